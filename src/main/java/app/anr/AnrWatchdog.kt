@@ -1,0 +1,92 @@
+package app.anr
+
+import android.app.ActivityManager
+import android.content.Context
+import android.os.Looper
+import android.os.Process
+import app.crashguard.ExceptionGuard
+import app.crashreport.ReportUtils
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.w_2
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+
+object AnrWatchdog {
+    private val uid = Process.myUid()
+
+    /**
+     * One thread, so polls never overlap.
+     */
+    private val scheduler = Executors.newSingleThreadScheduledExecutor()
+
+    private var lastThreadState: String = ""
+
+    private val pollRunnable = Runnable { checkAnr() }
+
+    private fun checkAnr() {
+        if (ExceptionGuard.isObjectCrashing(AnrWatchdog::class.java)) {
+            return
+        }
+        // Exceptions are dropped silently. Only other Throwables, such as Errors, reach
+        // ExceptionGuard.
+        try {
+            val service = w_2.l()
+                .getSystemService(Context.ACTIVITY_SERVICE)
+
+            checkProcessesInErrorState(service as ActivityManager)
+        } catch (e: Exception) {
+        } catch (e: Throwable) {
+            ExceptionGuard.handleThrowable(e, AnrWatchdog::class.java)
+        }
+    }
+
+    @JvmStatic
+    fun checkProcessesInErrorState(manager: ActivityManager?) {
+        if (ExceptionGuard.isObjectCrashing(AnrWatchdog::class.java)) {
+            return
+        }
+        try {
+            if (manager != null) {
+                // This returns null when no process is in an error state, hence the check.
+                val processes = manager.processesInErrorState
+                if (processes != null) {
+                    for (process in processes) {
+                        if (process.condition == ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING) {
+                            // Only ANRs of this app's uid are reported; other processes are
+                            // ignored.
+                            if (process.uid == uid) {
+                                // The stack is taken from the main thread at poll time, not at the
+                                // moment the ANR began.
+                                val thread = Looper.getMainLooper().thread
+                                val threadData = ReportUtils.stackTraceOf(thread)
+
+                                // Do not send if it is the same as last
+                                if (threadData != lastThreadState && ReportUtils.shouldReport(thread)) {
+                                    // This updates only on send, so an unchanged stack across many
+                                    // polls during one long ANR is reported once.
+                                    lastThreadState = threadData
+                                    InstrumentData.Builder.build(process.shortMsg, threadData).g()
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (e: Throwable) {
+            ExceptionGuard.handleThrowable(e, AnrWatchdog::class.java)
+        }
+    }
+
+    @JvmStatic
+    fun start() {
+        if (ExceptionGuard.isObjectCrashing(AnrWatchdog::class.java)) {
+            return
+        }
+        try {
+            // Each call schedules another task that starts immediately and repeats every 500 ms.
+            scheduler.scheduleAtFixedRate(pollRunnable, 0, 500, TimeUnit.MILLISECONDS)
+        } catch (e: Throwable) {
+            ExceptionGuard.handleThrowable(e, AnrWatchdog::class.java)
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.auth.restore
+
+import androidx.lifecycle.z_2
+import app.api.ApiService
+import extensions.composeSchedulers
+import extensions.getHumanReadableMessage
+import extensions.getValidationErrors
+import extensions.isCausedByNetwork
+import extensions.isHttpError
+import extensions.logError
+import com.caldarel.android.R
+import com.caldarel.android.core.analytic.Analytics
+import com.caldarel.android.ui.common.BaseViewModel
+import javax.inject.Inject
+import request.ResetPasswordRequest
+import rx.Notification
+
+class RestorePasswordViewModel @Inject constructor() : BaseViewModel() {
+
+    @Inject
+    lateinit var mApi: ApiService
+
+    val errorMessage = z_2<String>()
+
+    companion object {
+        // The server message is matched verbatim to swap in a localized string.
+        private const val NOT_FOUND_PASS = "Not found"
+    }
+
+    private fun onRestoreFinished(notification: Notification<*>) {
+        loadingMutable.m(false)
+    }
+
+    private fun onRestoreError(error: Throwable) {
+        val validationErrors = error.getValidationErrors()
+
+        // Field validation errors take priority, shown one per line.
+        if (validationErrors != null) {
+            errorMessage.m(validationErrors.values.joinToString("\n"))
+        } else {
+            if (error.isHttpError()) {
+                errorMessage.m(
+                    if (error.getHumanReadableMessage() == NOT_FOUND_PASS)
+                        context.resources.getString(R.string.error_in_restore_password)
+                    else
+                        error.getHumanReadableMessage()
+                )
+            } else {
+                // Non-HTTP failures go to postMessage rather than errorMessage.
+                postMessage(error.getHumanReadableMessage())
+            }
+            // Only network-caused failures are logged.
+            if (error.isCausedByNetwork()) logError(error)
+        }
+    }
+
+    fun restorePassword(email: String) {
+        loadingMutable.o(true)
+        // Clears the previous error before a new attempt.
+        errorMessage.o(null)
+        Analytics.UserBehaviour.trackForgotPassword()
+
+        // doOnEach fires on success and on error alike, so loading is cleared on both paths.
+        mApi.resetPassword(ResetPasswordRequest(email))
+            .composeSchedulers()
+            .doOnEach { onRestoreFinished(it) }
+            .subscribe({ passwordRestored.m(true) }, { t -> onRestoreError(t) })
+            .untilDestroy()
+    }
+
+    val passwordRestored = z_2<Boolean>()
+}

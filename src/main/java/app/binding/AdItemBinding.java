@@ -1,0 +1,66 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.caldarel.android.ui.widget.ad.AdCompositeView;
+import com.appsflyer.R;
+
+/**
+ * Ad row binding: ad view, divider and a Group under a ConstraintLayout root.
+ */
+public final class AdItemBinding
+  implements s0.a_2
+{
+  @NonNull
+  public final AdCompositeView adView;
+  @NonNull
+  public final Group adGroup;
+  @NonNull
+  public final View divider;
+  @NonNull
+  private final ConstraintLayout root;
+  
+  private AdItemBinding(@NonNull ConstraintLayout paramConstraintLayout, @NonNull AdCompositeView paramAdCompositeView, @NonNull View paramView, @NonNull Group paramGroup)
+  {
+    this.root = paramConstraintLayout;
+    this.adView = paramAdCompositeView;
+    this.divider = paramView;
+    this.adGroup = paramGroup;
+  }
+  
+  @NonNull
+  public static AdItemBinding bind(@NonNull View paramView)
+  {
+    int i = 2131361933;
+    AdCompositeView localAdCompositeView = (AdCompositeView)s0.b_2.a(paramView, 2131361933);
+    if (localAdCompositeView != null)
+    {
+      i = 2131362045;
+      // The divider is kept as a plain View, so no cast is applied.
+      View localView = s0.b_2.a(paramView, 2131362045);
+      if (localView != null)
+      {
+        // The Group is looked up under R.id.content. Whatever view has that ID in this layout must
+        // be a Group, or the cast throws.
+        i = R.id.content;
+        Group localGroup = (Group)s0.b_2.a(paramView, R.id.content);
+        if (localGroup != null) {
+          return new AdItemBinding((ConstraintLayout)paramView, localAdCompositeView, localView, localGroup);
+        }
+      }
+    }
+    String resourceName = paramView.getResources().getResourceName(i);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+  
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot()
+  {
+    return this.root;
+  }
+}

@@ -1,0 +1,55 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.caldarel.android.ui.widget.ad.AdCompositeView;
+import com.appsflyer.R;
+
+public final class AdLayoutBinding implements s0.a_2 {
+  private final ConstraintLayout root;
+
+  public final AdCompositeView adView;
+
+  public final View contentView;
+
+  private AdLayoutBinding(ConstraintLayout root, AdCompositeView adView,
+      View contentView) {
+    this.root = root;
+    this.adView = adView;
+    this.contentView = contentView;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  /**
+   * This looks up adView, then content_view. The first null lookup leaves its id in id and ends in
+   * a NullPointerException naming that resource. The root must be a ConstraintLayout or the cast
+   * throws.
+   */
+  public static AdLayoutBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.adView;
+      AdCompositeView adView = (AdCompositeView) s0.b_2.a(rootView, id);
+      if (adView == null) {
+        break missingId;
+      }
+
+      id = R.id.content_view;
+      View contentView = s0.b_2.a(rootView, id);
+      if (contentView == null) {
+        break missingId;
+      }
+
+      return new AdLayoutBinding((ConstraintLayout) rootView, adView, contentView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+}

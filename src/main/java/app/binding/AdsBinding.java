@@ -1,0 +1,62 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.caldarel.android.ui.widget.ad.AdBannerView;
+import com.caldarel.android.ui.widget.ad.AdNativeView;
+
+public final class AdsBinding implements s0.a_2 {
+  private final View rootView;
+
+  public final AdBannerView banner;
+
+  public final AdNativeView nativeAd;
+
+  private AdsBinding(View rootView, AdBannerView banner, AdNativeView nativeAd) {
+    this.rootView = rootView;
+    this.banner = banner;
+    this.nativeAd = nativeAd;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * parent must be non-null; the layout is attached to it, both ad views are then looked up from
+   * parent, and parent becomes the binding root.
+   */
+  public static AdsBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(2131558737, parent);
+    return bind(parent);
+  }
+
+  public static AdsBinding bind(View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by name.
+    int id;
+    // banner is checked first, so when both are absent the exception names the banner id.
+    missingId: {
+      id = 2131362037;
+      AdBannerView banner = (AdBannerView) s0.b_2.a(rootView, id);
+      if (banner == null) {
+        break missingId;
+      }
+
+      id = 2131362502;
+      AdNativeView nativeAd = (AdNativeView) s0.b_2.a(rootView, id);
+      if (nativeAd == null) {
+        break missingId;
+      }
+
+      return new AdsBinding(rootView, banner, nativeAd);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,79 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.caldarel.android.ui.screens.article_details.ArticleActionListener;
+
+/**
+ * Abstract base for the article details layout, with eight image views, a title and a listener
+ * variable.
+ */
+public abstract class ArticleDetailsBinding
+  extends ViewDataBinding
+{
+  @NonNull
+  public final ImageView imageEight;
+  @NonNull
+  public final ImageView imageFive;
+  @NonNull
+  public final ImageView imageFour;
+  @NonNull
+  public final ImageView imageOne;
+  @NonNull
+  public final ImageView imageSeven;
+  @NonNull
+  public final ImageView imageSix;
+  @NonNull
+  public final ImageView imageThree;
+  @NonNull
+  public final ImageView imageTwo;
+  protected ArticleActionListener listener;
+  @NonNull
+  public final TextView titleText;
+  
+  /**
+   * Arguments are not in field order: the title text sits between the fourth and fifth images, and
+   * subclasses must pass views in this order.
+   */
+  protected ArticleDetailsBinding(Object paramObject, View paramView, int paramInt, ImageView paramImageView1, ImageView paramImageView2, ImageView paramImageView3, ImageView paramImageView4, TextView paramTextView, ImageView paramImageView5, ImageView paramImageView6, ImageView paramImageView7, ImageView paramImageView8)
+  {
+    super(paramObject, paramView, paramInt);
+    this.imageOne = paramImageView1;
+    this.imageTwo = paramImageView2;
+    this.imageThree = paramImageView3;
+    this.imageFour = paramImageView4;
+    this.titleText = paramTextView;
+    this.imageFive = paramImageView5;
+    this.imageSix = paramImageView6;
+    this.imageSeven = paramImageView7;
+    this.imageEight = paramImageView8;
+  }
+  
+  @NonNull
+  public static ArticleDetailsBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, boolean paramBoolean)
+  {
+    // Same as the four-argument overload, with the component taken from g_2.g().
+    return inflate(paramLayoutInflater, paramViewGroup, paramBoolean, androidx.databinding.g_2.g());
+  }
+  
+  @Deprecated
+  @NonNull
+  public static ArticleDetailsBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, boolean paramBoolean, @Nullable Object paramObject)
+  {
+    return (ArticleDetailsBinding)ViewDataBinding.E(paramLayoutInflater, 2131558775, paramViewGroup, paramBoolean, paramObject);
+  }
+  
+  /**
+   * Named setViewModel, but it takes an ArticleActionListener, the same type as the listener
+   * field.
+   */
+  public abstract void setViewModel(@Nullable ArticleActionListener paramArticleActionListener);
+}

@@ -1,0 +1,93 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.caldarel.android.ui.widget.PreviewImageView;
+import com.caldarel.android.ui.widget.article.SocialBarView;
+import com.appsflyer.R;
+
+/**
+ * Four required views. The root is the parent passed to inflate.
+ */
+public final class ArticlePreviewBinding implements ViewBinding {
+  private final View rootView;
+
+  public final AppCompatTextView footer;
+
+  @NonNull
+  public final PreviewImageView image;
+
+  @NonNull
+  public final SocialBarView socialBar;
+
+  @NonNull
+  public final AppCompatTextView title;
+
+  private ArticlePreviewBinding(View rootView, PreviewImageView image,
+      AppCompatTextView title, SocialBarView socialBar, AppCompatTextView footer) {
+    this.rootView = rootView;
+    this.image = image;
+    this.title = title;
+    this.socialBar = socialBar;
+    this.footer = footer;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ArticlePreviewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // This ID comes from the imported com.appsflyer.R. The other three are numeric.
+      id = R.id.image;
+      PreviewImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = 2131362495;
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131362735;
+      SocialBarView socialBar = ViewBindings.findChildViewById(rootView, id);
+      if (socialBar == null) {
+        break missingId;
+      }
+
+      id = 2131362750;
+      AppCompatTextView footer = ViewBindings.findChildViewById(rootView, id);
+      if (footer == null) {
+        break missingId;
+      }
+
+      return new ArticlePreviewBinding(rootView, image, title, socialBar, footer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ArticlePreviewBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // The views are attached to parent and the lookups run over all of parent's descendants.
+    inflater.inflate(2131558739, parent);
+    return bind(parent);
+  }
+}

@@ -1,0 +1,94 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.caldarel.android.ui.widget.PreviewImageView;
+import com.caldarel.android.ui.widget.article.SocialBarView;
+import com.appsflyer.R;
+
+import s0.a_2;
+import s0.b_2;
+
+/**
+ * Layout whose views are inflated directly into the parent, which then serves as the root returned
+ * by getRoot.
+ */
+public final class ArticlePreviewBinding2 implements a_2 {
+  private final View rootView;
+
+  public final PreviewImageView previewImage;
+
+  public final SocialBarView socialBar;
+
+  public final AppCompatTextView summaryView;
+
+  public final AppCompatTextView titleView;
+
+  private ArticlePreviewBinding2(View rootView, PreviewImageView previewImage,
+      AppCompatTextView titleView, SocialBarView socialBar,
+      AppCompatTextView summaryView) {
+    this.rootView = rootView;
+    this.previewImage = previewImage;
+    this.socialBar = socialBar;
+    this.summaryView = summaryView;
+    this.titleView = titleView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  public static ArticlePreviewBinding2 inflate(LayoutInflater inflater,
+      ViewGroup parent) {
+    // parent must be non-null because it is both the attach target and the search root. The check
+    // fails before anything is inflated.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // The return value is ignored: with a parent given, the views land inside parent and are found
+    // by bind(parent).
+    inflater.inflate(2131558743, parent);
+    return bind(parent);
+  }
+
+  public static ArticlePreviewBinding2 bind(View rootView) {
+    // Each lookup records its id first so that a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.image;
+      PreviewImageView previewImage = b_2.a(rootView, id);
+      if (previewImage == null) {
+        break missingId;
+      }
+
+      id = 2131362495;
+      AppCompatTextView titleView = b_2.a(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = 2131362735;
+      SocialBarView socialBar = b_2.a(rootView, id);
+      if (socialBar == null) {
+        break missingId;
+      }
+
+      id = 2131362750;
+      AppCompatTextView summaryView = b_2.a(rootView, id);
+      if (summaryView == null) {
+        break missingId;
+      }
+
+      // titleView is passed second, in lookup order, although the field is declared last; the
+      // constructor follows the lookup order.
+      return new ArticlePreviewBinding2(rootView, previewImage, titleView, socialBar, summaryView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

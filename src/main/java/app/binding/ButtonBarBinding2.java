@@ -1,0 +1,65 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Three buttons under a ConstraintLayout: two MaterialButtons around an ImageButton. There is no
+ * inflate, so only already inflated views can be bound.
+ */
+public final class ButtonBarBinding2
+  implements s0.a_2
+{
+  @NonNull
+  public final MaterialButton firstButton;
+  @NonNull
+  public final ImageButton iconButton;
+  @NonNull
+  public final MaterialButton lastButton;
+  @NonNull
+  private final ConstraintLayout root;
+  
+  private ButtonBarBinding2(@NonNull ConstraintLayout paramConstraintLayout, @NonNull MaterialButton paramMaterialButton1, @NonNull ImageButton paramImageButton, @NonNull MaterialButton paramMaterialButton2)
+  {
+    this.root = paramConstraintLayout;
+    this.firstButton = paramMaterialButton1;
+    this.iconButton = paramImageButton;
+    this.lastButton = paramMaterialButton2;
+  }
+  
+  @NonNull
+  public static ButtonBarBinding2 bind(@NonNull View paramView)
+  {
+    // Lookups run first, icon, last; the first missing ID ends the chain and is named in the NPE.
+    int i = 2131362079;
+    MaterialButton localMaterialButton1 = (MaterialButton)s0.b_2.a(paramView, 2131362079);
+    if (localMaterialButton1 != null)
+    {
+      i = 2131362097;
+      ImageButton localImageButton = (ImageButton)s0.b_2.a(paramView, 2131362097);
+      if (localImageButton != null)
+      {
+        i = 2131362105;
+        MaterialButton localMaterialButton2 = (MaterialButton)s0.b_2.a(paramView, 2131362105);
+        if (localMaterialButton2 != null) {
+          // The bound view must itself be the ConstraintLayout, or the cast throws.
+          return new ButtonBarBinding2((ConstraintLayout)paramView, localMaterialButton1, localImageButton, localMaterialButton2);
+        }
+      }
+    }
+    String resourceName = paramView.getResources().getResourceName(i);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+  
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot()
+  {
+    return this.root;
+  }
+}

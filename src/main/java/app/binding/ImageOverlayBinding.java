@@ -1,0 +1,36 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.g_2;
+
+/**
+ * Abstract binding for a single image view; subclasses supply the binding logic.
+ */
+public abstract class ImageOverlayBinding extends ViewDataBinding {
+
+  public final ImageView imageView;
+
+  protected ImageOverlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imageView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imageView = imageView;
+  }
+
+  public static ImageOverlayBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    // Supplies g_2.g() as the component and defers to the four-argument overload, which fixes the
+    // layout resource.
+    return inflate(inflater, root, attachToRoot, g_2.g());
+  }
+
+  @Deprecated
+  public static ImageOverlayBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    return ViewDataBinding.E(inflater, 2131558766, root, attachToRoot, component);
+  }
+}

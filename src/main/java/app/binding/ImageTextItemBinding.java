@@ -1,0 +1,64 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.appsflyer.R;
+
+public final class ImageTextItemBinding implements s0.a_2 {
+ private final View rootView;
+ public final ImageView icon;
+
+ public final TextView subtitleText;
+
+ public final TextView titleText;
+
+ private ImageTextItemBinding(View rootView, ImageView icon, TextView titleText, TextView subtitleText) {
+  this.rootView = rootView;
+  this.icon = icon;
+  this.titleText = titleText;
+  this.subtitleText = subtitleText;
+ }
+
+ /**
+  * missingId is set before each lookup, so the exception names the first view that came back null.
+  */
+ public static ImageTextItemBinding bind(View view) {
+  int missingId = 2131362610;
+  ImageView icon = (ImageView) s0.b_2.a(view, 2131362610);
+  if(icon != null) {
+   missingId = R.id.text;
+   TextView textView = (TextView) s0.b_2.a(view, R.id.text);
+   if(textView != null) {
+    missingId = R.id.title;
+    TextView titleView = (TextView) s0.b_2.a(view, R.id.title);
+    if(titleView != null) {
+     return new ImageTextItemBinding(view, icon, textView, titleView);
+    }
+   }
+  }
+
+  String resourceName = view.getResources().getResourceName(missingId);
+  throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+ }
+
+ @Override
+ public View getRoot() {
+  return this.rootView;
+ }
+
+ public static ImageTextItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+  // The layout is inflated straight into parent, and parent itself is then bound. The returned
+  // root is therefore parent, and it cannot be null.
+  if(parent == null) {
+   throw new NullPointerException("parent");
+  }
+
+  // Passing a root attaches the inflated views to parent.
+  inflater.inflate(2131558771, parent);
+  return ImageTextItemBinding.bind(parent);
+ }
+}

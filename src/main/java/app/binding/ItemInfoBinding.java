@@ -1,0 +1,83 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binding for an info row under a ConstraintLayout. All four child views are required.
+ */
+public final class ItemInfoBinding implements s0.a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final View dividerView;
+
+  @NonNull
+  public final TextView valueText;
+
+  /**
+   * Parameters take titleText before iconImage, unlike the field order, so callers must follow
+   * this order.
+   */
+  private ItemInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
+      @NonNull ImageView iconImage, @NonNull View dividerView, @NonNull TextView valueText) {
+    this.rootView = rootView;
+    this.titleText = titleText;
+    this.iconImage = iconImage;
+    this.dividerView = dividerView;
+    this.valueText = valueText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemInfoBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups go in order and stop at the first absent view, whose resource name is then reported.
+    missingId: {
+      id = 2131362038;
+      TextView titleText = (TextView) s0.b_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131362132;
+      ImageView iconImage = (ImageView) s0.b_2.a(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = 2131362220;
+      View dividerView = s0.b_2.a(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      id = 2131362717;
+      TextView valueText = (TextView) s0.b_2.a(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      return new ItemInfoBinding((ConstraintLayout) rootView, titleText, iconImage, dividerView,
+          valueText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,67 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.appsflyer.R;
+
+/**
+ * No inflate method: callers bind a view they have already inflated.
+ */
+public final class ItemTextBinding implements s0.a_2 {
+  private final ConstraintLayout rootView;
+
+  public final TextView label;
+
+  public final ImageView icon;
+
+  public final TextView title;
+
+  private ItemTextBinding(ConstraintLayout rootView, TextView label, ImageView icon,
+      TextView title) {
+    this.rootView = rootView;
+    this.label = label;
+    this.icon = icon;
+    this.title = title;
+  }
+
+  /**
+   * The root is typed as ConstraintLayout; bind casts rootView, so any other root type throws
+   * ClassCastException after all three children are found.
+   */
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static ItemTextBinding bind(View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by name.
+    int id;
+    missingId: {
+      id = 2131362200;
+      TextView label = (TextView) s0.b_2.a(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = 2131362365;
+      ImageView icon = (ImageView) s0.b_2.a(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = (TextView) s0.b_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ItemTextBinding((ConstraintLayout) rootView, label, icon, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

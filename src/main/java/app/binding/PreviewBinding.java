@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.caldarel.android.ui.widget.PreviewImageView;
+import com.appsflyer.R;
+
+public abstract class PreviewBinding extends ViewDataBinding {
+  public final ConstraintLayout root;
+
+  public final PreviewImageView previewImage;
+
+  protected PreviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout root, PreviewImageView previewImage) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.root = root;
+    this.previewImage = previewImage;
+  }
+
+  /**
+   * Binds an existing view with the default binding component. The view must come from the preview
+   * layout, because the result is cast to PreviewBinding.
+   */
+  public static PreviewBinding bind(View view) {
+    return bind(view, androidx.databinding.g_2.g());
+  }
+
+  @Deprecated
+  public static PreviewBinding bind(View view, Object component) {
+    return (PreviewBinding)ViewDataBinding.m(component, view, R.layout.preview);
+  }
+}

@@ -1,0 +1,44 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.caldarel.android.ui.common.BaseViewModel;
+import com.caldarel.android.ui.widget.RecyclerViewExt;
+import com.caldarel.android.ui.widget.StatesView;
+
+/**
+ * Binding for a list with pull-to-refresh, a states view and the included emptyState binding.
+ * Subclasses rebind when setProcessState is called, and the state may be null.
+ */
+public abstract class ProcessListBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerViewExt list;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
+  @NonNull
+  public final StatesView states;
+
+  protected BaseViewModel.ProcessViewModelState processState;
+
+  @NonNull
+  public final BaseToolbarBinding emptyState;
+
+  protected ProcessListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerViewExt list, SwipeRefreshLayout swipeRefresh, StatesView states,
+      BaseToolbarBinding emptyState) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.list = list;
+    this.swipeRefresh = swipeRefresh;
+    this.states = states;
+    this.emptyState = emptyState;
+  }
+
+  public abstract void setProcessState(@Nullable BaseViewModel.ProcessViewModelState processState);
+}

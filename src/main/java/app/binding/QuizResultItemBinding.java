@@ -1,0 +1,90 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.caldarel.android.quizzes.view.widget.QuizScoreView;
+import com.caldarel.android.ui.widget.PreviewImageView;
+import com.appsflyer.R;
+
+public final class QuizResultItemBinding implements s0.a_2 {
+ private final View rootView;
+ public final TextView actionText;
+
+ public final TextView descriptionText;
+
+ public final PreviewImageView preview;
+
+ public final QuizScoreView scoreView;
+
+ public final TextView subtitleText;
+
+ public final TextView titleText;
+
+ private QuizResultItemBinding(View rootView, PreviewImageView preview, TextView titleText, TextView subtitleText, QuizScoreView scoreView, TextView descriptionText, TextView actionText) {
+  this.rootView = rootView;
+  this.preview = preview;
+  this.titleText = titleText;
+  this.subtitleText = subtitleText;
+  this.scoreView = scoreView;
+  this.descriptionText = descriptionText;
+  this.actionText = actionText;
+ }
+
+ /**
+  * Looks up six views in a fixed order. missingId is set before each lookup, so the exception
+  * names the first view that came back null.
+  */
+ public static QuizResultItemBinding bind(View view) {
+  int missingId = R.id.image;
+  // The cast throws ClassCastException if the view with this id has another type.
+  PreviewImageView preview = (PreviewImageView) s0.b_2.a(view, R.id.image);
+  if(preview != null) {
+   missingId = 2131362495;
+   TextView titleText = (TextView) s0.b_2.a(view, 2131362495);
+   if(titleText != null) {
+    missingId = 2131362616;
+    TextView subtitleText = (TextView) s0.b_2.a(view, 2131362616);
+    if(subtitleText != null) {
+     missingId = 2131362617;
+     QuizScoreView scoreView = (QuizScoreView) s0.b_2.a(view, 2131362617);
+     if(scoreView != null) {
+      missingId = 2131362714;
+      TextView descriptionText = (TextView) s0.b_2.a(view, 2131362714);
+      if(descriptionText != null) {
+       missingId = 2131362949;
+       TextView actionText = (TextView) s0.b_2.a(view, 2131362949);
+       if(actionText != null) {
+        return new QuizResultItemBinding(view, preview, titleText, subtitleText, scoreView, descriptionText, actionText);
+       }
+      }
+     }
+    }
+   }
+  }
+
+  String resourceName = view.getResources().getResourceName(missingId);
+  throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+ }
+
+ @Override
+ public View getRoot() {
+  return this.rootView;
+ }
+
+ /**
+  * The layout is inflated straight into parent, and parent itself is then bound. The returned root
+  * is therefore parent, and it cannot be null.
+  */
+ public static QuizResultItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+  if(parent == null) {
+   throw new NullPointerException("parent");
+  }
+
+  // Passing a root attaches the inflated views to parent.
+  inflater.inflate(2131558772, parent);
+  return QuizResultItemBinding.bind(parent);
+ }
+}

@@ -1,0 +1,89 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.caldarel.android.ui.widget.social.SocialCounterView;
+
+/**
+ * Four required counter views. The root is the parent passed to inflate, not a view of its own.
+ */
+public final class SocialCountersBinding implements ViewBinding {
+  private final View rootView;
+
+  public final SocialCounterView counterFour;
+
+  public final SocialCounterView counterOne;
+
+  public final SocialCounterView counterThree;
+
+  public final SocialCounterView counterTwo;
+
+  private SocialCountersBinding(View rootView, SocialCounterView counterFour,
+      SocialCounterView counterOne, SocialCounterView counterThree, SocialCounterView counterTwo) {
+    this.rootView = rootView;
+    this.counterFour = counterFour;
+    this.counterOne = counterOne;
+    this.counterThree = counterThree;
+    this.counterTwo = counterTwo;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SocialCountersBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // ReactionsBinding looks up these same four IDs, in the same order, under different field
+      // names.
+      id = 2131362051;
+      SocialCounterView counterFour = ViewBindings.findChildViewById(rootView, id);
+      if (counterFour == null) {
+        break missingId;
+      }
+
+      id = 2131362155;
+      SocialCounterView counterOne = ViewBindings.findChildViewById(rootView, id);
+      if (counterOne == null) {
+        break missingId;
+      }
+
+      id = 2131362218;
+      SocialCounterView counterThree = ViewBindings.findChildViewById(rootView, id);
+      if (counterThree == null) {
+        break missingId;
+      }
+
+      id = 2131362416;
+      SocialCounterView counterTwo = ViewBindings.findChildViewById(rootView, id);
+      if (counterTwo == null) {
+        break missingId;
+      }
+
+      return new SocialCountersBinding(rootView, counterFour, counterOne, counterThree, counterTwo);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static SocialCountersBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // The views are attached to parent and bind searches all of parent. If parent already holds
+    // views with these IDs, those can be the ones found.
+    inflater.inflate(2131558782, parent);
+    return bind(parent);
+  }
+}

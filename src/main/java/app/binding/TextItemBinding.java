@@ -1,0 +1,44 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.appsflyer.R;
+
+/**
+ * View binding for a layout whose root may be any View. Only text_view is required.
+ */
+public final class TextItemBinding implements s0.a_2 {
+  private final View rootView;
+
+  public final TextView textView;
+
+  private TextItemBinding(View rootView, TextView textView) {
+    this.rootView = rootView;
+    this.textView = textView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * A missing text_view ends in a NullPointerException naming its resource id.
+   */
+  public static TextItemBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.text_view;
+      TextView textView = (TextView) s0.b_2.a(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      return new TextItemBinding(rootView, textView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+}

@@ -1,0 +1,103 @@
+package app.core.managers
+
+import android.content.Context
+import app.core.AppExecutors
+import app.data.dao.NotificationDao
+import app.storage2.UserStorage
+import com.caldarel.android.core.analytic.Analytics
+import com.caldarel.android.core.model.Article
+import com.caldarel.android.core.model.Notification
+import com.caldarel.android.core.model.NotificationType
+import com.inmobi.ads.R
+import java.util.UUID
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * Field injection; every member must be injected before any method is called.
+ */
+@Singleton
+class TrendingNotificationManager @Inject constructor() {
+
+    @Inject
+    lateinit var mContext: Context
+
+    @Inject
+    lateinit var mExecutors: AppExecutors
+
+    @Inject
+    lateinit var mNotificationDao: NotificationDao
+
+    @Inject
+    lateinit var mUserStorage: UserStorage
+
+    @Inject
+    lateinit var mRemoteConfigManager: RemoteConfigManager
+
+    /**
+     * Does nothing while the remote flag is off. The table is cleared before adding, so it holds
+     * at most one notification, and the unread counter rises only when an article has no trending
+     * entry yet.
+     */
+    fun onArticleTrending(article: Article) {
+        if (mRemoteConfigManager.isTrendingNotificationActive) {
+            mExecutors.diskIOSafe.execute {
+                val trendingNotification = mNotificationDao.getByArticle(article.id, NotificationType.Trending)
+                if (trendingNotification == null) {
+                    mNotificationDao.clear()
+                    mNotificationDao.add(buildTrendingNotification(article))
+
+                    mUserStorage.newNotifications = mUserStorage.newNotifications + 1
+                }
+            }
+        }
+    }
+
+    /**
+     * Mutates the caller's object; analytics fire only the first time it is marked shown.
+     */
+    fun onNotificationShown(notification: Notification) {
+        if (!notification.isShowed) {
+            notification.isShowed = true
+            Analytics.Push.trackTrendyArticleShown()
+            saveInBackground(notification)
+        }
+    }
+
+    fun clearNotifications() {
+        mExecutors.diskIOUnsafe.execute {
+            mNotificationDao.clear()
+        }
+    }
+
+    private fun buildTrendingNotification(article: Article): Notification {
+        return Notification(
+            id = UUID.randomUUID().toString(),
+            type = NotificationType.Trending,
+            category = mContext.getString(R.string.la_last_day_trending) + " " + mContext.getString(R.string.app_name),
+            title = article.title,
+            deepLink = article.id,
+            timeStamp = System.currentTimeMillis() / 1000,
+            isClicked = false
+        )
+    }
+
+    /**
+     * null means the feature is off, unlike an empty list. The DAO runs on the caller's thread.
+     */
+    fun getNotificationsByType(type: NotificationType): List<Notification>? {
+        return if (mRemoteConfigManager.isTrendingNotificationActive) {
+            mNotificationDao.getAllOfType(type)
+        } else null
+    }
+
+    fun addNotification(notification: Notification) {
+        saveInBackground(notification)
+    }
+
+    private fun saveInBackground(notification: Notification) {
+        mExecutors.diskIOSafe.execute {
+            mNotificationDao.insert(notification)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+import com.caldarel.android.App;
+import com.caldarel.android.core.di.modules.AppModule;
+import com.caldarel.android.core.di.modules.PlaceholderModule;
+
+import dagger.BindsInstance;
+import dagger.Component;
+import dagger.android.support.AndroidSupportInjectionModule;
+
+import javax.inject.Singleton;
+
+@Component(modules = {
+        AppModule.class,
+        AndroidSupportInjectionModule.class,
+        PlaceholderModule.class
+})
+@Singleton
+public interface AppComponent extends BaseAppComponent {
+
+    // @BindsInstance makes the App passed to application() injectable throughout this singleton
+    // graph.
+    @Component.Builder
+    interface Builder {
+
+        AppComponent build();
+
+        @BindsInstance
+        Builder application(App application);
+    }
+}

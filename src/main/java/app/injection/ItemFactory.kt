@@ -1,0 +1,10 @@
+package app.injection
+
+import app.core.ListItem
+
+/**
+ * Returns the ListItem for a given position.
+ */
+interface ItemFactory {
+    fun getItem2(position: Int): ListItem
+}

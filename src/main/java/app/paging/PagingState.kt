@@ -1,0 +1,18 @@
+package app.paging
+
+import app.core.ListItem
+import com.caldarel.android.utils.models.Pagination
+
+/**
+ * A page load is either idle, loaded with items and pagination, or failed.
+ */
+sealed class PagingState {
+
+    class Loaded(val list: List<ListItem>, val offset: Int = 0, val pagination: Pagination) :
+        PagingState()
+
+    class Failed(val exception: Throwable) : PagingState()
+
+    object Idle : PagingState()
+
+}

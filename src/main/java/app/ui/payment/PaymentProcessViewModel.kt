@@ -1,0 +1,55 @@
+package app.ui.payment
+
+import android.app.Activity
+import androidx.lifecycle.viewModelScope
+import com.caldarel.android.core.managers.ads.PaymentManager
+import com.caldarel.android.ui.common.BaseViewModel
+import com.android.billingclient.api.SkuDetails
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.t0_2
+
+/**
+ * Subclasses supply the success and error UI for purchases.
+ */
+abstract class PaymentProcessViewModel : BaseViewModel(), PaymentManager.PurchaseListener {
+
+    @Inject
+    lateinit var paymentManager: PaymentManager
+
+    override fun onCreated() {
+        super.onCreated()
+        // viewModelScope cancels this collection when the view model is cleared.
+        viewModelScope.launch(t0_2.c()) {
+            paymentManager.paymentState.collect(PaymentStateCollector())
+        }
+    }
+
+    protected fun launchBillingFlow(activity: Activity, option: SkuDetails) {
+        // Passes this view model as the purchase listener.
+        paymentManager.launchBillingFlow(activity, option, this)
+    }
+
+    override fun onPaymentError() {
+        showPaymentError()
+    }
+
+    abstract fun showPaymentSuccess()
+
+    abstract fun showPaymentError()
+
+    private inner class PaymentStateCollector : FlowCollector<Boolean> {
+
+        override suspend fun emit(value: Boolean) {
+            handleState(value)
+        }
+
+        // A false state is ignored; only true shows success.
+        private fun handleState(value: Boolean) {
+            if (value) {
+                showPaymentSuccess()
+            }
+        }
+    }
+}

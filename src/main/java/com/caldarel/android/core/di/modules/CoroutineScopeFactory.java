@@ -1,0 +1,32 @@
+package com.caldarel.android.core.di.modules;
+
+import com.caldarel.android.core.di.modules.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Builds the scope from DispatcherModule.provideDispatcher. CoroutineScopeProviderFactory builds
+ * the same type from AppModule.provideCoroutineScope instead.
+ */
+public final class CoroutineScopeFactory implements Factory<kotlinx.coroutines.g0_2> {
+    private final DispatcherModule module;
+
+    public CoroutineScopeFactory(DispatcherModule module) {
+        this.module = module;
+    }
+
+    public static CoroutineScopeFactory create(DispatcherModule module) {
+        return new CoroutineScopeFactory(module);
+    }
+
+    public static kotlinx.coroutines.g0_2 provideCoroutineScope(DispatcherModule instance) {
+        return Preconditions.e(instance.provideDispatcher());
+    }
+
+    /**
+     * No caching here: every call asks the module again.
+     */
+    @Override
+    public kotlinx.coroutines.g0_2 get() {
+        return provideCoroutineScope(module);
+    }
+}

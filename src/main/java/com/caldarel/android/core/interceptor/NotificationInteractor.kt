@@ -1,0 +1,136 @@
+package com.caldarel.android.core.interceptor
+
+import app.api.ApiService
+import async.OperationManager
+import app.media.SchedulerUtils
+import com.caldarel.android.core.common.Resource
+import com.caldarel.android.core.model.Notification
+import app.core.AppExecutors
+import app.data.dao.NotificationDao
+import extensions.composeAsyncSchedulers
+import extensions.composeSchedulers
+import extensions.onErrorReturnResource
+import javax.inject.Inject
+import request.ActivateProfileRequest
+import request.EmailSubscriptionRequest
+import response.ApiResponse
+import rx.Observable
+import app.session2.SessionRefresher
+import storage.ApiCallback
+import app.storage2.UserStorage
+
+class NotificationInteractor @Inject constructor() : BaseErrorDisplayer() {
+
+    @Inject
+    lateinit var settings: AppExecutors
+    @Inject
+    lateinit var mApi: ApiService
+    @Inject
+    lateinit var mOperationManager: OperationManager
+    @Inject
+    lateinit var mSubManager: SessionRefresher
+    @Inject
+    lateinit var mUserStorage: UserStorage
+    @Inject
+    lateinit var notificationCache: NotificationDao
+
+    val userId: Int get() = mUserStorage.newNotifications
+
+    /**
+     * A null notification sends a null uuid to readNotifications.
+     */
+    fun markNotificationRead(notification: Notification?): Observable<Resource> {
+        return mApi.readNotifications(mUserStorage.getUserId(), notification?.uuid)
+            .compose(SchedulerUtils.applySchedulers())
+            .map(ReadNotificationsMapper.INSTANCE)
+            .onErrorReturnResource()
+    }
+
+    fun resetNotificationCount(): Observable<Resource> {
+        // The user id is read from storage when the request is built.
+        return mApi.resetNotificationCount(mUserStorage.getUserId())
+            .composeAsyncSchedulers()
+            .map(ResetCountMapper.INSTANCE)
+            .onErrorReturnResource()
+    }
+
+    fun enableEmailSubscription(email: String?) {
+        // Skips silently while a request under the "email sub" key is still running, so repeated
+        // calls send only one request. A null email sends nothing. The key must match the one
+        // passed to execute below.
+        if (mOperationManager.isRunning("email sub") || email == null) return
+
+        mOperationManager.execute("email sub", mApi
+            .subscribeEmail(EmailSubscriptionRequest(email))
+            .composeAsyncSchedulers(),
+            object : ApiCallback<ApiResponse>() {
+                override fun onResult(response: ApiResponse) {
+                    // Only a successful subscription schedules a session refresh.
+                    mSubManager.scheduleRefresh()
+                }
+
+                override fun onError(error: Throwable) {
+                    // Failures surface only through showError, and the caller gets no result.
+                    showError()
+                }
+            })
+    }
+
+    fun subscribeEmail(uuid: String): Observable<Resource> {
+        return mApi.subscribeEmailConfirm(ActivateProfileRequest(uuid))
+            .composeSchedulers()
+            .map(SubscribeEmailMapper.INSTANCE)
+            .onErrorReturnResource()
+    }
+
+    fun unsubscribeEmail(uuid: String): Observable<Resource> {
+       return mApi.unsubscribeEmail(ActivateProfileRequest(uuid))
+           .composeAsyncSchedulers()
+           .map(UnsubscribeEmailMapper.INSTANCE)
+           .onErrorReturnResource()
+    }
+
+    /**
+     * Each mapper ignores the response body and yields success with no data. One shared INSTANCE
+     * is enough because the mappers hold no state.
+     */
+    private class ReadNotificationsMapper : Function1<ApiResponse, Resource> {
+        companion object {
+            val INSTANCE = ReadNotificationsMapper()
+        }
+
+        override fun invoke(apiResponse: ApiResponse): Resource {
+            return Resource.success(null)
+        }
+    }
+
+    private class ResetCountMapper : Function1<ApiResponse, Resource> {
+        companion object {
+            val INSTANCE = ResetCountMapper()
+        }
+
+        override fun invoke(response: ApiResponse): Resource {
+            return Resource.success(null)
+        }
+    }
+
+    private class SubscribeEmailMapper : Function1<ApiResponse, Resource> {
+        companion object {
+            val INSTANCE = SubscribeEmailMapper()
+        }
+
+        override fun invoke(r: ApiResponse): Resource {
+            return Resource.success(null)
+        }
+    }
+
+    private class UnsubscribeEmailMapper : Function1<ApiResponse, Resource> {
+        companion object {
+            val INSTANCE = UnsubscribeEmailMapper()
+        }
+
+        override fun invoke(r: ApiResponse): Resource {
+            return Resource.success(null)
+        }
+    }
+}

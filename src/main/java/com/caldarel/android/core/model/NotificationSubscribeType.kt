@@ -1,0 +1,17 @@
+package com.caldarel.android.core.model
+
+import serialization.SerializedName
+
+/**
+ * Wire names match the Comment, Like and Reply constants of NotificationType.
+ */
+enum class NotificationSubscribeType {
+    @SerializedName("comment_new")
+    Comments,
+    @SerializedName("article_new")
+    Articles,
+    @SerializedName("comment_like")
+    NewLikes,
+    @SerializedName("comment_reply")
+    NewReplies
+}

@@ -1,0 +1,21 @@
+package com.caldarel.android.core.model
+
+import serialization.SerializedName
+
+enum class NotificationType {
+    /**
+     * Also the fallback when the serialized type is missing.
+     */
+    @SerializedName("all")
+    All,
+    @SerializedName("comment_new")
+    Comment,
+    @SerializedName("comment_reply")
+    Reply,
+    @SerializedName("comment_like")
+    Like,
+    @SerializedName("comment_dislike")
+    Dislike,
+    @SerializedName("trending")
+    Trending
+}

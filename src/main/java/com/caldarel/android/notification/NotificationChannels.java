@@ -1,0 +1,7 @@
+package com.caldarel.android.notification;
+
+/**
+ * Declares no members, so it holds no state and has no behaviour.
+ */
+public final class NotificationChannels {
+}

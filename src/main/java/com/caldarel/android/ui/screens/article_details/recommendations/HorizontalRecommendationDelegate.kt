@@ -1,0 +1,26 @@
+package com.caldarel.android.ui.screens.article_details.recommendations
+
+import android.view.View
+import com.caldarel.android.R
+import com.caldarel.android.core.common.ListItem
+import com.caldarel.android.core.model.Article
+import com.caldarel.android.databinding.ItemArticlePreviewRecommendationBinding
+import com.caldarel.android.ui.common.ListType
+import com.caldarel.android.ui.common.listdelegates.BaseAdapterDelegate
+
+/**
+ * Binds ArticlePreview items in the recommendations list and hands the click callback to every
+ * holder it creates.
+ */
+internal class HorizontalRecommendationDelegate(
+    private val clickCallback: (Int, Article) -> Unit
+) : BaseAdapterDelegate<View, Article, HorizontalRecommendationVH>() {
+
+    override fun isForViewType(item: ListItem) = item.type == ListType.ArticlePreview
+
+    override fun layoutId() = R.layout.item_article_preview_recommendation
+    override fun createViewHolder(view: View) = HorizontalRecommendationVH(
+        ItemArticlePreviewRecommendationBinding.bind(view),
+        clickCallback
+    )
+}

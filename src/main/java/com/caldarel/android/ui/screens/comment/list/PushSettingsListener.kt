@@ -1,0 +1,16 @@
+package com.caldarel.android.ui.screens.comment.list
+
+import android.content.Context
+import com.caldarel.android.Navigation
+import com.caldarel.android.core.analytic.Analytics
+import com.caldarel.android.ui.widget.dialog.DialogController
+
+/**
+ * Tracks the click and opens notification settings. The dialog is left open here.
+ */
+internal class PushSettingsListener(private val context: Context) : (DialogController) -> Unit {
+    override fun invoke(dialog: DialogController) {
+        Analytics.Push.trackSettingsClick()
+        Navigation.openNotificationSettings(context)
+    }
+}

@@ -1,0 +1,64 @@
+package com.caldarel.android.ui.screens.common
+
+import com.caldarel.android.AuthNavigator
+import com.caldarel.android.BaseNavigator
+import com.caldarel.android.core.analytic.Analytics
+import com.caldarel.android.core.data.storage.UserStorage
+import com.caldarel.android.core.interceptor.CommentsInteractor
+import com.caldarel.android.core.model.Comment
+import com.caldarel.android.ui.common.ArticleViewPlace
+import com.caldarel.android.utils.extensions.executeAction
+import javax.inject.Inject
+
+/**
+ * Votes reach the interactor only for an authorized user; otherwise the auth screen opens instead.
+ */
+class CommentsViewModelHelper @Inject constructor() {
+
+    @Inject
+    lateinit var mCommentInteractor: CommentsInteractor
+
+    @Inject
+    lateinit var mUserStorage: UserStorage
+
+    /**
+     * 1 is a like and -1 a dislike, the same values trackCommentVote compares with userVote.
+     */
+    fun likeComment(comment: Comment) = executeAction {
+        // The vote is tracked before the authorization check, so taps by signed-out users are
+        // tracked too.
+        trackCommentVote(comment, 1)
+        if (mUserStorage.isAuthorized()) {
+            mCommentInteractor.vote(comment, 1)
+        } else {
+            navigateToAuth()
+        }
+    }
+
+    fun dislikeComment(comment: Comment) = executeAction {
+        trackCommentVote(comment, -1)
+        if (mUserStorage.isAuthorized()) {
+            mCommentInteractor.vote(comment, -1)
+        } else {
+            navigateToAuth()
+        }
+    }
+
+    private fun navigateToAuth() {
+        AuthNavigator.openAuth()
+    }
+
+    fun openCommentAuthorProfile(comment: Comment) {
+        // Throws if the comment has no user.
+        BaseNavigator.openProfile(comment.user!!.id, mUserStorage.currentUserId(), ArticleViewPlace.COMMENTS)
+    }
+
+    private fun trackCommentVote(comment: Comment, vote: Int) {
+        // Repeating the current vote resets it, so nothing is tracked then
+        val actualVote = if (comment.userVote.value == vote) 0 else vote
+        when (actualVote) {
+            1 -> Analytics.SocialInteraction.trackLike()
+            -1 -> Analytics.SocialInteraction.trackDislike()
+        }
+    }
+}

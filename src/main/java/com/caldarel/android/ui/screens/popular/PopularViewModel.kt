@@ -1,0 +1,69 @@
+package com.caldarel.android.ui.screens.popular
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+
+import com.caldarel.android.core.common.ListItem
+import com.caldarel.android.core.interceptor.ArticleInteractor
+import com.caldarel.android.core.interceptor.PopularInteractor
+import com.caldarel.android.ui.common.ArticleListProvider
+import com.caldarel.android.ui.common.ArticleViewPlace
+import com.caldarel.android.ui.screens.common.ArticleListViewModel
+import com.caldarel.android.utils.extensions.toItems
+import com.caldarel.android.utils.extensions.toListInfo
+
+import javax.inject.Inject
+
+class PopularViewModel @Inject constructor() : ArticleListViewModel(ArticleViewPlace.POPULAR) {
+
+    @Inject
+    lateinit var popularInteractor: PopularInteractor
+
+    @Inject
+    lateinit var articleInteractor: ArticleInteractor
+
+    @Inject
+    lateinit var mPopularDataSourceFactory: PopularDataSourceFactory
+
+    /**
+     * The data source fetches by key and ignores the requested sizes. A prefetch distance of 3
+     * asks for the next key near the end of the list.
+     */
+    private val pagedListConfig = PagedList.Config.Builder()
+        .setEnablePlaceholders(false)
+        .setPrefetchDistance(3)
+        .setInitialLoadSizeHint(50)
+        .setPageSize(4)
+        .build()
+
+    private var pagedList: LiveData<PagedList<ListItem>>? = null
+
+    override fun getListInfo(): ArticleListViewModel.ArticleListInfo {
+        // This assumes getPagerList was called and has emitted a list, otherwise it throws.
+        val items = pagedList!!.value!!.toItems()
+        return items.toListInfo(1)
+    }
+
+    fun getPagerList(): LiveData<PagedListWrapper> {
+        // Built only once, so repeated calls share the same data and register the state observer
+        // only once. Each call still returns a new mapped LiveData.
+        if (pagedList == null) {
+            pagedList = LivePagedListBuilder(mPopularDataSourceFactory, pagedListConfig).build()
+            observeDataSource(mPopularDataSourceFactory.state)
+        }
+        return Transformations.map(pagedList!!) { PagedListWrapper(it) }
+    }
+
+    fun invalidateDataSource() {
+        mPopularDataSourceFactory.invalidate()
+    }
+
+    class PagedListWrapper(val pagedList: PagedList<ListItem>) : ArticleListProvider {
+        /**
+         * Placeholders are off, so valid positions are limited to the items already loaded.
+         */
+        override fun getListItem(position: Int): ListItem = pagedList[position]
+    }
+}

@@ -1,0 +1,37 @@
+package com.caldarel.android.ui.screens.profile.create
+
+import app.api.ApiService
+import app.core.SingleEventLiveData
+import extensions.composeSchedulers
+import extensions.humanReadableMessage
+import extensions.isCausedByNetwork
+import extensions.logError
+import requests.RegisterRequest
+
+import com.caldarel.android.ui.common.BaseViewModel
+
+import javax.inject.Inject
+
+class ProfileCreateViewModel @Inject constructor() : BaseViewModel() {
+
+    @Inject
+    lateinit var mApi: ApiService
+
+    val registrationResult = SingleEventLiveData<Boolean>()
+
+    fun registerUser(email: String, name: String) {
+        // Set synchronously, so the loading state is shown before the request starts.
+        processStateMutable.value = ProcessViewModelState.LOADING
+        val request = RegisterRequest(name, email)
+        mApi.register(request)
+            .composeSchedulers()
+            .doOnEach { processStateMutable.postValue(ProcessViewModelState.DATA) }
+            .subscribe({ registrationResult.postValue(true) }, {
+                // Only network-caused errors are logged, but every error is posted as a message.
+                if (it.isCausedByNetwork()) logError(it)
+                postMessage(it.humanReadableMessage)
+            })
+            .untilDestroy()
+    }
+
+}

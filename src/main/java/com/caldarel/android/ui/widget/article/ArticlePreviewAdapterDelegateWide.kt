@@ -1,0 +1,33 @@
+package com.caldarel.android.ui.widget.article
+
+import com.caldarel.android.R
+import com.caldarel.android.core.common.ListItem
+import com.caldarel.android.core.model.Article
+import com.caldarel.android.ui.common.ListType
+import com.caldarel.android.ui.common.listdelegates.BaseAdapterDelegate
+
+class ArticlePreviewAdapterDelegateWide(
+	private val listener: ArticleActionListener,
+	private var showImages: Boolean = true,
+	private val showCounters: Boolean = false
+): BaseAdapterDelegate<ArticlePreviewView, Article, ArticleViewHolder>() {
+
+	/**
+	 * Only Articles marked Wide match, because a failed cast gives null, never Wide. This never
+	 * overlaps the default delegate, which requires a null marker.
+	 */
+	override fun isForItem(item: ListItem) = item.type == ListType.ArticlePreview
+		&& (item as? Article)?.specialMarkers?.viewType == Article.ViewType.Wide
+
+	override fun getLayoutId() = R.layout.item_article_preview_wide
+
+	/**
+	 * Reuses ArticleViewHolder; only the layout differs.
+	 */
+	override fun createViewHolder(view: ArticlePreviewView) =
+		ArticleViewHolder(view, showImages, listener, showCounters)
+
+	init {
+		setPoolSize(4, true)
+	}
+}

@@ -1,0 +1,75 @@
+package com.caldarel.android.ui.widget.article
+
+import com.caldarel.android.BaseNavigator
+import com.caldarel.android.core.interceptor.ArticleInteractor
+import com.caldarel.android.core.model.Article
+import com.caldarel.android.ui.common.ArticleViewPlace
+import com.caldarel.android.ui.screens.comment.list.CommentsListScreenOpenState
+import com.caldarel.android.ui.screens.favorites.FavoritesInteractor
+import com.caldarel.android.utils.Shares
+
+import javax.inject.Inject
+
+/**
+ * Dagger fills the interactor fields after construction, so use only injected instances, never
+ * ones built by hand.
+ */
+class ArticleViewModelHelper @Inject constructor() {
+	
+	@Inject
+	lateinit var mArticleInteractor: ArticleInteractor
+	
+	@Inject
+	lateinit var mFavoritesInteractor: FavoritesInteractor
+	
+	/**
+	 * vote is 1 for a like and -1 for a dislike. Only 1 logs a social view; every other value logs
+	 * a social event.
+	 */
+	private fun applyVote(vote: Int, article: Article, place: ArticleViewPlace) {
+		mArticleInteractor.vote(article, vote)
+		if (vote == 1) logSocialView(article, place) else logSocialEvent(article, place)
+	}
+	
+	fun toggleFavorite(article: Article, articlePlace: ArticleViewPlace) {
+		// Branches on the current favorite state, so repeated calls alternate between add and
+		// remove.
+		if (article.inFavorite()) {
+			mFavoritesInteractor.removeFromFavorites(article)
+			logContentAction(article, articlePlace)
+		} else {
+			mFavoritesInteractor.addToFavorites(article)
+			logContentInteraction(article, articlePlace)
+		}
+	}
+	
+	fun dislikeArticle(article: Article, articlePlace: ArticleViewPlace) {
+		applyVote(-1, article, articlePlace)
+	}
+	
+	fun likeArticle(article: Article, articlePlace: ArticleViewPlace) {
+		applyVote(1, article, articlePlace)
+	}
+	
+	fun openComments(article: Article, articlePlace: ArticleViewPlace) {
+		BaseNavigator.openCommentsList(
+				article.id,
+				0,
+				article.title,
+				CommentsListScreenOpenState.None,
+				when (articlePlace) {
+					// True only when opened from the top or bottom of article details.
+					ArticleViewPlace.DETAILS_TOP,
+					ArticleViewPlace.DETAILS_BOTTOM -> true
+					else -> false
+				},
+				null
+		)
+		logSocialInteraction(article, articlePlace)
+	}
+	
+	fun shareArticle(article: Article, articlePlace: ArticleViewPlace) {
+		Shares.shareLink(article.shareLink)
+		logSocialAction(article, articlePlace)
+	}
+}

@@ -1,0 +1,19 @@
+package com.vk.api.sdk.utils.log
+
+import ta.g_2
+
+interface Logger {
+
+    val logLevel: g_2<LogLevel>
+
+    enum class LogLevel {
+        // Ordered from most to least detailed, with NONE last.
+        VERBOSE, DEBUG, WARNING, ERROR, NONE
+    }
+
+    /**
+     * Message and error are both optional, so either can be logged alone.
+     */
+    fun log(level: LogLevel, message: String? = null, error: Throwable? = null)
+
+}

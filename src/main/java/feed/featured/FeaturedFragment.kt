@@ -1,0 +1,11 @@
+package feed.featured
+
+import com.caldarel.android.ui.screens.feed.FeedFragment
+
+/**
+ * Feed screen whose state and loading live entirely in FeaturedViewModel.
+ */
+class FeaturedFragment : FeedFragment<FeaturedViewModel>() {
+
+    override fun getViewModelClass() = FeaturedViewModel::class.java
+}

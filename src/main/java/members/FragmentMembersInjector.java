@@ -1,0 +1,55 @@
+package members;
+
+import app.api.ApiService;
+import app.core.AppExecutors;
+import app.data.dao.ArticleDao;
+import app.data.dao.FavoriteDao;
+import app.media.SettingsInteractor;
+import app.storage2.UserStorage;
+
+import com.caldarel.android.core.interceptor.RequestInterceptor;
+
+import dagger.MembersInjector;
+
+/**
+ * Static setters that write directly into EventBus fields. Those fields must therefore be
+ * accessible from this class, not private.
+ */
+public final class FragmentMembersInjector implements MembersInjector<EventBus> {
+
+    /**
+     * Each setter overwrites the field's current value and performs no null check.
+     */
+    public static void injectTracker(EventBus instance, ApiService tracker) {
+        instance.tracker = tracker;
+    }
+
+    public static void injectRouter(EventBus instance, AppExecutors router) {
+        instance.router = router;
+    }
+
+
+    public static void injectAnalytics(EventBus instance, ArticleDao analytics) {
+        instance.analytics = analytics;
+    }
+
+
+    public static void injectInterceptor(EventBus instance, RequestInterceptor interceptor) {
+        instance.interceptor = interceptor;
+    }
+
+
+    public static void injectSession(EventBus instance, FavoriteDao session) {
+        instance.session = session;
+    }
+
+    public static void injectSettings(EventBus instance, SettingsInteractor settings) {
+        instance.settings = settings;
+    }
+
+    public static void injectConfig(EventBus instance, UserStorage config) {
+        instance.config = config;
+    }
+
+
+}

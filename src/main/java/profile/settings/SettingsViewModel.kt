@@ -1,0 +1,171 @@
+package profile.settings
+
+import android.content.Context
+import android.view.View
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.z_2
+import app.core.SingleEventLiveData
+import app.media.SchedulerUtils
+import app.storage2.SubscribeStorage
+import com.caldarel.android.R
+import com.caldarel.android.core.analytic.Analytics
+import com.caldarel.android.core.interceptor.UserAccountInteractor
+import com.caldarel.android.core.managers.ads.PaymentManager
+import com.caldarel.android.core.managers.consent.ConsentManager
+import com.caldarel.android.ui.common.BaseViewModel
+import com.caldarel.android.ui.widget.dialog.WLAlertDialog
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.SkuDetails
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+class SettingsViewModel @Inject constructor() : BaseViewModel(), SettingsListener {
+
+    @Inject
+    lateinit var profileInteractor: UserAccountInteractor
+    @Inject
+    lateinit var paymentManager: PaymentManager
+    @Inject
+    lateinit var analyticsHelper: SubscribeStorage
+    @Inject
+    lateinit var consentManager: ConsentManager
+
+    private var selectedSku: SkuDetails? = null
+
+    private val logoutLoading = z_2<Boolean>()
+
+    private val logoutEvent = SingleEventLiveData<Boolean>()
+    val logoutEventLive = logoutEvent as LiveData<Boolean>
+
+    private val subscriptionState = z_2<Boolean>()
+    val subscriptionStateLive = subscriptionState as LiveData<Boolean>
+
+    private val subscriptionOffers = z_2<Pair<Int, Boolean>>()
+    val subscriptionOffersLive = subscriptionOffers as LiveData<Pair<Int, Boolean>>
+
+    val loadingObservable = ObservableBoolean()
+
+    /**
+     * Like every navigation call here, this does nothing while navController is null. The
+     * analytics event is still sent.
+     */
+    private fun navigateToSubscriptionsScreen() {
+        Analytics.CtaAnalytics.PaidSubscriptionAnalytics.trackSettingsShown()
+        navController?.openAccountSettings()
+    }
+
+    /**
+     * Runs on each emission of subscriptionUpdates. It caches the purchased SKU for
+     * onSubscriptionClick and republishes the subscription state and label. A null SKU, or a type
+     * other than SUBS, gets the disabled label.
+     */
+    private fun loadSubscriptionState() {
+        selectedSku = paymentManager.purchasedSku()
+        subscriptionState.o(paymentManager.isSubscribed())
+        val subscriptionName = when (selectedSku?.e()) {
+            BillingClient.SkuType.SUBS -> R.string.payment_subscriptions
+            else -> R.string.payment_subscriptions_disabled
+        }
+        val subscriptionClickable = true
+        subscriptionOffers.m(Pair(subscriptionName, subscriptionClickable))
+    }
+
+    private fun showLogoutDialog(context: Context) {
+        with(WLAlertDialog.Builder(context)) {
+            setTitleRes(R.string.profile_logout)
+            setMessageRes(R.string.profile_logout_question)
+            // logoutLoading drives the button's progress indicator, and logout() sets it and
+            // clears it.
+            setPositiveButtonWithProgress(R.string.profile_logout, logoutLoading) { logout() }
+            setNegativeButton(R.string.common_cancel)
+            showDialog(this)
+        }
+    }
+
+    /**
+     * The progress flag is raised before the request. On failure it is lowered again and a toast
+     * is shown. On success, finishLogout handles the rest.
+     */
+    private fun logout() {
+        logoutLoading.m(true)
+        val s = profileInteractor.logout().g(SchedulerUtils.applySchedulers()).X {
+            if (it.isSuccess()) finishLogout() else {
+                logoutLoading.m(false)
+                showToastRes(R.string.profile_message_logout_error)
+            }
+        }
+        addSubscription(s)
+    }
+
+    override fun onCreated() {
+        super.onCreated()
+        loadingObservable.set(consentManager.isConsentObtained())
+
+        // viewModelScope cancels this collection when the ViewModel is cleared. State is loaded
+        // only when the flow emits.
+        viewModelScope.launch {
+            paymentManager.subscriptionUpdates().collect {
+                loadSubscriptionState()
+            }
+        }
+    }
+
+    override fun onUpgradeClicked() {
+        logoutEvent.m(true)
+        Analytics.UserBehaviour.trackGdprProfileChanged()
+    }
+
+    /**
+     * Branches on the SKU cached by loadSubscriptionState. A SUBS purchase opens the store's
+     * subscription page. Anything else, including no SKU loaded yet, opens the in-app account
+     * settings.
+     */
+    override fun onSubscriptionClick(view: View) {
+        when (selectedSku?.e()) {
+            BillingClient.SkuType.SUBS -> navigateToSubscriptionOffer(view.context)
+            else -> navigateToSubscriptionsScreen()
+        }
+    }
+
+    private fun navigateToSubscriptionOffer(context: Context) {
+        navController?.openSubscriptions(context)
+    }
+
+    override fun onNotificationSettingsClick() {
+        navController?.openNotificationSettings()
+    }
+
+    override fun onPrivacyPolicyClick() {
+        navController?.openPrivacyPolicy()
+    }
+
+    override fun onDeleteAccountClick(view: View) {
+        showLogoutDialog(view.context)
+    }
+
+    override fun onEditProfileClick() {
+        navController?.openProfileEdit()
+    }
+
+    override fun onSupportClick() {
+        navController?.openHelp()
+    }
+
+    override fun onCookiesClick(view: View) {
+        navController?.openCookies(view.context)
+    }
+
+    override fun onBlockListClick() {
+        navController?.openBlockList()
+    }
+
+    override fun onTermsClick(view: View) {
+        navController?.openTermsOfService(view.context)
+    }
+
+    override fun onCopyrightClick(view: View) {
+        navController?.openCopyright(view.context)
+    }
+}

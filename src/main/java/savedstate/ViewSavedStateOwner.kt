@@ -1,0 +1,7 @@
+package savedstate
+
+import android.view.View
+import androidx.savedstate.R
+
+// Stores the owner in this view's tag.
+fun View.setSavedStateOwner(owner: SavedStateOwner) = setTag(R.id.a, owner)
