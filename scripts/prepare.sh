@@ -1,0 +1,67 @@
+#!/usr/bin/env bash
+# Run by Maven at generate-sources (see pom.xml). From the AARs that the dependency plugin copied to
+# target/aar-files it:
+#   1. puts each AAR's classes.jar and libs/*.jar into target/classes (Kotlin extension functions need
+#      META-INF/*.kotlin_module, so only signatures and manifests are left out);
+#   2. runs Debian's aapt over src/main/res and the libraries' res, making R.java for the app and for each
+#      library package, and target/resources.ap_ for Robolectric;
+#   3. copies src/main/java to target/build-src without the files listed in excluded-sources.txt;
+#   4. writes com/android/tools/test_config.properties, which tells Robolectric where the resources are.
+set -euo pipefail
+base="$(cd "$(dirname "$0")/.." && pwd)"
+target="$base/target"
+framework=/usr/share/android-framework-res/framework-res.apk
+command -v aapt >/dev/null || { echo "aapt is missing: apt-get install -y aapt android-framework-res" >&2; exit 1; }
+
+mkdir -p "$target/classes" "$target/aar" "$target/test-classes/com/android/tools"
+stamp="$target/aar/.unpacked"
+if [ ! -f "$stamp" ] || [ -n "$(find "$target/aar-files" -newer "$stamp" -name '*.aar' | head -1)" ]; then
+  for aar in "$target"/aar-files/*.aar; do
+    name="$(basename "$aar" .aar)"
+    dir="$target/aar/$name"
+    rm -rf "$dir" && mkdir -p "$dir"
+    unzip -qq -o "$aar" -d "$dir" -x 'jni/*' 'lint.jar' 'proguard.txt'
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -qq -o "$jar" -d "$target/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' \
+        'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/versions/*' 'module-info.class'
+    done
+    # aapt (v1) reads older resource syntax than the libraries ship; rewrite what it rejects.
+    if [ -d "$dir/res" ]; then
+      find "$dir/res" -name '*.xml' -print0 | xargs -0 -r sed -i -E \
+        -e 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' \
+        -e 's#(<attr name="android:[A-Za-z]+") format="[^"]*"#\1#g' \
+        -e 's#<attr format="[^"]*" (name="android:[A-Za-z]+")#<attr \1#g' \
+        -e 's#"@id/#"@+id/#g' \
+        -e '/android:lStar/d'
+    fi
+  done
+  touch "$stamp"
+fi
+
+# R.java for the app and for every library package whose code reads its own R.
+res_args=(-S "$base/src/main/res")
+packages=()
+for dir in "$target"/aar/*/; do
+  [ -f "$dir/AndroidManifest.xml" ] || continue
+  pkg="$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"
+  [ -n "$pkg" ] && packages+=("$pkg")
+  [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
+done
+gen="$target/generated-sources/r"
+rm -rf "$gen" && mkdir -p "$gen"
+extra="$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)"
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" $( [ -d "$base/src/main/assets" ] && echo -A "$base/src/main/assets") \
+  -I "$framework" -J "$gen" --extra-packages "$extra" -F "$target/resources.ap_"
+
+# The sources that build: src/main/java less the list of files still left out.
+src="$target/build-src"
+rm -rf "$src" && cp -r "$base/src/main/java" "$src" && cp -r "$gen"/. "$src"/
+sed -e '/^#/d' -e '/^\s*$/d' "$base/excluded-sources.txt" | while read -r file; do rm -f "$src/$file"; done
+
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_merged_assets=$base/src/main/assets
+android_resource_apk=$target/resources.ap_
+android_custom_package=com.caldarel.android
+EOF
