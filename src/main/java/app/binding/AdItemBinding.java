@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import com.caldarel.android.ui.widget.ad.AdCompositeView;
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 /**
  * Ad row binding: ad view, divider and a Group under a ConstraintLayout root.
  */
 public final class AdItemBinding
-  implements s0.a_2
+  implements ViewBinding
 {
   @NonNull
   public final AdCompositeView adView;
@@ -36,18 +38,18 @@ public final class AdItemBinding
   public static AdItemBinding bind(@NonNull View paramView)
   {
     int i = 2131361933;
-    AdCompositeView localAdCompositeView = (AdCompositeView)s0.b_2.a(paramView, 2131361933);
+    AdCompositeView localAdCompositeView = (AdCompositeView)ViewBindings.findChildViewById(paramView, 2131361933);
     if (localAdCompositeView != null)
     {
       i = 2131362045;
       // The divider is kept as a plain View, so no cast is applied.
-      View localView = s0.b_2.a(paramView, 2131362045);
+      View localView = ViewBindings.findChildViewById(paramView, 2131362045);
       if (localView != null)
       {
         // The Group is looked up under R.id.content. Whatever view has that ID in this layout must
         // be a Group, or the cast throws.
         i = R.id.content;
-        Group localGroup = (Group)s0.b_2.a(paramView, R.id.content);
+        Group localGroup = (Group)ViewBindings.findChildViewById(paramView, R.id.content);
         if (localGroup != null) {
           return new AdItemBinding((ConstraintLayout)paramView, localAdCompositeView, localView, localGroup);
         }

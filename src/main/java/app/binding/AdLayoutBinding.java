@@ -1,13 +1,15 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.caldarel.android.ui.widget.ad.AdCompositeView;
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
-public final class AdLayoutBinding implements s0.a_2 {
+public final class AdLayoutBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final AdCompositeView adView;
@@ -35,13 +37,13 @@ public final class AdLayoutBinding implements s0.a_2 {
     int id;
     missingId: {
       id = R.id.adView;
-      AdCompositeView adView = (AdCompositeView) s0.b_2.a(rootView, id);
+      AdCompositeView adView = (AdCompositeView) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = R.id.content_view;
-      View contentView = s0.b_2.a(rootView, id);
+      View contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +9,7 @@ import android.view.ViewGroup;
 import com.caldarel.android.ui.widget.ad.AdBannerView;
 import com.caldarel.android.ui.widget.ad.AdNativeView;
 
-public final class AdsBinding implements s0.a_2 {
+public final class AdsBinding implements ViewBinding {
   private final View rootView;
 
   public final AdBannerView banner;
@@ -43,13 +45,13 @@ public final class AdsBinding implements s0.a_2 {
     // banner is checked first, so when both are absent the exception names the banner id.
     missingId: {
       id = 2131362037;
-      AdBannerView banner = (AdBannerView) s0.b_2.a(rootView, id);
+      AdBannerView banner = (AdBannerView) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = 2131362502;
-      AdNativeView nativeAd = (AdNativeView) s0.b_2.a(rootView, id);
+      AdNativeView nativeAd = (AdNativeView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAd == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import com.caldarel.android.ui.widget.ArticleBlockWebView;
 /**
  * View binding for an article block. All four children are required.
  */
-public final class ArticleBlockBinding implements s0.a_2 {
+public final class ArticleBlockBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -52,25 +54,25 @@ public final class ArticleBlockBinding implements s0.a_2 {
     // exception names it.
     missingId: {
       id = R.id.divider;
-      View divider = s0.b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.start_space;
-      Space startSpace = s0.b_2.a(rootView, id);
+      Space startSpace = ViewBindings.findChildViewById(rootView, id);
       if (startSpace == null) {
         break missingId;
       }
 
       id = R.id.end_space;
-      Space endSpace = s0.b_2.a(rootView, id);
+      Space endSpace = ViewBindings.findChildViewById(rootView, id);
       if (endSpace == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      ArticleBlockWebView blockWebView = s0.b_2.a(rootView, id);
+      ArticleBlockWebView blockWebView = ViewBindings.findChildViewById(rootView, id);
       if (blockWebView == null) {
         break missingId;
       }

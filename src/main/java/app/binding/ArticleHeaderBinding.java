@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 /**
  * Header binding with no variables. Its views are found once, and executeBindings only clears the
  * dirty flags.
  */
-public class ArticleHeaderBinding extends ArticleHeaderBaseBinding  {
+public class ArticleHeaderBinding extends CommentItemBinding5  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;

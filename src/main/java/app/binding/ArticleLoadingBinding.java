@@ -1,19 +1,19 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 /**
  * Layout with no bound variables. All views are located only by id, so this binding never has
  * values to push.
  */
 public class ArticleLoadingBinding extends LoadingFragmentBinding {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -33,13 +33,13 @@ public class ArticleLoadingBinding extends LoadingFragmentBinding {
   // views
   private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-  public ArticleLoadingBinding(f_2 bindingComponent, View root) {
+  public ArticleLoadingBinding(DataBindingComponent bindingComponent, View root) {
     // Eleven slots: slot 0 is the root layout, which has no entry in the id map, and slots 1 to 10
     // match the map values.
-    this(bindingComponent, root, ViewDataBinding.N(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
-  private ArticleLoadingBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  private ArticleLoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots are passed in the order of the superclass parameters, not by index. Reordering either
     // side breaks the casts.
     super(bindingComponent, root, 0
@@ -56,21 +56,21 @@ public class ArticleLoadingBinding extends LoadingFragmentBinding {
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    Z(root);
-    G();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void G() {
+  public void invalidateAll() {
     synchronized (this) {
         // Only one flag exists, and setting it marks the binding as needing a pass.
         mDirtyFlags = 0x1L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -80,19 +80,19 @@ public class ArticleLoadingBinding extends LoadingFragmentBinding {
   }
 
   @Override
-  public boolean b0(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
       return variableSet;
   }
 
   @Override
-  protected boolean P(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void o() {
-    // With no variables there is nothing to apply. Clearing the flags is enough to make D() report
+  protected void executeBindings() {
+    // With no variables there is nothing to apply. Clearing the flags is enough to make hasPendingBindings() report
     // no pending work.
     synchronized (this) {
       mDirtyFlags = 0;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.caldarel.android.ui.widget.PreviewImageView;
 import com.caldarel.android.ui.widget.article.SocialBarView;
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 /**
  * Four required views. The root is the parent passed to inflate.
@@ -49,7 +49,7 @@ public final class ArticlePreviewBinding implements ViewBinding {
   public static ArticlePreviewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // This ID comes from the imported com.appsflyer.R. The other three are numeric.
+      // This ID comes from the imported com.caldarel.android.R. The other three are numeric.
       id = R.id.image;
       PreviewImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,16 +10,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.caldarel.android.ui.widget.PreviewImageView;
 import com.caldarel.android.ui.widget.article.SocialBarView;
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
-import s0.a_2;
-import s0.b_2;
 
 /**
  * Layout whose views are inflated directly into the parent, which then serves as the root returned
  * by getRoot.
  */
-public final class ArticlePreviewBinding2 implements a_2 {
+public final class ArticlePreviewBinding2 implements ViewBinding {
   private final View rootView;
 
   public final PreviewImageView previewImage;
@@ -61,25 +61,25 @@ public final class ArticlePreviewBinding2 implements a_2 {
     int id;
     missingId: {
       id = R.id.image;
-      PreviewImageView previewImage = b_2.a(rootView, id);
+      PreviewImageView previewImage = ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
       id = 2131362495;
-      AppCompatTextView titleView = b_2.a(rootView, id);
+      AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = 2131362735;
-      SocialBarView socialBar = b_2.a(rootView, id);
+      SocialBarView socialBar = ViewBindings.findChildViewById(rootView, id);
       if (socialBar == null) {
         break missingId;
       }
 
       id = 2131362750;
-      AppCompatTextView summaryView = b_2.a(rootView, id);
+      AppCompatTextView summaryView = ViewBindings.findChildViewById(rootView, id);
       if (summaryView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.caldarel.android.ui.widget.PreviewImageView;
 import com.caldarel.android.ui.widget.article.SocialBarView;
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 /**
  * View binding whose root is the parent passed to inflate, not a view of its own.

@@ -13,7 +13,7 @@ import com.caldarel.android.ui.widget.button.ProgressButton;
 import com.caldarel.android.utils.ui.views.BlackTextButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.adapters.ButtonBindingAdapter;
+import com.caldarel.android.ui.widget.button.ButtonBindingAdapter;
 
 /**
  * Data binding for the sign-in form, with an included toolbar. formEnabled and errorVisible drive
@@ -26,16 +26,16 @@ public class AuthFormBinding extends AuthFormBindingBase  {
     private static final SparseIntArray viewIdMap;
     static {
         // The array has 13 slots. Slot 4 holds the included toolbar layout, bound as
-        // toolbarBinding.
+        // toolbarComponent.
         includedLayouts = new ViewDataBinding.IncludedLayouts(13);
         includedLayouts.setIncludes(0,
             new String[] {"component_toolbar"},
             new int[] {4},
             new int[] {2131558467});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(com.appsflyer.R.id.content, 5);
+        viewIdMap.put(com.caldarel.android.R.id.content, 5);
         viewIdMap.put(2131362824, 6);
-        viewIdMap.put(com.appsflyer.R.id.text2, 7);
+        viewIdMap.put(com.caldarel.android.R.id.text2, 7);
         viewIdMap.put(2131362734, 8);
         viewIdMap.put(2131362826, 9);
         viewIdMap.put(2131362247, 10);
@@ -63,12 +63,12 @@ public class AuthFormBinding extends AuthFormBindingBase  {
             , (TextView) bindings[9]
             , (BaseToolbarBinding) bindings[4]
             );
-        this.submitButton.setTag(null);
-        this.email.setTag(null);
-        this.password.setTag(null);
-        this.passwordView.setTag(null);
+        this.loginButton.setTag(null);
+        this.emailInput.setTag(null);
+        this.passwordInput.setTag(null);
+        this.rootLayout.setTag(null);
         // This registers the toolbar so its changes reach onFieldChange through local field 0.
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.toolbarComponent);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,7 +81,7 @@ public class AuthFormBinding extends AuthFormBindingBase  {
         }
         // The form also counts as pending while the toolbar has work, even if its own flags are
         // clear.
-        if (toolbarBinding.hasPendingBindings()) {
+        if (toolbarComponent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,7 +94,7 @@ public class AuthFormBinding extends AuthFormBindingBase  {
             dirtyFlags = 0x8L;
         }
         // A full rebind also covers the included toolbar.
-        toolbarBinding.invalidateAll();
+        toolbarComponent.invalidateAll();
         requestRebind();
     }
     
@@ -103,10 +103,10 @@ public class AuthFormBinding extends AuthFormBindingBase  {
         boolean variableSet = true;
         if (1 == variableId) {
             // A null value is accepted. A value that is not a Boolean throws ClassCastException.
-            setFormEnabled((Boolean) variable);
+            setSubmitEnabled((Boolean) variable);
         }
         else if (11 == variableId) {
-            setErrorVisible((Boolean) variable);
+            setLoading((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -115,7 +115,7 @@ public class AuthFormBinding extends AuthFormBindingBase  {
     }
 
     @Override
-    public void setFormEnabled(Boolean FormEnabled) {
+    public void setSubmitEnabled(Boolean FormEnabled) {
         this.formEnabled = FormEnabled;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -124,7 +124,7 @@ public class AuthFormBinding extends AuthFormBindingBase  {
         super.requestRebind();
     }
     @Override
-    public void setErrorVisible(Boolean ErrorVisible) {
+    public void setLoading(Boolean ErrorVisible) {
         this.errorVisible = ErrorVisible;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -183,18 +183,18 @@ public class AuthFormBinding extends AuthFormBindingBase  {
         final boolean passwordFieldEnabled = !errorVisibleBoolean0;
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.submitButton.setEnabled(formEnabledBoolean0);
+            this.loginButton.setEnabled(formEnabledBoolean0);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
             // When errorVisible is true, the submit button shows loading and both the email and
             // password fields are disabled.
-            ButtonBindingAdapter.setLoading(this.submitButton, errorVisibleBoolean0);
-            this.email.setEnabled(passwordFieldEnabled);
-            this.password.setEnabled(passwordFieldEnabled);
+            ButtonBindingAdapter.setInProgress(this.loginButton, errorVisibleBoolean0);
+            this.emailInput.setEnabled(passwordFieldEnabled);
+            this.passwordInput.setEnabled(passwordFieldEnabled);
         }
         // The toolbar bindings run on every pass, after the form's own, whatever the flags are.
-        ViewDataBinding.executeBindingsOn(this.toolbarBinding);
+        ViewDataBinding.executeBindingsOn(this.toolbarComponent);
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import badges.BadgeCountAdapter;
+import com.caldarel.android.ui.widget.ImageBindingAdapter;
 
 /**
  * Binds a single badge count to the icon. The count is kept in the inherited position field.
@@ -79,7 +79,7 @@ public class BadgeCountBinding extends SingleImageBinding  {
             integerProcessWhenNonNull = ViewDataBinding.safeUnbox(position);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BadgeCountAdapter.setCount(this.icon, integerProcessWhenNonNull);
+            ImageBindingAdapter.setImageRes(this.icon, integerProcessWhenNonNull);
         }
     }
 

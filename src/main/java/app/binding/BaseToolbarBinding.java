@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -32,11 +33,11 @@ public abstract class BaseToolbarBinding extends ViewDataBinding {
 	public abstract void setViewModel(ViewClickListener viewModel);
 
 	public static BaseToolbarBinding bind(View v) {
-		return bind(v, androidx.databinding.g_2.g());
+		return bind(v, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
 	public static BaseToolbarBinding bind(View view, Object component) {
-		return (BaseToolbarBinding) ViewDataBinding.m(component, view, 2131558467);
+		return (BaseToolbarBinding) ViewDataBinding.bind(component, view, 2131558467);
 	}
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -13,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
  * inflate, so only already inflated views can be bound.
  */
 public final class ButtonBarBinding2
-  implements s0.a_2
+  implements ViewBinding
 {
   @NonNull
   public final MaterialButton firstButton;
@@ -37,15 +39,15 @@ public final class ButtonBarBinding2
   {
     // Lookups run first, icon, last; the first missing ID ends the chain and is named in the NPE.
     int i = 2131362079;
-    MaterialButton localMaterialButton1 = (MaterialButton)s0.b_2.a(paramView, 2131362079);
+    MaterialButton localMaterialButton1 = (MaterialButton)ViewBindings.findChildViewById(paramView, 2131362079);
     if (localMaterialButton1 != null)
     {
       i = 2131362097;
-      ImageButton localImageButton = (ImageButton)s0.b_2.a(paramView, 2131362097);
+      ImageButton localImageButton = (ImageButton)ViewBindings.findChildViewById(paramView, 2131362097);
       if (localImageButton != null)
       {
         i = 2131362105;
-        MaterialButton localMaterialButton2 = (MaterialButton)s0.b_2.a(paramView, 2131362105);
+        MaterialButton localMaterialButton2 = (MaterialButton)ViewBindings.findChildViewById(paramView, 2131362105);
         if (localMaterialButton2 != null) {
           // The bound view must itself be the ConstraintLayout, or the cast throws.
           return new ButtonBarBinding2((ConstraintLayout)paramView, localMaterialButton1, localImageButton, localMaterialButton2);

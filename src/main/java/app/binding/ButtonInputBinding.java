@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Binding for a button, an input field and an included toolbar. The root must be a
  * ConstraintLayout, or bind throws ClassCastException.
  */
-public final class ButtonInputBinding implements s0.a_2 {
+public final class ButtonInputBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,13 +70,13 @@ public final class ButtonInputBinding implements s0.a_2 {
     int id;
     missingId: {
       id = R.id.action_button;
-      ProgressButton actionButton = s0.b_2.a(rootView, id);
+      ProgressButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.input_field;
-      TextInputEditText inputField = s0.b_2.a(rootView, id);
+      TextInputEditText inputField = ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
@@ -82,7 +84,7 @@ public final class ButtonInputBinding implements s0.a_2 {
       // The toolbar comes from an included layout and is wrapped in its own binding rather than
       // stored as a plain view.
       id = R.id.included_toolbar;
-      View includedToolbar = s0.b_2.a(rootView, id);
+      View includedToolbar = ViewBindings.findChildViewById(rootView, id);
       if (includedToolbar == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.caldarel.android.ui.widget.MessageInputView;
 import com.caldarel.android.ui.widget.RecyclerViewExt;
 import com.caldarel.android.ui.widget.StatesView;
 import com.caldarel.android.ui.widget.TabLayout;
-import com.appsflyer.R;
+import com.caldarel.android.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**

@@ -1,17 +1,17 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 /**
  * Binds only a click listener (variable id 19) onto the title view. The other views are located by
  * id and receive no bound values.
  */
 public class ClickableFooterBinding extends ButtonRowBinding {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -21,12 +21,12 @@ public class ClickableFooterBinding extends ButtonRowBinding {
     sViewsWithIds.put(2131362536, 4);
   }
 
-  public ClickableFooterBinding(f_2 bindingComponent, View root) {
+  public ClickableFooterBinding(DataBindingComponent bindingComponent, View root) {
     // Five slots: index 0 is the container, 1 is the title, and 2 to 4 come from the id map above.
-    this(bindingComponent, root, ViewDataBinding.N(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  private ClickableFooterBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  private ClickableFooterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -36,22 +36,22 @@ public class ClickableFooterBinding extends ButtonRowBinding {
         );
     this.titleView.setTag(null);
     this.container.setTag(null);
-    Z(root);
-    G();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void G() {
+  public void invalidateAll() {
     synchronized (this) {
         // Flag 0x2 marks a full rebind, so the next o() pass applies the listener even if
         // setClickListener was never called.
         mDirtyFlags = 0x2L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -61,7 +61,7 @@ public class ClickableFooterBinding extends ButtonRowBinding {
   }
 
   @Override
-  public boolean b0(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Any other variable id is rejected by returning false.
     if (19 == variableId) {
@@ -74,21 +74,21 @@ public class ClickableFooterBinding extends ButtonRowBinding {
   }
 
   public void setClickListener(android.view.View.OnClickListener ClickListener) {
-    this.mClickListener = ClickListener;
+    this.clickListener = ClickListener;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    f(19);
-    super.U();
+    notifyPropertyChanged(19);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean P(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void o() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       // Flags are read and cleared under the lock, so a change made during this pass leaves its
@@ -96,7 +96,7 @@ public class ClickableFooterBinding extends ButtonRowBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    android.view.View.OnClickListener clickListener = mClickListener;
+    android.view.View.OnClickListener clickListener = this.clickListener;
 
     // 0x3 covers both a new listener and a full rebind. A null listener is applied too, which
     // removes any click handler.

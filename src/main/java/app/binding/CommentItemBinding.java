@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.caldarel.android.core.model.Comment;
 import com.caldarel.android.ui.widget.CommentImageView;
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 /**
- * Base binding for comment_item. Subclasses implement setComment and keep the value in mComment.
+ * Base binding for item_profile_comment. Subclasses implement setComment and keep the value in mComment.
  */
 public abstract class CommentItemBinding extends ViewDataBinding {
   public final TextView dateText;
@@ -47,14 +48,14 @@ public abstract class CommentItemBinding extends ViewDataBinding {
   public static CommentItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // This uses the default binding component.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static CommentItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    // The cast assumes comment_item is bound to a CommentItemBinding subclass. Anything else
+    // The cast assumes item_profile_comment is bound to a CommentItemBinding subclass. Anything else
     // throws ClassCastException.
-    return (CommentItemBinding) ViewDataBinding.E(inflater, R.layout.comment_item, root, attachToRoot, component);
+    return (CommentItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_profile_comment, root, attachToRoot, component);
   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -174,8 +175,8 @@ public class CommentItemBinding2 extends CommentItemBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             // nameText receives the article title and dateText receives the comment text.
-            b0.c_2.b(this.nameText, articleName);
-            b0.c_2.b(this.dateText, commentText);
+            TextViewBindingAdapter.setText(this.nameText, articleName);
+            TextViewBindingAdapter.setText(this.dateText, commentText);
             this.dateText.setVisibility(ifTextViewEmptyInvisibleViewG);
             this.commentImage.setVisibility(ifTextViewEmptyInvisibleViewG1);
         }

@@ -13,15 +13,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextAdapters;
-import callback.ClickListener;
-import callback.LongClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.callback.ClickListener;
+import app.callback.LongClickListener;
 import com.caldarel.android.core.model.Comment;
 import com.caldarel.android.core.model.User;
 import com.caldarel.android.ui.screens.comment.list.CommentListener;
 import com.caldarel.android.ui.widget.CommentImageView;
 import com.caldarel.android.ui.widget.social.SocialCounterView;
-import images.BadgeCountAdapter;
+import com.caldarel.android.ui.widget.ImageBindingAdapter;
 
 /**
  * Binds one comment row: text, author, reply target, counters and vote state, and routes clicks
@@ -93,7 +93,7 @@ public class CommentItemBinding3 extends CommentBinding
         this.replySpace.setTag(null);
         this.time.setTag(null);
         setRootTag(root);
-        // Each listener carries the source id that onCommentClick or onCommentLongClick switches
+        // Each listener carries the source id that onClick or onLongClick switches
         // on. Click ids and long-click ids never overlap.
         mCallback5 = new ClickListener(this, 6);
         mCallback8 = new ClickListener(this, 2);
@@ -211,7 +211,7 @@ public class CommentItemBinding3 extends CommentBinding
     }
 
     @Override
-    public final boolean onCommentLongClick(int sourceId , android.view.View callbackArg_0) {
+    public final boolean onLongClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // comment
@@ -264,7 +264,7 @@ public class CommentItemBinding3 extends CommentBinding
         }
     }
     @Override
-    public final void onCommentClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 // listener.onAvatarClick
@@ -602,18 +602,18 @@ public class CommentItemBinding3 extends CommentBinding
 
             // The avatar comes from the user's avatar string, which is null when the comment has
             // no user. The image size comes from a dimension resource.
-            BadgeCountAdapter.setImage(this.avatar, commentUserAvatar, null, this.avatar.getResources().getDimension(2131165411));
-            TextAdapters.setText(this.textView, commentText);
+            ImageBindingAdapter.loadImage(this.avatar, commentUserAvatar, null, this.avatar.getResources().getDimension(2131165411));
+            TextViewBindingAdapter.setText(this.textView, commentText);
             this.textView.setVisibility(commentTextIsEmptyViewGONEViewVISIBLE);
             // deleteButton is shown only when the comment has a non-empty image.
             this.deleteButton.setVisibility(commentImageIsEmptyViewGONEViewVISIBLE);
-            TextAdapters.setText(this.name, commentUserName);
+            TextViewBindingAdapter.setText(this.name, commentUserName);
             // The heading and the reply name share one visibility, so they always show or hide
             // together.
             this.replyHeading.setVisibility(commentReplyNameIsEmptyViewGONEViewVISIBLE);
-            TextAdapters.setText(this.replyName, commentReplyName);
+            TextViewBindingAdapter.setText(this.replyName, commentReplyName);
             this.replyName.setVisibility(commentReplyNameIsEmptyViewGONEViewVISIBLE);
-            TextAdapters.setText(this.time, commentDateView);
+            TextViewBindingAdapter.setText(this.time, commentDateView);
         }
         // Listeners are attached only on a full rebind. They read the comment and the listener
         // when invoked, so later changes need no reattachment.

@@ -15,7 +15,7 @@ import com.caldarel.android.ui.widget.AlertView;
 import com.caldarel.android.ui.widget.StickyAdsView;
 import com.caldarel.android.ui.widget.bottombar.BottomBarView;
 import com.caldarel.android.utils.ui.views.SingleViewPager;
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 /**
  * Concrete main-screen binding with no variables. executeBindings has nothing of its own to do

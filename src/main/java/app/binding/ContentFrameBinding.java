@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 /**
  * The root is typed as plain View, because inflate binds the parent the views were added to.

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.caldarel.android.ui.widget.StatesView;
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 /**
  * Binds the content list layout by view id, without expressions. bind throws on the first required

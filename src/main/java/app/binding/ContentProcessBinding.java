@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 /**
  * Binds the process state to the progress button. The included toolbar is a nested binding that is
@@ -109,7 +109,7 @@ public class ContentProcessBinding extends ProcessStateBinding  {
         // The mask 0xc means the process state changed (0x4) or everything was invalidated (0x8).
         // A change to the toolbar alone skips bindState.
         if ((dirtyFlags & 0xcL) != 0) {
-            buttonbinding.ButtonBindingAdapter.bindState(this.progressButton, processState);
+            com.caldarel.android.ui.widget.button.ButtonBindingAdapter.bindState(this.progressButton, processState);
         }
         // The toolbar bindings run on every pass, whichever flags were set.
         ViewDataBinding.executeBindingsOn(toolbar);

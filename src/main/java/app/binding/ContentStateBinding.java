@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.caldarel.android.ui.widget.StatesView;
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 /**
  * View binding for a content state screen. All eight views and the included toolbar are required.

@@ -32,7 +32,7 @@ public abstract class DetailBinding extends ViewDataBinding {
       public final Group footerGroup;
       public final TextView footerTitle;
       public final TextView footerSubtitle;
-      public final BaseToolbarBinding toolbar;
+      public final BaseToolbarBinding toolbarComponent;
       public final TextView footerValue;
       public final TextView footerNote;
       public final TextView footerBadge;
@@ -60,7 +60,7 @@ public abstract class DetailBinding extends ViewDataBinding {
       TextView valueView, TextView hintView, TextView noteView, TextView countView,
       TextView badgeView, View divider1, View divider2, View divider3, View divider4,
       View divider5, Group footerGroup, TextView footerTitle, TextView footerSubtitle,
-      BaseToolbarBinding toolbar, TextView footerValue, TextView footerNote,
+      BaseToolbarBinding toolbarComponent, TextView footerValue, TextView footerNote,
       TextView footerBadge) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerGroup = headerGroup;
@@ -83,7 +83,7 @@ public abstract class DetailBinding extends ViewDataBinding {
     this.footerGroup = footerGroup;
     this.footerTitle = footerTitle;
     this.footerSubtitle = footerSubtitle;
-    this.toolbar = toolbar;
+    this.toolbarComponent = toolbarComponent;
     this.footerValue = footerValue;
     this.footerNote = footerNote;
     this.footerBadge = footerBadge;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,14 +34,14 @@ public abstract class DualImageBinding
   @NonNull
   public static DualImageBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, boolean paramBoolean)
   {
-    // Same as the four-argument overload, with the component taken from g_2.g().
-    return inflate(paramLayoutInflater, paramViewGroup, paramBoolean, androidx.databinding.g_2.g());
+    // Same as the four-argument overload, with the component taken from DataBindingUtil.getDefaultComponent().
+    return inflate(paramLayoutInflater, paramViewGroup, paramBoolean, DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated
   @NonNull
   public static DualImageBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, boolean paramBoolean, @Nullable Object paramObject)
   {
-    return (DualImageBinding)ViewDataBinding.E(paramLayoutInflater, 2131558752, paramViewGroup, paramBoolean, paramObject);
+    return (DualImageBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, 2131558752, paramViewGroup, paramBoolean, paramObject);
   }
 }

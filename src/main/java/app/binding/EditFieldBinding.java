@@ -18,37 +18,37 @@ import com.google.android.material.textfield.TextInputEditText;
  */
 public abstract class EditFieldBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView errorIcon;
+    public final ImageView sendButton;
 
     @NonNull
-    public final TextInputEditText input;
+    public final TextInputEditText message;
 
-    public final ImageView leadingIcon;
+    public final ImageView attachButton;
 
-    public final ImageView trailingIcon;
+    public final ImageView removeImageButton;
 
-    public final ImageView clearIcon;
+    public final ImageView imagePreview;
 
     @NonNull
-    public final View bottomDivider;
+    public final View container;
 
-    public final View leadingDivider;
+    public final View divider;
 
     protected Boolean loading;
 
     public abstract void setLoading(@Nullable Boolean loading);
 
-    protected EditFieldBinding(Object bindingComponent, View root, int localFieldCount, ImageView leadingIcon, View
-            leadingDivider, ImageView clearIcon, View bottomDivider, ImageView errorIcon, TextInputEditText input,
-                               ImageView trailingIcon) {
+    protected EditFieldBinding(Object bindingComponent, View root, int localFieldCount, ImageView attachButton, View
+            divider, ImageView imagePreview, View container, ImageView sendButton, TextInputEditText message,
+                               ImageView removeImageButton) {
         super(bindingComponent, root, localFieldCount);
-        this.leadingIcon = leadingIcon;
-        this.leadingDivider = leadingDivider;
-        this.clearIcon = clearIcon;
-        this.bottomDivider = bottomDivider;
-        this.errorIcon = errorIcon;
-        this.input = input;
-        this.trailingIcon = trailingIcon;
+        this.attachButton = attachButton;
+        this.divider = divider;
+        this.imagePreview = imagePreview;
+        this.container = container;
+        this.sendButton = sendButton;
+        this.message = message;
+        this.removeImageButton = removeImageButton;
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +18,7 @@ import com.caldarel.android.ui.widget.ProcessStateMapper;
 import com.caldarel.android.ui.widget.RecyclerViewExt;
 import com.caldarel.android.ui.widget.StatesView;
 import com.caldarel.android.ui.screens.explore.list.search.SearchView;
-import com.appsflyer.R;
+import com.caldarel.android.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
@@ -27,7 +29,7 @@ public class ExploreFragmentBinding
   extends ExploreBinding
 {
   @Nullable
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   private long dirtyFlags = -1L;
@@ -43,24 +45,24 @@ public class ExploreFragmentBinding
     sViewsWithIds.put(2131362674, 5);
   }
   
-  public ExploreFragmentBinding(@NonNull androidx.databinding.f_2 paramComponent, @NonNull View paramView)
+  public ExploreFragmentBinding(@NonNull DataBindingComponent paramComponent, @NonNull View paramView)
   {
-    this(paramComponent, paramView, ViewDataBinding.N(paramComponent, paramView, 6, sIncludes, sViewsWithIds));
+    this(paramComponent, paramView, ViewDataBinding.mapBindings(paramComponent, paramView, 6, sIncludes, sViewsWithIds));
   }
   
-  private ExploreFragmentBinding(androidx.databinding.f_2 paramComponent, View paramView, Object[] paramArrayOfObject)
+  private ExploreFragmentBinding(DataBindingComponent paramComponent, View paramView, Object[] paramArrayOfObject)
   {
     super(paramComponent, paramView, 0, (AppBarLayout)paramArrayOfObject[4], (CoordinatorLayout)paramArrayOfObject[3], (RecyclerViewExt)paramArrayOfObject[1], (SearchView)paramArrayOfObject[5], (StatesView)paramArrayOfObject[2]);
     this.recyclerView.setTag(null);
     this.container = ((FrameLayout)paramArrayOfObject[0]);
     this.container.setTag(null);
     this.statesView.setTag(null);
-    Z(paramView);
-    G();
+    setRootTag(paramView);
+    invalidateAll();
   }
   
   @Override
-  public boolean D()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -72,7 +74,7 @@ public class ExploreFragmentBinding
   }
   
   @Override
-  public void G()
+  public void invalidateAll()
   {
     synchronized (this)
     {
@@ -80,11 +82,11 @@ public class ExploreFragmentBinding
       // state branch and the process branch.
       this.dirtyFlags = 4L;
     }
-    U();
+    requestRebind();
   }
   
   @Override
-  public boolean b0(int paramInt, @Nullable Object paramObject)
+  public boolean setVariable(int paramInt, @Nullable Object paramObject)
   {
     // 7 is the explore-state variable and 24 the process state. Any other ID returns false so the
     // caller knows it was not handled.
@@ -109,8 +111,8 @@ public class ExploreFragmentBinding
     {
       this.dirtyFlags |= 1L;
     }
-    f(7);
-    super.U();
+    notifyPropertyChanged(7);
+    super.requestRebind();
   }
   
   @Override
@@ -121,12 +123,12 @@ public class ExploreFragmentBinding
     {
       this.dirtyFlags |= 2L;
     }
-    f(24);
-    super.U();
+    notifyPropertyChanged(24);
+    super.requestRebind();
   }
   
   @Override
-  protected void o()
+  protected void executeBindings()
   {
     long dirty;
     synchronized (this)
@@ -166,8 +168,8 @@ public class ExploreFragmentBinding
     long processDirty = 6L & dirty;
     if ((dirty & 5L) != 0L)
     {
-      b0.d_2.d(this.recyclerView, f);
-      b0.d_2.c(this.recyclerView, f);
+      ViewBindingAdapter.setPaddingStart(this.recyclerView, f);
+      ViewBindingAdapter.setPaddingEnd(this.recyclerView, f);
     }
     if (processDirty != 0L) {
       // Runs on a process-state change or a full invalidation, and passes the state even when it
@@ -177,7 +179,7 @@ public class ExploreFragmentBinding
   }
   
   @Override
-  protected boolean P(int paramInt1, Object paramObject, int paramInt2)
+  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import androidx.annotation.NonNull;
  * received, and inflate passes the parent.
  */
 public final class FiveImageBinding
-  implements s0.a_2
+  implements ViewBinding
 {
   @NonNull
   public final ImageView imageFive;
@@ -43,23 +45,23 @@ public final class FiveImageBinding
     // i tracks the ID being looked up, so the thrown message names the first missing image and the
     // rest are not checked.
     int i = 2131362759;
-    ImageView localImageView1 = (ImageView)s0.b_2.a(paramView, 2131362759);
+    ImageView localImageView1 = (ImageView)ViewBindings.findChildViewById(paramView, 2131362759);
     if (localImageView1 != null)
     {
       i = 2131362760;
-      ImageView localImageView2 = (ImageView)s0.b_2.a(paramView, 2131362760);
+      ImageView localImageView2 = (ImageView)ViewBindings.findChildViewById(paramView, 2131362760);
       if (localImageView2 != null)
       {
         i = 2131362761;
-        ImageView localImageView3 = (ImageView)s0.b_2.a(paramView, 2131362761);
+        ImageView localImageView3 = (ImageView)ViewBindings.findChildViewById(paramView, 2131362761);
         if (localImageView3 != null)
         {
           i = 2131362762;
-          ImageView localImageView4 = (ImageView)s0.b_2.a(paramView, 2131362762);
+          ImageView localImageView4 = (ImageView)ViewBindings.findChildViewById(paramView, 2131362762);
           if (localImageView4 != null)
           {
             i = 2131362763;
-            ImageView localImageView5 = (ImageView)s0.b_2.a(paramView, 2131362763);
+            ImageView localImageView5 = (ImageView)ViewBindings.findChildViewById(paramView, 2131362763);
             if (localImageView5 != null) {
               return new FiveImageBinding(paramView, localImageView1, localImageView2, localImageView3, localImageView4, localImageView5);
             }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +14,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * already inflated view can be bound.
  */
 public final class FlexboxTextBinding
-  implements s0.a_2
+  implements ViewBinding
 {
   @NonNull
   public final TextView bodyText;
@@ -37,15 +39,15 @@ public final class FlexboxTextBinding
     // Checked in title, subtitle, body order; the first missing ID is the one named in the
     // exception.
     int i = 2131362020;
-    TextView localTextView1 = (TextView)s0.b_2.a(paramView, 2131362020);
+    TextView localTextView1 = (TextView)ViewBindings.findChildViewById(paramView, 2131362020);
     if (localTextView1 != null)
     {
       i = 2131362190;
-      TextView localTextView2 = (TextView)s0.b_2.a(paramView, 2131362190);
+      TextView localTextView2 = (TextView)ViewBindings.findChildViewById(paramView, 2131362190);
       if (localTextView2 != null)
       {
         i = 2131362659;
-        TextView localTextView3 = (TextView)s0.b_2.a(paramView, 2131362659);
+        TextView localTextView3 = (TextView)ViewBindings.findChildViewById(paramView, 2131362659);
         if (localTextView3 != null) {
           // Throws ClassCastException if the bound view is not a FlexboxLayout.
           return new FlexboxTextBinding((FlexboxLayout)paramView, localTextView1, localTextView2, localTextView3);

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +16,7 @@ import com.caldarel.android.ui.screens.article_details.ArticleActionListener;
  */
 public class FragmentArticleDetailsBinding extends ArticleDetailsBinding {
 
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   private FragmentArticleDetailsBinding.ImageClickListener imageListener;
   private FragmentArticleDetailsBinding.AuthorClickListener authorListener;
@@ -35,14 +36,14 @@ public class FragmentArticleDetailsBinding extends ArticleDetailsBinding {
     sViewsWithIds = null;
   }
 
-  public FragmentArticleDetailsBinding(androidx.databinding.f_2 bindingComponent,
+  public FragmentArticleDetailsBinding(DataBindingComponent bindingComponent,
       View[] roots) {
     // 9 is the number of slots the private constructor reads, 0 to 8.
-    this(bindingComponent, roots, ViewDataBinding.O(bindingComponent, roots, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 9, sIncludes, sViewsWithIds));
   }
-  private FragmentArticleDetailsBinding(androidx.databinding.f_2 bindingComponent,
+  private FragmentArticleDetailsBinding(DataBindingComponent bindingComponent,
       View[] roots, Object[] bindings) {
-    // roots[0] serves as the main root. The local field count of 0 means nothing is observed, so P
+    // roots[0] serves as the main root. The local field count of 0 means nothing is observed, so onFieldChange
     // always returns false.
     super(bindingComponent, roots[0], 0, (ImageView) bindings[1], (ImageView) bindings[8], (ImageView) bindings[4], (ImageView) bindings[6]
         , (TextView) bindings[0], (ImageView) bindings[7], (ImageView) bindings[5], (ImageView) bindings[3], (ImageView) bindings[2]);
@@ -55,12 +56,12 @@ public class FragmentArticleDetailsBinding extends ArticleDetailsBinding {
     this.imageSix.setTag(null);
     this.imageSeven.setTag(null);
     this.imageEight.setTag(null);
-    a0(roots);
-    G();
+    setRootTag(roots);
+    invalidateAll();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -70,12 +71,12 @@ public class FragmentArticleDetailsBinding extends ArticleDetailsBinding {
   }
 
   @Override
-  public void G() {
+  public void invalidateAll() {
     // Assigning 0x2 replaces a pending 0x1. That is enough because o() tests both bits together.
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
@@ -84,17 +85,17 @@ public class FragmentArticleDetailsBinding extends ArticleDetailsBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    f(19);
-    super.U();
+    notifyPropertyChanged(19);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean P(int localFieldId, Object obj, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     return false;
   }
 
   @Override
-  protected void o() {
+  protected void executeBindings() {
 
     long dirtyFlags;
     ArticleActionListener listener;
@@ -201,7 +202,7 @@ public class FragmentArticleDetailsBinding extends ArticleDetailsBinding {
   }
 
   @Override
-  public boolean b0(int binding, Object value) {
+  public boolean setVariable(int binding, Object value) {
     boolean x = true;
     // Only id 19 is accepted. Other ids return false with no change.
     if (19 == binding) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,26 +16,26 @@ import com.caldarel.android.ui.widget.ProcessStateMapper;
 import com.caldarel.android.ui.widget.StatesView;
 import com.caldarel.android.ui.widget.button.ProgressButton;
 import com.caldarel.android.utils.ui.views.BlackTextButton;
-import com.appsflyer.R;
+import com.caldarel.android.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import buttons.ButtonBindingAdapter;
-import callback.ClickListener;
+import com.caldarel.android.ui.widget.button.ButtonBindingAdapter;
+import app.callback.ClickListener;
 
 /**
  * Binds the profile edit layout: avatar, name input, cancel, save and progress buttons, a states
  * view, and an included toolbar held in buttonRow. It implements ClickHandler so that clicks on
- * the progress button come back through handleClick.
+ * the progress button come back through onClick.
  */
 public class FragmentProfileEditBinding extends ProfileEditBinding implements ClickListener.ClickHandler {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // These fill slots 0 to 10 of the bindings array. The toolbar include sits in slot 7 under
         // the root in slot 0, and content, text and button_restore are found by id into slots 8, 9
         // and 10.
-        sIncludes = new ViewDataBinding.i_2(11);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         sIncludes.a(0, new String[]{"component_toolbar"}, new int[]{7}, new int[]{R.layout.component_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.content, 8);
@@ -51,13 +52,13 @@ public class FragmentProfileEditBinding extends ProfileEditBinding implements Cl
     private long dirtyFlags = -1L;
 
 
-    public FragmentProfileEditBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public FragmentProfileEditBinding(DataBindingComponent bindingComponent, View root) {
         // The 11 here must match the slot count given to sIncludes and cover the highest index the
         // private constructor reads.
-        this(bindingComponent, root, ViewDataBinding.N(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private FragmentProfileEditBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
-        // The 1 is the local field count. Local field 0 is the toolbar include, which P matches.
+    private FragmentProfileEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 1 is the local field count. Local field 0 is the toolbar include, which onFieldChange matches.
         super(bindingComponent, root, 1, (ImageView) bindings[1], (BlackTextButton) bindings[4], (BlackTextButton) bindings[5], (ProgressButton) bindings[3], (ScrollView) bindings[8], (TextView) bindings[10], (TextInputEditText) bindings[2], (StatesView) bindings[6], (TextView) bindings[9]
                 , (BaseToolbarBinding) bindings[7]);
         this.avatarImage.setTag(null);
@@ -69,12 +70,12 @@ public class FragmentProfileEditBinding extends ProfileEditBinding implements Cl
         this.nameInput.setTag(null);
         this.statesView.setTag(null);
         Y(this.buttonRow);
-        Z(root);
-        // handleClick ignores the id passed here, so this handler must stay the only one routed
+        setRootTag(root);
+        // onClick ignores the id passed here, so this handler must stay the only one routed
         // through it.
         clickHandler = new ClickListener(this, 1);
         // This runs a full rebind, so the first o() pass binds every view.
-        G();
+        invalidateAll();
     }
 
     @Override
@@ -83,8 +84,8 @@ public class FragmentProfileEditBinding extends ProfileEditBinding implements Cl
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        f(11);
-        super.U();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
@@ -93,8 +94,8 @@ public class FragmentProfileEditBinding extends ProfileEditBinding implements Cl
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        f(19);
-        super.U();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
     /**
      * Only field id 0 of the toolbar marks it dirty. Any other field reports no change.
@@ -111,16 +112,16 @@ public class FragmentProfileEditBinding extends ProfileEditBinding implements Cl
 
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x20L;
         }
-        buttonRow.G();
-        U();
+        buttonRow.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean P(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only local field 0, the toolbar include, is observed. Any other id reports no change.
         switch (localFieldId) {
             case 0 :
@@ -130,7 +131,7 @@ public class FragmentProfileEditBinding extends ProfileEditBinding implements Cl
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
 
         long dirtyFlags;
         ProfileEditFragment.PhotoPickerListener listener;
@@ -164,7 +165,7 @@ public class FragmentProfileEditBinding extends ProfileEditBinding implements Cl
         // 36, 40 and 48 pair the full-rebind bit with listener, flagTwo and processState, and 32
         // is the full rebind alone.
         if ((dirtyFlags & 34) != 0) {
-            flagOneEnable = ViewDataBinding.W(flagOne);
+            flagOneEnable = ViewDataBinding.safeUnbox(flagOne);
             if((dirtyFlags & 34) != 0) {
                 if(flagOneEnable) {
                     dirtyFlags |= 128;
@@ -206,7 +207,7 @@ public class FragmentProfileEditBinding extends ProfileEditBinding implements Cl
         }
 
         if ((dirtyFlags & 40) != 0) {
-            flagTwoEnable = ViewDataBinding.W(flagTwo);
+            flagTwoEnable = ViewDataBinding.safeUnbox(flagTwo);
         } else {
             flagTwoEnable = false;
         }
@@ -218,7 +219,7 @@ public class FragmentProfileEditBinding extends ProfileEditBinding implements Cl
 
             this.avatarImage.setEnabled(flagOneDisable);
 
-            ButtonBindingAdapter.bindProgress(this.progressButton, flagOneEnable);
+            ButtonBindingAdapter.setInProgress(this.progressButton, flagOneEnable);
 
             this.nameInput.setEnabled(flagOneDisable);
         }
@@ -244,7 +245,7 @@ public class FragmentProfileEditBinding extends ProfileEditBinding implements Cl
             ProcessStateMapper.applyProcessState(this.statesView, processState);
         }
 
-        ViewDataBinding.q(this.buttonRow);
+        ViewDataBinding.executeBindingsOn(this.buttonRow);
     }
 
 
@@ -254,20 +255,20 @@ public class FragmentProfileEditBinding extends ProfileEditBinding implements Cl
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        f(24);
-        super.U();
+        notifyPropertyChanged(24);
+        super.requestRebind();
     }
 
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
 
-        if(buttonRow.D()) {
+        if(buttonRow.hasPendingBindings()) {
             return true;
         }
 
@@ -276,7 +277,7 @@ public class FragmentProfileEditBinding extends ProfileEditBinding implements Cl
 
     // Click on the progress button: hands the name input to the listener
     @Override
-    public final void handleClick(int viewId, android.view.View view) {
+    public final void onClick(int viewId, android.view.View view) {
         // The listener is read once into a local, so the null check and the call see the same
         // object. With no listener set, the click is dropped.
         ProfileEditFragment.PhotoPickerListener listener = this.listener;
@@ -291,12 +292,12 @@ public class FragmentProfileEditBinding extends ProfileEditBinding implements Cl
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        f(1);
-        super.U();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public boolean b0(int binding, Object value) {
+    public boolean setVariable(int binding, Object value) {
         // Ids 11, 19, 1 and 24 map to the four setters. Any other id returns false and leaves
         // state unchanged.
         boolean x = true;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,32 +8,32 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 
 public class FrameBinding extends FrameBindingBase {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
 
   /**
-   * -1 sets every bit, so the instance starts fully dirty; the constructor's call to G then
+   * -1 sets every bit, so the instance starts fully dirty; the constructor's call to invalidateAll then
    * narrows it to 0x1.
    */
   private long dirtyFlags = -1L;
 
-  public FrameBinding(androidx.databinding.f_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.N(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+  public FrameBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
-  private FrameBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+  private FrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (FrameLayout) bindings[0]
         );
     this.frame.setTag(null);
-    Z(root);
-    G();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
-      // Any set bit counts as pending work; once o has cleared the flags this returns false.
+      // Any set bit counts as pending work; once executeBindings has cleared the flags this returns false.
       if (dirtyFlags != 0) {
         return true;
       }
@@ -41,32 +42,32 @@ public class FrameBinding extends FrameBindingBase {
   }
 
   @Override
-  public void G() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1L;
     }
-    U();
+    requestRebind();
   }
 
   /**
-   * This layout has no bound variables, so there is nothing to apply; o only clears the flags.
+   * This layout has no bound variables, so there is nothing to apply; executeBindings only clears the flags.
    */
   @Override
-  protected void o() {
+  protected void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  protected boolean P(int localFieldId, Object variable, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     switch (localFieldId) {
         default :
             return false;
     }
   }
   @Override
-  public boolean b0(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
       return true;
   }
 

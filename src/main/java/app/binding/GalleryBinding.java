@@ -1,17 +1,19 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 /**
  * Requires all four children; a built instance never holds a null field.
  */
-public final class GalleryBinding implements s0.a_2 {
+public final class GalleryBinding implements ViewBinding {
   private final View rootView;
 
   public final FrameLayout imageContainer;
@@ -58,25 +60,25 @@ public final class GalleryBinding implements s0.a_2 {
     // is cast to ImageView.
     missingId: {
       id = R.id.image;
-      FrameLayout imageContainer = (FrameLayout) s0.b_2.a(rootView, id);
+      FrameLayout imageContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
       id = 2131362360;
-      ImageView primaryImage = (ImageView) s0.b_2.a(rootView, id);
+      ImageView primaryImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (primaryImage == null) {
         break missingId;
       }
 
       id = 2131362362;
-      ImageView secondaryImage = (ImageView) s0.b_2.a(rootView, id);
+      ImageView secondaryImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryImage == null) {
         break missingId;
       }
 
       id = 2131362815;
-      FrameLayout overlayContainer = (FrameLayout) s0.b_2.a(rootView, id);
+      FrameLayout overlayContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (overlayContainer == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,7 +10,7 @@ import com.caldarel.android.ui.widget.HiddenTextView;
 /**
  * The layout is a single HiddenTextView, so root and textView are the same object.
  */
-public final class HiddenTextBinding implements s0.a_2 {
+public final class HiddenTextBinding implements ViewBinding {
   @NonNull
   private final HiddenTextView rootView;
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 /**
  * Binds an icon, a text and a badge icon. All three must exist under the root.

@@ -1,12 +1,12 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 
 import com.caldarel.android.ui.screens.article_details.ArticleActionListener;
 
@@ -60,14 +60,14 @@ public abstract class IconRowBinding extends ViewDataBinding {
 
   public static IconRowBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Supplies g_2.g() as the component and defers to the four-argument overload.
-    return inflate(inflater, root, attachToRoot, g_2.g());
+    // Supplies DataBindingUtil.getDefaultComponent() as the component and defers to the four-argument overload.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static IconRowBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // attachToRoot is passed through unchanged; the layout resource is fixed for this binding.
-    return ViewDataBinding.E(inflater, 2131558786, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558786, root, attachToRoot, component);
   }
 }

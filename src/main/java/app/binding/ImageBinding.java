@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a single ImageView with no variables.
  */
-public class ImageBinding extends ImageBaseBinding  {
+public class ImageBinding extends ImageOverlayBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;

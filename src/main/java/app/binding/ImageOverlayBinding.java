@@ -1,12 +1,12 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 
 /**
  * Abstract binding for a single image view; subclasses supply the binding logic.
@@ -23,14 +23,14 @@ public abstract class ImageOverlayBinding extends ViewDataBinding {
 
   public static ImageOverlayBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Supplies g_2.g() as the component and defers to the four-argument overload, which fixes the
+    // Supplies DataBindingUtil.getDefaultComponent() as the component and defers to the four-argument overload, which fixes the
     // layout resource.
-    return inflate(inflater, root, attachToRoot, g_2.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ImageOverlayBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.E(inflater, 2131558766, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558766, root, attachToRoot, component);
   }
 }

@@ -1,14 +1,16 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
-public final class ImageTextItemBinding implements s0.a_2 {
+public final class ImageTextItemBinding implements ViewBinding {
  private final View rootView;
  public final ImageView icon;
 
@@ -28,13 +30,13 @@ public final class ImageTextItemBinding implements s0.a_2 {
   */
  public static ImageTextItemBinding bind(View view) {
   int missingId = 2131362610;
-  ImageView icon = (ImageView) s0.b_2.a(view, 2131362610);
+  ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131362610);
   if(icon != null) {
    missingId = R.id.text;
-   TextView textView = (TextView) s0.b_2.a(view, R.id.text);
+   TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text);
    if(textView != null) {
     missingId = R.id.title;
-    TextView titleView = (TextView) s0.b_2.a(view, R.id.title);
+    TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
     if(titleView != null) {
      return new ImageTextItemBinding(view, icon, textView, titleView);
     }

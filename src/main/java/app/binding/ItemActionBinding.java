@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Binding whose children are inflated straight into the caller's parent, so getRoot returns that
  * parent. All five child views are required.
  */
-public final class ItemActionBinding implements s0.a_2 {
+public final class ItemActionBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -67,31 +69,31 @@ public final class ItemActionBinding implements s0.a_2 {
     // Lookups run in order and the first missing id is reported by its resource name.
     missingId: {
       id = 2131362913;
-      View dividerView = s0.b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = 2131362914;
-      AppCompatTextView actionText = (AppCompatTextView) s0.b_2.a(rootView, id);
+      AppCompatTextView actionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
       id = 2131362915;
-      AppCompatTextView primaryText = (AppCompatTextView) s0.b_2.a(rootView, id);
+      AppCompatTextView primaryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = 2131362916;
-      AppCompatImageView iconImage = (AppCompatImageView) s0.b_2.a(rootView, id);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131362917;
-      AppCompatTextView secondaryText = (AppCompatTextView) s0.b_2.a(rootView, id);
+      AppCompatTextView secondaryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }

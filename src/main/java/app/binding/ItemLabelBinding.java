@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * The layout is a single AppCompatTextView, so root and labelText are the same view.
  */
-public final class ItemLabelBinding implements s0.a_2 {
+public final class ItemLabelBinding implements ViewBinding {
   @NonNull
   private final AppCompatTextView rootView;
 

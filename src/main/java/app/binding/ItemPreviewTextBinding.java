@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,12 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.caldarel.android.ui.widget.PreviewImageView;
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 /**
  * Binding for a LinearLayout holding a required preview image and preview text.
  */
-public final class ItemPreviewTextBinding implements s0.a_2 {
+public final class ItemPreviewTextBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -41,13 +43,13 @@ public final class ItemPreviewTextBinding implements s0.a_2 {
     // The first absent view ends the chain, and id then holds it for the error message.
     missingId: {
       id = R.id.image;
-      PreviewImageView previewImage = (PreviewImageView) s0.b_2.a(rootView, id);
+      PreviewImageView previewImage = (PreviewImageView) ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
       id = 2131362495;
-      TextView previewText = (TextView) s0.b_2.a(rootView, id);
+      TextView previewText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (previewText == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,13 +10,13 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
 
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 /**
  * Binding for a layout whose six child views are all required; a built instance never holds a null
  * field.
  */
-public final class ItemPromoBinding implements s0.a_2 {
+public final class ItemPromoBinding implements ViewBinding {
   private final View rootView;
 
   public final AppCompatTextView label;
@@ -64,37 +66,37 @@ public final class ItemPromoBinding implements s0.a_2 {
     // came back null.
     missingId: {
       id = 2131362101;
-      AppCompatTextView label = (AppCompatTextView) s0.b_2.a(rootView, id);
+      AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = 2131362175;
-      View divider = s0.b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131362201;
-      AppCompatTextView caption = (AppCompatTextView) s0.b_2.a(rootView, id);
+      AppCompatTextView caption = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
       id = 2131362601;
-      ImageView icon = (ImageView) s0.b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131362604;
-      Group group = (Group) s0.b_2.a(rootView, id);
+      Group group = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) s0.b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,17 +1,19 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 /**
  * No inflate method: callers bind a view they have already inflated.
  */
-public final class ItemTextBinding implements s0.a_2 {
+public final class ItemTextBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView label;
@@ -42,19 +44,19 @@ public final class ItemTextBinding implements s0.a_2 {
     int id;
     missingId: {
       id = 2131362200;
-      TextView label = (TextView) s0.b_2.a(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = 2131362365;
-      ImageView icon = (ImageView) s0.b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) s0.b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

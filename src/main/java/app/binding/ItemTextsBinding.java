@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,13 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 /**
  * Binding for three required text views inflated directly into the caller's parent. The parent
  * becomes the binding's root.
  */
-public final class ItemTextsBinding implements s0.a_2 {
+public final class ItemTextsBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -58,19 +60,19 @@ public final class ItemTextsBinding implements s0.a_2 {
     // The first absent view ends the chain, and its resource name goes into the exception.
     missingId: {
       id = 2131362101;
-      TextView firstText = (TextView) s0.b_2.a(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = 2131362824;
-      TextView secondText = (TextView) s0.b_2.a(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = R.id.text2;
-      TextView thirdText = (TextView) s0.b_2.a(rootView, id);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 /**
  * Binding for a layout whose root is a ConstraintLayout holding four text views and an image.
  * Every view is required, so a bind that returns never leaves a field null.
  */
-public final class ItemTitleBinding implements s0.a_2 {
+public final class ItemTitleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -56,31 +58,31 @@ public final class ItemTitleBinding implements s0.a_2 {
     // resource, so the error names that view and later ones are never looked up.
     missingId: {
       id = 2131362020;
-      TextView subtitleView = (TextView) s0.b_2.a(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = 2131362082;
-      TextView dateView = (TextView) s0.b_2.a(rootView, id);
+      TextView dateView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;
       }
 
       id = 2131362201;
-      TextView commentView = (TextView) s0.b_2.a(rootView, id);
+      TextView commentView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentView == null) {
         break missingId;
       }
 
       id = 2131362597;
-      ImageView imageView = (ImageView) s0.b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView titleView = (TextView) s0.b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

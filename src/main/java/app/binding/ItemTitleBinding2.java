@@ -1,14 +1,16 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
-public final class ItemTitleBinding2 implements s0.a_2 {
+public final class ItemTitleBinding2 implements ViewBinding {
   private final View rootView;
 
   public final AppCompatTextView label;
@@ -44,13 +46,13 @@ public final class ItemTitleBinding2 implements s0.a_2 {
     // label is looked up before title, so a layout lacking both reports the label's id.
     missingId: {
       id = 2131362201;
-      AppCompatTextView label = (AppCompatTextView) s0.b_2.a(rootView, id);
+      AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) s0.b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 /**
  * Binding for three required titles inflated straight into the caller's parent. The parent becomes
  * getRoot.
  */
-public final class ItemTitlesBinding implements s0.a_2 {
+public final class ItemTitlesBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -60,19 +62,19 @@ public final class ItemTitlesBinding implements s0.a_2 {
     // exception names it.
     missingId: {
       id = 2131362092;
-      AppCompatTextView primaryTitle = (AppCompatTextView) s0.b_2.a(rootView, id);
+      AppCompatTextView primaryTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryTitle == null) {
         break missingId;
       }
 
       id = 2131362201;
-      AppCompatTextView secondaryTitle = (AppCompatTextView) s0.b_2.a(rootView, id);
+      AppCompatTextView secondaryTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView tertiaryTitle = (AppCompatTextView) s0.b_2.a(rootView, id);
+      AppCompatTextView tertiaryTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tertiaryTitle == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.caldarel.android.ui.widget.AlertView;
 import com.caldarel.android.ui.widget.RecyclerViewExt;
 import com.caldarel.android.ui.widget.StatesView;
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 /**
  * View binding for a list screen with alert, states and recycler views. The root must be a

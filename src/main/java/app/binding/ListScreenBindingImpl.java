@@ -15,7 +15,7 @@ import com.caldarel.android.ui.widget.ProcessStateMapper;
 import com.caldarel.android.ui.widget.RecyclerViewExt;
 import com.caldarel.android.ui.widget.StatesView;
 
-import bindingadapters.BadgeCountAdapter;
+import com.caldarel.android.ui.widget.RefreshStateAdapter;
 
 public class ListScreenBindingImpl extends ListScreenBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -134,7 +134,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
     // 0x6 combines processState (0x2) with full rebind (0x4). A toolbar-only change (0x1) leaves
     // these two views alone.
     if ((dirtyFlags & 0x6L) != 0) {
-        BadgeCountAdapter.bindRefreshState(this.swipeRefresh, processState, false);
+        RefreshStateAdapter.applyRefreshState(this.swipeRefresh, processState, false);
         ProcessStateMapper.applyProcessState(this.statesView, processState);
     }
     // The toolbar's bindings run on every pass, whatever the flags.

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,10 +14,10 @@ import com.caldarel.android.ui.widget.RecyclerViewExt;
 import com.caldarel.android.ui.widget.StatesView;
 import com.caldarel.android.ui.widget.TabLayout;
 
-import app.ui.badge.BadgeCountAdapter;
+import com.caldarel.android.ui.widget.RefreshStateAdapter;
 
 public class ListScreenDataBinding extends ListScreenBinding2 {
-	private static final ViewDataBinding.i_2 sIncludes = null;
+	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	static {
@@ -27,12 +28,12 @@ public class ListScreenDataBinding extends ListScreenBinding2 {
 
 	private long dirtyFlags = -1L;
 
-	public ListScreenDataBinding(androidx.databinding.f_2 bindingComponent,
+	public ListScreenDataBinding(DataBindingComponent bindingComponent,
 			View root) {
 		this(bindingComponent, root,
-				ViewDataBinding.N(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+				ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
 	}
-	private ListScreenDataBinding(androidx.databinding.f_2 bindingComponent, View root,
+	private ListScreenDataBinding(DataBindingComponent bindingComponent, View root,
 			Object[] bindings) {
 		super(bindingComponent, root, 0
 				, (ConstraintLayout) bindings[0]
@@ -45,12 +46,12 @@ public class ListScreenDataBinding extends ListScreenBinding2 {
 		this.refresh.setTag(null);
 		this.states.setTag(null);
 		this.tabs.setTag(null);
-		Z(root);
-		G();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public boolean D() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -60,24 +61,24 @@ public class ListScreenDataBinding extends ListScreenBinding2 {
 	}
 
 	@Override
-	public void G() {
+	public void invalidateAll() {
 		synchronized (this) {
-			// Bits: 0x1 state, 0x2 loading, 0x4 set by G; 0x8 and 0x10 are set in o after the
+			// Bits: 0x1 state, 0x2 loading, 0x4 set by invalidateAll; 0x8 and 0x10 are set in executeBindings after the
 			// loading value is read.
 			dirtyFlags = 4L;
 		}
-		U();
+		requestRebind();
 	}
 
 	@Override
-	protected boolean P(int localFieldId, Object variable, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		switch (localFieldId) {
 			default:
 				return false;
 		}
 	}
 	@Override
-	public boolean b0(int variableId, Object variable) {
+	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
 		if (24 == variableId) {
 			setState((BaseViewModel.ProcessViewModelState) variable);
@@ -97,8 +98,8 @@ public class ListScreenDataBinding extends ListScreenBinding2 {
 		synchronized (this) {
 			dirtyFlags |= 0x2L;
 		}
-		f(17);
-		super.U();
+		notifyPropertyChanged(17);
+		super.requestRebind();
 	}
 	@Override
 	public void setState(BaseViewModel.ProcessViewModelState State) {
@@ -106,14 +107,14 @@ public class ListScreenDataBinding extends ListScreenBinding2 {
 		synchronized (this) {
 			dirtyFlags |= 0x1L;
 		}
-		f(24);
-		super.U();
+		notifyPropertyChanged(24);
+		super.requestRebind();
 	}
 
 	@Override
-	protected void o() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
-		// Flags are copied and cleared under the lock, so setters running during o set bits in the
+		// Flags are copied and cleared under the lock, so setters running during executeBindings set bits in the
 		// cleared field rather than in the copy.
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -123,12 +124,12 @@ public class ListScreenDataBinding extends ListScreenBinding2 {
 		Boolean loading = this.loading;
 		int loadingViewVISIBLEViewGONE = 0;
 
-		// Mask 0x6 means the tabs are updated when loading changed or after G.
+		// Mask 0x6 means the tabs are updated when loading changed or after invalidateAll.
 		if ((dirtyFlags & 0x6L) != 0) {
 
 			boolean LoadingBoolean2 = false;
 
-			LoadingBoolean2 = ViewDataBinding.W(loading);
+			LoadingBoolean2 = ViewDataBinding.safeUnbox(loading);
 			if ((dirtyFlags & 0x6L) != 0) {
 				{
 					dirtyFlags |= (LoadingBoolean2) ? 0x10L : 0x8L;
@@ -139,10 +140,10 @@ public class ListScreenDataBinding extends ListScreenBinding2 {
 			// otherwise. For example, loading true gives GONE.
 			loadingViewVISIBLEViewGONE = (LoadingBoolean2) ? android.view.View.GONE : android.view.View.VISIBLE;
 		}
-		// A state change (0x1) or G (0x4) pushes state to both refresh and states; a null state is
+		// A state change (0x1) or invalidateAll (0x4) pushes state to both refresh and states; a null state is
 		// passed through as is.
 		if ((dirtyFlags & 0x5L) != 0) {
-			BadgeCountAdapter.applyRefreshState(this.refresh, (state), false);
+			RefreshStateAdapter.applyRefreshState(this.refresh, (state), false);
 			ProcessStateMapper.applyProcessState(this.states, (state));
 		}
 		if ((dirtyFlags & 0x6L) != 0) {

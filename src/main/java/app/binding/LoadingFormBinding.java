@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * While loading, the progress bar is shown, the status icon is hidden and
+ * While loading, the progress bar is shown, the send button is hidden and
  * the icons and the input field are dimmed and disabled.
  */
 public class LoadingFormBinding extends EditFieldBinding {
@@ -43,15 +43,15 @@ public class LoadingFormBinding extends EditFieldBinding {
         , (TextInputEditText) bindings[7]
         , (ImageView) bindings[3]
     );
-    this.leadingIcon.setTag(null);
-    this.topDivider.setTag(null);
-    this.trailingIcon.setTag(null);
-    this.editFieldRoot.setTag(null);
-    this.clearIcon.setTag(null);
+    this.attachButton.setTag(null);
+    this.divider.setTag(null);
+    this.removeImageButton.setTag(null);
+    this.container.setTag(null);
+    this.imagePreview.setTag(null);
     this.progressBar = (ProgressBar) bindings[4];
     this.progressBar.setTag(null);
-    this.input.setTag(null);
-    this.statusIcon.setTag(null);
+    this.message.setTag(null);
+    this.sendButton.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -94,7 +94,7 @@ public class LoadingFormBinding extends EditFieldBinding {
 
   @Override
   public void setLoading(Boolean Loading) {
-    this.mLoading = Loading;
+    this.loading = Loading;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -110,14 +110,14 @@ public class LoadingFormBinding extends EditFieldBinding {
       mDirtyFlags = 0;
     }
     float loading_0_4f_1f = 0;
-    java.lang.Boolean loading = mLoading;
+    java.lang.Boolean loading = this.loading;
     int loadingViewINVISIBLEViewVISIBLE = 0;
     int loadingViewVISIBLEViewGONE = 0;
     boolean loadingBoolean = false;
     boolean loadingBoolean_not = false;
 
-    // A null loading unboxes to false. When loading: alpha 0.4, progress bar VISIBLE, status icon
-    // INVISIBLE, views disabled. Otherwise: alpha 1, progress bar GONE, status icon VISIBLE, views
+    // A null loading unboxes to false. When loading: alpha 0.4, progress bar VISIBLE, send button
+    // INVISIBLE, views disabled. Otherwise: alpha 1, progress bar GONE, send button VISIBLE, views
     // enabled.
     if ((dirtyFlags & 0x3L) != 0) {
 
@@ -152,20 +152,20 @@ public class LoadingFormBinding extends EditFieldBinding {
       // change.
       if (getBuildSdkInt() >= 11) {
 
-        this.clearIcon.setAlpha(loading_0_4f_1f);
-        this.input.setAlpha(loading_0_4f_1f);
-        this.leadingIcon.setAlpha(loading_0_4f_1f);
-        this.trailingIcon.setAlpha(loading_0_4f_1f);
+        this.imagePreview.setAlpha(loading_0_4f_1f);
+        this.message.setAlpha(loading_0_4f_1f);
+        this.attachButton.setAlpha(loading_0_4f_1f);
+        this.removeImageButton.setAlpha(loading_0_4f_1f);
       }
 
-      this.input.setEnabled(loadingBoolean_not);
-      this.leadingIcon.setEnabled(loadingBoolean_not);
+      this.message.setEnabled(loadingBoolean_not);
+      this.attachButton.setEnabled(loadingBoolean_not);
       this.progressBar.setVisibility(loadingViewVISIBLEViewGONE);
-      this.statusIcon.setEnabled(loadingBoolean_not);
-      // INVISIBLE rather than GONE keeps the status icon's space, so the layout does not shift
+      this.sendButton.setEnabled(loadingBoolean_not);
+      // INVISIBLE rather than GONE keeps the send button's space, so the layout does not shift
       // while loading.
-      this.statusIcon.setVisibility(loadingViewINVISIBLEViewVISIBLE);
-      this.trailingIcon.setEnabled(loadingBoolean_not);
+      this.sendButton.setVisibility(loadingViewINVISIBLEViewVISIBLE);
+      this.removeImageButton.setEnabled(loadingBoolean_not);
     }
   }
 }

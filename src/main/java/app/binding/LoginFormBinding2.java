@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 /**
  * Dirty bits: 0x1 means the toolbar changed, 0x2 saveEnabled, 0x4 loading, 0x8 invalidateAll. Mask
@@ -187,7 +187,7 @@ public class LoginFormBinding2 extends ProgressFormBinding {
             this.saveButton.setEnabled(saveButtonEnabled);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            adapters.ButtonBindingAdapter.setInProgress(this.saveButton, loadingIsInTextBoolean);
+            com.caldarel.android.ui.widget.button.ButtonBindingAdapter.setInProgress(this.saveButton, loadingIsInTextBoolean);
             this.nameInput.setEnabled(loadingIsInTextInputNameIn);
         }
         // The toolbar applies its own pending bindings after this binding's views are set.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.caldarel.android.ui.widget.NativeAdButton;
 import com.caldarel.android.ui.widget.RoundGoogleMediaView;
-import com.appsflyer.R;
+import com.caldarel.android.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**

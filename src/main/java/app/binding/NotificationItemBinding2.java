@@ -188,7 +188,7 @@ public class NotificationItemBinding2 extends NotificationItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.primaryText.setText(notificationSubtitle);
-            imagebinding.BadgeCountAdapter.loadAvatar(this.primaryIcon, authorPhoto, null, this.primaryIcon.getResources().getDimension(2131165417));
+            com.caldarel.android.ui.widget.ImageBindingAdapter.loadImage(this.primaryIcon, authorPhoto, null, this.primaryIcon.getResources().getDimension(2131165417));
             // The divider and secondaryIcon both follow the media URL, so they show and hide
             // together.
             this.divider.setVisibility(mediaVisibility);
@@ -197,7 +197,7 @@ public class NotificationItemBinding2 extends NotificationItemBinding  {
             this.secondaryText.setVisibility(titleVisibility);
             this.secondaryIcon.setVisibility(mediaVisibility);
             // loadImage is still called when the URL is empty and the icon is hidden.
-            imagebinding.BadgeCountAdapter.loadImage(this.secondaryIcon, notificationMediaUrl, this.secondaryIcon.getResources().getDimension(2131165432), 0);
+            com.caldarel.android.ui.widget.ImageBindingAdapter.loadImage(this.secondaryIcon, notificationMediaUrl, this.secondaryIcon.getResources().getDimension(2131165432), 0);
             ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(colorBackground));
             ViewBindingAdapter.setBackground(this.mboundView6, Converters.convertColorToDrawable(colorBackground1));
             TextViewBindingAdapter.setText(this.timeText, authorName);

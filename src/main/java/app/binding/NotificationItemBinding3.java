@@ -1,5 +1,9 @@
 package app.binding;
 
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +25,7 @@ public class NotificationItemBinding3
   extends NotificationBinding
 {
   @Nullable
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   @NonNull
@@ -37,12 +41,12 @@ public class NotificationItemBinding3
     sViewsWithIds.put(2131362039, 6);
   }
   
-  public NotificationItemBinding3(@NonNull androidx.databinding.f_2 paramComponent, @NonNull View paramView)
+  public NotificationItemBinding3(@NonNull DataBindingComponent paramComponent, @NonNull View paramView)
   {
-    this(paramComponent, paramView, ViewDataBinding.N(paramComponent, paramView, 7, sIncludes, sViewsWithIds));
+    this(paramComponent, paramView, ViewDataBinding.mapBindings(paramComponent, paramView, 7, sIncludes, sViewsWithIds));
   }
   
-  private NotificationItemBinding3(androidx.databinding.f_2 paramComponent, View paramView, Object[] paramArrayOfObject)
+  private NotificationItemBinding3(DataBindingComponent paramComponent, View paramView, Object[] paramArrayOfObject)
   {
     super(paramComponent, paramView, 0, (TextView)paramArrayOfObject[3], (ImageView)paramArrayOfObject[5], (Barrier)paramArrayOfObject[6], (TextView)paramArrayOfObject[2], (TextView)paramArrayOfObject[1]);
     this.title.setTag(null);
@@ -52,12 +56,12 @@ public class NotificationItemBinding3
     this.divider.setTag(null);
     this.subtitle.setTag(null);
     this.timestamp.setTag(null);
-    Z(paramView);
-    G();
+    setRootTag(paramView);
+    invalidateAll();
   }
   
   @Override
-  public boolean D()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -69,20 +73,20 @@ public class NotificationItemBinding3
   }
   
   @Override
-  public void G()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       this.dirtyFlags = 2L;
     }
-    U();
+    requestRebind();
   }
   
   /**
    * Only variable 18, the notification, is handled; any other ID returns false.
    */
   @Override
-  public boolean b0(int paramInt, @Nullable Object paramObject)
+  public boolean setVariable(int paramInt, @Nullable Object paramObject)
   {
     boolean bool;
     if (18 == paramInt)
@@ -105,12 +109,12 @@ public class NotificationItemBinding3
     {
       this.dirtyFlags |= 1L;
     }
-    f(18);
-    super.U();
+    notifyPropertyChanged(18);
+    super.requestRebind();
   }
   
   @Override
-  protected void o()
+  protected void executeBindings()
   {
     long dirty;
     synchronized (this)
@@ -143,23 +147,23 @@ public class NotificationItemBinding3
       }
       // Read and unread swap their colors. Read gives background 2131100066 and divider
       // 2131099675; unread gives background 2131099675 and divider 2131099718.
-      backgroundColor = read ? ViewDataBinding.A(this.root, 2131100066) : ViewDataBinding.A(this.root, 2131099675);
-      dividerColor = read ? ViewDataBinding.A(this.divider, 2131099675) : ViewDataBinding.A(this.divider, 2131099718);
+      backgroundColor = read ? ViewDataBinding.getColorFromResource(this.root, 2131100066) : ViewDataBinding.getColorFromResource(this.root, 2131099675);
+      dividerColor = read ? ViewDataBinding.getColorFromResource(this.divider, 2131099675) : ViewDataBinding.getColorFromResource(this.divider, 2131099718);
     }
     // All texts and colors are written together whenever bit 1 or 2 is set, so a full rebind
     // restores every view.
     if ((dirty & 3L) != 0L)
     {
       this.title.setText(body);
-      b0.d_2.b(this.root, b0.a_2.a(backgroundColor));
-      b0.d_2.b(this.divider, b0.a_2.a(dividerColor));
-      b0.c_2.b(this.subtitle, titleValue);
-      b0.c_2.b(this.timestamp, date);
+      ViewBindingAdapter.setBackground(this.root, Converters.convertColorToDrawable(backgroundColor));
+      ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(dividerColor));
+      TextViewBindingAdapter.setText(this.subtitle, titleValue);
+      TextViewBindingAdapter.setText(this.timestamp, date);
     }
   }
   
   @Override
-  protected boolean P(int paramInt1, Object paramObject, int paramInt2)
+  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,29 +17,29 @@ public class PairImageBinding
   extends DualImageBinding
 {
   @Nullable
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds = null;
   private long dirtyFlags = -1L;
   
-  public PairImageBinding(@NonNull androidx.databinding.f_2 paramComponent, @NonNull View[] paramArrayOfView)
+  public PairImageBinding(@NonNull DataBindingComponent paramComponent, @NonNull View[] paramArrayOfView)
   {
-    this(paramComponent, paramArrayOfView, ViewDataBinding.O(paramComponent, paramArrayOfView, 2, sIncludes, sViewsWithIds));
+    this(paramComponent, paramArrayOfView, ViewDataBinding.mapBindings(paramComponent, paramArrayOfView, 2, sIncludes, sViewsWithIds));
   }
   
-  private PairImageBinding(androidx.databinding.f_2 paramComponent, View[] paramArrayOfView, Object[] paramArrayOfObject)
+  private PairImageBinding(DataBindingComponent paramComponent, View[] paramArrayOfView, Object[] paramArrayOfObject)
   {
     // Slot 1 becomes posterImage and slot 0 becomes backdropImage, following the parent's
     // poster-then-backdrop order. The first root view is passed on as the binding's root.
     super(paramComponent, paramArrayOfView[0], 0, (ImageView)paramArrayOfObject[1], (ImageView)paramArrayOfObject[0]);
     this.posterImage.setTag(null);
     this.backdropImage.setTag(null);
-    a0(paramArrayOfView);
-    G();
+    setRootTag(paramArrayOfView);
+    invalidateAll();
   }
   
   @Override
-  public boolean D()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -50,24 +51,24 @@ public class PairImageBinding
   }
   
   @Override
-  public void G()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       this.dirtyFlags = 1L;
     }
-    U();
+    requestRebind();
   }
   
   @Override
-  public boolean b0(int paramInt, @Nullable Object paramObject)
+  public boolean setVariable(int paramInt, @Nullable Object paramObject)
   {
     // There are no variables here, and every ID is reported as handled.
     return true;
   }
   
   @Override
-  protected void o()
+  protected void executeBindings()
   {
     // There is nothing to bind, so a rebind only clears the flags.
     synchronized (this)
@@ -77,7 +78,7 @@ public class PairImageBinding
   }
   
   @Override
-  protected boolean P(int paramInt1, Object paramObject, int paramInt2)
+  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }

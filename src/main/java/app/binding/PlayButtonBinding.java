@@ -12,13 +12,13 @@ import com.caldarel.android.ui.widget.button.PlayButton;
  */
 public abstract class PlayButtonBinding extends ViewDataBinding {
     public final PlayButton playButton;
-    public final ImageView imageView;
+    public final ImageView image;
 
     protected PlayButtonBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , PlayButton playButton, ImageView imageView
+        , PlayButton playButton, ImageView image
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.playButton = playButton;
-        this.imageView = imageView;
+        this.image = image;
     }
 }

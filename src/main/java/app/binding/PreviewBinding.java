@@ -1,12 +1,13 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.caldarel.android.ui.widget.PreviewImageView;
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 public abstract class PreviewBinding extends ViewDataBinding {
   public final ConstraintLayout root;
@@ -25,11 +26,11 @@ public abstract class PreviewBinding extends ViewDataBinding {
    * layout, because the result is cast to PreviewBinding.
    */
   public static PreviewBinding bind(View view) {
-    return bind(view, androidx.databinding.g_2.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static PreviewBinding bind(View view, Object component) {
-    return (PreviewBinding)ViewDataBinding.m(component, view, R.layout.preview);
+    return (PreviewBinding)ViewDataBinding.bind(component, view, R.layout.article_header_preview);
   }
 }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.caldarel.android.ui.widget.PreviewImageView;
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 /**
  * An image and two texts, all required and bound on the parent passed to inflate.

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import com.caldarel.android.ui.widget.PreviewImageView;
  * View binding for the preview item. Every child is required, and bind stops at the first one
  * absent.
  */
-public final class PreviewItemBinding implements s0.a_2 {
+public final class PreviewItemBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -59,31 +61,31 @@ public final class PreviewItemBinding implements s0.a_2 {
     // reports the first missing view in the order listed here.
     missingId: {
       id = R.id.barrier;
-      Barrier barrier = s0.b_2.a(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = s0.b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.image;
-      PreviewImageView preview = s0.b_2.a(rootView, id);
+      id = com.caldarel.android.R.id.image;
+      PreviewImageView preview = ViewBindings.findChildViewById(rootView, id);
       if (preview == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      AppCompatTextView titleText = s0.b_2.a(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      AppCompatTextView subtitleText = s0.b_2.a(rootView, id);
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

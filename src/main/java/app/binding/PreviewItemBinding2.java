@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.caldarel.android.ui.widget.PreviewImageView;
 import com.caldarel.android.ui.widget.article.SocialBarView;
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 /**
  * Binds a preview item: image, title, social bar and subtitle. All four are required, or bind

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
  * Binds a list screen where one process state drives both the swipe refresh and the states view.
  * The contained binding emptyState is bound along with it.
  */
-public class ProcessListBinding2 extends ListBaseBinding {
+public class ProcessListBinding2 extends ProcessListBinding {
 
     private static final IncludedLayouts INCLUDES;
     static {
@@ -134,7 +134,7 @@ public class ProcessListBinding2 extends ListBaseBinding {
         // The mask 0x6 means process state (0x2) or full rebind (0x4). A toolbar change alone
         // (0x1) skips both adapters and only rebinds emptyState.
         if ((dirtyFlags & 0x6L) != 0) {
-            com.caldarel.android.ui.widget.badge.BadgeCountAdapter.applyState(this.swipeRefresh, processState, false);
+            com.caldarel.android.ui.widget.RefreshStateAdapter.applyRefreshState(this.swipeRefresh, processState, false);
             com.caldarel.android.ui.widget.ProcessStateMapper.applyProcessState(this.states, processState);
         }
         executeBindingsOn(emptyState);

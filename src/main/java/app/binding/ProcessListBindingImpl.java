@@ -15,7 +15,7 @@ import com.caldarel.android.ui.widget.ProcessStateMapper;
 import com.caldarel.android.ui.widget.RecyclerViewExt;
 import com.caldarel.android.ui.widget.StatesView;
 
-import y4.BadgeCountAdapter;
+import com.caldarel.android.ui.widget.RefreshStateAdapter;
 
 /**
  * Data binding that pushes the processState variable into the refresh layout and the states view.
@@ -90,7 +90,7 @@ public class ProcessListBindingImpl extends RecyclerStatesBinding {
         state = this.processState;
         if ((dirtyFlags & 3) != 0) {
             // A null state is passed on as is.
-            BadgeCountAdapter.bindRefreshing(this.refreshLayout, state, false);
+            RefreshStateAdapter.applyRefreshState(this.refreshLayout, state, false);
             ProcessStateMapper.applyProcessState(this.statesView, state);
         }
     }

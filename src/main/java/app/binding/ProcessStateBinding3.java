@@ -22,7 +22,7 @@ public abstract class ProcessStateBinding3 extends ViewDataBinding {
       public final ImageView image;
       public final StatesView statesView;
       public final TextView footer;
-      public final BaseToolbarBinding toolbar;
+      public final BaseToolbarBinding toolbarComponent;
 
   /**
    * mVisible is a nullable Boolean and mState may be null until setState runs. Subclasses must
@@ -37,7 +37,7 @@ public abstract class ProcessStateBinding3 extends ViewDataBinding {
    */
   protected ProcessStateBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, TextView title, Group contentGroup, TextView subtitle, ImageView image,
-      StatesView statesView, TextView footer, BaseToolbarBinding toolbar) {
+      StatesView statesView, TextView footer, BaseToolbarBinding toolbarComponent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
     this.title = title;
@@ -46,7 +46,7 @@ public abstract class ProcessStateBinding3 extends ViewDataBinding {
     this.image = image;
     this.statesView = statesView;
     this.footer = footer;
-    this.toolbar = toolbar;
+    this.toolbarComponent = toolbarComponent;
   }
 
   public abstract void setVisible(Boolean Visible);

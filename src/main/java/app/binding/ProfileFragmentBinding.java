@@ -20,11 +20,10 @@ import com.caldarel.android.ui.screens.profile.user.ProfileHeaderView;
 import com.caldarel.android.ui.widget.ProcessStateMapper;
 import com.caldarel.android.ui.widget.RecyclerViewExt;
 import com.caldarel.android.ui.widget.StatesView;
-import com.appsflyer.R;
+import com.caldarel.android.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import props.DimensionBindingAdapter;
 
 /**
  * Binds the profile screen. The premium, processState and userStatus variables drive the toolbar
@@ -180,7 +179,7 @@ public class ProfileFragmentBinding extends ProfileScreenBinding  {
             this.tabs.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            DimensionBindingAdapter.setDimension(this.toolbar, historyToolbarElevation);
+            this.toolbar.setElevation(historyToolbarElevation);
         }
         // The stub's layout is rebound only after it has been inflated. Until then getBinding is
         // null.

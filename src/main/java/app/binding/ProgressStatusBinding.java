@@ -15,10 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.caldarel.android.ui.widget.button.ProgressButton;
-import com.appsflyer.R;
+import com.caldarel.android.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapter.ButtonBindingAdapter;
 
 /**
  * Binds enabled, visible and text into the status layout. Null enabled or visible counts as false,
@@ -234,7 +233,7 @@ public class ProgressStatusBinding extends StatusBinding  {
         if ((dirtyFlags & 0x9L) != 0) {
 
             this.actionText.setEnabled(androidEnabledEnabledNotNullNot);
-            ButtonBindingAdapter.setEnabledState(this.progressButton, androidEnabledEnabledNotNull);
+            this.progressButton.setEnabled(androidEnabledEnabledNotNull);
             this.inputField.setEnabled(androidEnabledEnabledNotNullNot);
             this.subtitleText.setEnabled(androidEnabledEnabledNotNullNot);
         }

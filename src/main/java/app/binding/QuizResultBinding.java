@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.caldarel.android.quizzes.view.widget.QuizScoreView;
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 /**
  * View binding for the quiz result layout. The root must be a ConstraintLayout, or the cast in

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,9 +9,9 @@ import android.widget.TextView;
 
 import com.caldarel.android.quizzes.view.widget.QuizScoreView;
 import com.caldarel.android.ui.widget.PreviewImageView;
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
-public final class QuizResultItemBinding implements s0.a_2 {
+public final class QuizResultItemBinding implements ViewBinding {
  private final View rootView;
  public final TextView actionText;
 
@@ -40,22 +42,22 @@ public final class QuizResultItemBinding implements s0.a_2 {
  public static QuizResultItemBinding bind(View view) {
   int missingId = R.id.image;
   // The cast throws ClassCastException if the view with this id has another type.
-  PreviewImageView preview = (PreviewImageView) s0.b_2.a(view, R.id.image);
+  PreviewImageView preview = (PreviewImageView) ViewBindings.findChildViewById(view, R.id.image);
   if(preview != null) {
    missingId = 2131362495;
-   TextView titleText = (TextView) s0.b_2.a(view, 2131362495);
+   TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131362495);
    if(titleText != null) {
     missingId = 2131362616;
-    TextView subtitleText = (TextView) s0.b_2.a(view, 2131362616);
+    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131362616);
     if(subtitleText != null) {
      missingId = 2131362617;
-     QuizScoreView scoreView = (QuizScoreView) s0.b_2.a(view, 2131362617);
+     QuizScoreView scoreView = (QuizScoreView) ViewBindings.findChildViewById(view, 2131362617);
      if(scoreView != null) {
       missingId = 2131362714;
-      TextView descriptionText = (TextView) s0.b_2.a(view, 2131362714);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, 2131362714);
       if(descriptionText != null) {
        missingId = 2131362949;
-       TextView actionText = (TextView) s0.b_2.a(view, 2131362949);
+       TextView actionText = (TextView) ViewBindings.findChildViewById(view, 2131362949);
        if(actionText != null) {
         return new QuizResultItemBinding(view, preview, titleText, subtitleText, scoreView, descriptionText, actionText);
        }

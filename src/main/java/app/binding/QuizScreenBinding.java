@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.caldarel.android.quizzes.view.widget.answer.QuizAnswerImageView;
 import com.caldarel.android.quizzes.view.widget.answer.QuizAnswerListView;
 import com.caldarel.android.ui.widget.StatesView;
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
-public final class QuizScreenBinding implements s0.a_2 {
+public final class QuizScreenBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ScrollView scrollView;
@@ -75,49 +77,49 @@ public final class QuizScreenBinding implements s0.a_2 {
       // The scroll view is found under the content id, which must name a ScrollView in this
       // layout.
       id = R.id.content;
-      ScrollView scrollView = (ScrollView) s0.b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131362201;
-      TextView label = (TextView) s0.b_2.a(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) s0.b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131362359;
-      QuizAnswerImageView answerImage = (QuizAnswerImageView) s0.b_2.a(rootView, id);
+      QuizAnswerImageView answerImage = (QuizAnswerImageView) ViewBindings.findChildViewById(rootView, id);
       if (answerImage == null) {
         break missingId;
       }
 
       id = 2131362426;
-      QuizAnswerListView answerList = (QuizAnswerListView) s0.b_2.a(rootView, id);
+      QuizAnswerListView answerList = (QuizAnswerListView) ViewBindings.findChildViewById(rootView, id);
       if (answerList == null) {
         break missingId;
       }
 
       id = 2131362608;
-      TextView description = (TextView) s0.b_2.a(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = 2131362773;
-      StatesView states = (StatesView) s0.b_2.a(rootView, id);
+      StatesView states = (StatesView) ViewBindings.findChildViewById(rootView, id);
       if (states == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) s0.b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -125,7 +127,7 @@ public final class QuizScreenBinding implements s0.a_2 {
       id = 2131362859;
       // Only the toolbar view's presence is checked here; it is then bound separately through
       // BaseToolbarBinding.bind, where a wrong binding type fails.
-      View toolbar = s0.b_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.caldarel.android.ui.widget.skeleton.SkeletonListGroup;
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 import io.rmiri.skeleton.SkeletonView;
 

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 import io.rmiri.skeleton.SkeletonView;
 
@@ -16,7 +18,7 @@ import io.rmiri.skeleton.SkeletonView;
  * View binding for a skeleton placeholder with four SkeletonView shapes under a ConstraintLayout
  * root.
  */
-public final class SkeletonItemsBinding implements s0.a_2 {
+public final class SkeletonItemsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,25 +69,25 @@ public final class SkeletonItemsBinding implements s0.a_2 {
     // The first view not found stops the chain, and id then names it in the exception.
     missingId: {
       id = R.id.image;
-      SkeletonView skeletonImage = (SkeletonView) s0.b_2.a(rootView, id);
+      SkeletonView skeletonImage = (SkeletonView) ViewBindings.findChildViewById(rootView, id);
       if (skeletonImage == null) {
         break missingId;
       }
 
       id = 2131362835;
-      SkeletonView skeletonFooter = (SkeletonView) s0.b_2.a(rootView, id);
+      SkeletonView skeletonFooter = (SkeletonView) ViewBindings.findChildViewById(rootView, id);
       if (skeletonFooter == null) {
         break missingId;
       }
 
       id = 2131362836;
-      SkeletonView skeletonText = (SkeletonView) s0.b_2.a(rootView, id);
+      SkeletonView skeletonText = (SkeletonView) ViewBindings.findChildViewById(rootView, id);
       if (skeletonText == null) {
         break missingId;
       }
 
       id = 2131362837;
-      SkeletonView skeletonTitle = (SkeletonView) s0.b_2.a(rootView, id);
+      SkeletonView skeletonTitle = (SkeletonView) ViewBindings.findChildViewById(rootView, id);
       if (skeletonTitle == null) {
         break missingId;
       }

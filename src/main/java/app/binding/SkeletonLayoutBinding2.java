@@ -1,19 +1,21 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 import io.rmiri.skeleton.SkeletonView;
 
 /**
  * View binding for skeleton_layout: nine placeholder SkeletonViews under a ConstraintLayout root.
  */
-public final class SkeletonLayoutBinding2 implements s0.a_2 {
+public final class SkeletonLayoutBinding2 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final SkeletonView imageSkeleton;
@@ -78,55 +80,55 @@ public final class SkeletonLayoutBinding2 implements s0.a_2 {
     int id;
     missingId: {
       id = R.id.image;
-      SkeletonView imageSkeleton = (SkeletonView) s0.b_2.a(rootView, id);
+      SkeletonView imageSkeleton = (SkeletonView) ViewBindings.findChildViewById(rootView, id);
       if (imageSkeleton == null) {
         break missingId;
       }
 
       id = R.id.title_skeleton;
-      SkeletonView titleSkeleton = (SkeletonView) s0.b_2.a(rootView, id);
+      SkeletonView titleSkeleton = (SkeletonView) ViewBindings.findChildViewById(rootView, id);
       if (titleSkeleton == null) {
         break missingId;
       }
 
       id = R.id.subtitle_skeleton;
-      SkeletonView subtitleSkeleton = (SkeletonView) s0.b_2.a(rootView, id);
+      SkeletonView subtitleSkeleton = (SkeletonView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleSkeleton == null) {
         break missingId;
       }
 
       id = R.id.line_one_skeleton;
-      SkeletonView lineOneSkeleton = (SkeletonView) s0.b_2.a(rootView, id);
+      SkeletonView lineOneSkeleton = (SkeletonView) ViewBindings.findChildViewById(rootView, id);
       if (lineOneSkeleton == null) {
         break missingId;
       }
 
       id = R.id.line_two_skeleton;
-      SkeletonView lineTwoSkeleton = (SkeletonView) s0.b_2.a(rootView, id);
+      SkeletonView lineTwoSkeleton = (SkeletonView) ViewBindings.findChildViewById(rootView, id);
       if (lineTwoSkeleton == null) {
         break missingId;
       }
 
       id = R.id.line_three_skeleton;
-      SkeletonView lineThreeSkeleton = (SkeletonView) s0.b_2.a(rootView, id);
+      SkeletonView lineThreeSkeleton = (SkeletonView) ViewBindings.findChildViewById(rootView, id);
       if (lineThreeSkeleton == null) {
         break missingId;
       }
 
       id = R.id.avatar_skeleton;
-      SkeletonView avatarSkeleton = (SkeletonView) s0.b_2.a(rootView, id);
+      SkeletonView avatarSkeleton = (SkeletonView) ViewBindings.findChildViewById(rootView, id);
       if (avatarSkeleton == null) {
         break missingId;
       }
 
       id = R.id.badge_skeleton;
-      SkeletonView badgeSkeleton = (SkeletonView) s0.b_2.a(rootView, id);
+      SkeletonView badgeSkeleton = (SkeletonView) ViewBindings.findChildViewById(rootView, id);
       if (badgeSkeleton == null) {
         break missingId;
       }
 
       id = R.id.footer_skeleton;
-      SkeletonView footerSkeleton = (SkeletonView) s0.b_2.a(rootView, id);
+      SkeletonView footerSkeleton = (SkeletonView) ViewBindings.findChildViewById(rootView, id);
       if (footerSkeleton == null) {
         break missingId;
       }

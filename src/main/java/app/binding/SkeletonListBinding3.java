@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 import io.rmiri.skeleton.SkeletonView;
 
@@ -17,7 +19,7 @@ import io.rmiri.skeleton.SkeletonView;
  * fields instead of by ID.
  */
 public final class SkeletonListBinding3
-  implements s0.a_2
+  implements ViewBinding
 {
   @NonNull
   public final SkeletonView image;
@@ -64,39 +66,39 @@ public final class SkeletonListBinding3
     // i always holds the ID being checked, so the exception names the first missing view; later
     // views are not looked up once one is absent.
     int i = R.id.image;
-    SkeletonView localSkeletonView1 = (SkeletonView)s0.b_2.a(paramView, R.id.image);
+    SkeletonView localSkeletonView1 = (SkeletonView)ViewBindings.findChildViewById(paramView, R.id.image);
     if (localSkeletonView1 != null)
     {
       i = 2131362729;
-      SkeletonView localSkeletonView2 = (SkeletonView)s0.b_2.a(paramView, 2131362729);
+      SkeletonView localSkeletonView2 = (SkeletonView)ViewBindings.findChildViewById(paramView, 2131362729);
       if (localSkeletonView2 != null)
       {
         i = 2131362730;
-        SkeletonView localSkeletonView3 = (SkeletonView)s0.b_2.a(paramView, 2131362730);
+        SkeletonView localSkeletonView3 = (SkeletonView)ViewBindings.findChildViewById(paramView, 2131362730);
         if (localSkeletonView3 != null)
         {
           i = 2131362731;
-          SkeletonView localSkeletonView4 = (SkeletonView)s0.b_2.a(paramView, 2131362731);
+          SkeletonView localSkeletonView4 = (SkeletonView)ViewBindings.findChildViewById(paramView, 2131362731);
           if (localSkeletonView4 != null)
           {
             i = 2131362732;
-            SkeletonView localSkeletonView5 = (SkeletonView)s0.b_2.a(paramView, 2131362732);
+            SkeletonView localSkeletonView5 = (SkeletonView)ViewBindings.findChildViewById(paramView, 2131362732);
             if (localSkeletonView5 != null)
             {
               i = 2131362733;
-              SkeletonView localSkeletonView6 = (SkeletonView)s0.b_2.a(paramView, 2131362733);
+              SkeletonView localSkeletonView6 = (SkeletonView)ViewBindings.findChildViewById(paramView, 2131362733);
               if (localSkeletonView6 != null)
               {
                 i = 2131362835;
-                SkeletonView localSkeletonView7 = (SkeletonView)s0.b_2.a(paramView, 2131362835);
+                SkeletonView localSkeletonView7 = (SkeletonView)ViewBindings.findChildViewById(paramView, 2131362835);
                 if (localSkeletonView7 != null)
                 {
                   i = 2131362836;
-                  SkeletonView localSkeletonView8 = (SkeletonView)s0.b_2.a(paramView, 2131362836);
+                  SkeletonView localSkeletonView8 = (SkeletonView)ViewBindings.findChildViewById(paramView, 2131362836);
                   if (localSkeletonView8 != null)
                   {
                     i = 2131362837;
-                    SkeletonView localSkeletonView9 = (SkeletonView)s0.b_2.a(paramView, 2131362837);
+                    SkeletonView localSkeletonView9 = (SkeletonView)ViewBindings.findChildViewById(paramView, 2131362837);
                     if (localSkeletonView9 != null) {
                       // The cast assumes the bound view is itself the ConstraintLayout root, not a
                       // parent of it.

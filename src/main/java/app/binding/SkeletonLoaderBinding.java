@@ -1,22 +1,22 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 import io.rmiri.skeleton.SkeletonView;
-import s0.a_2;
-import s0.b_2;
 
 /**
  * Holds nine skeleton placeholders under a ConstraintLayout root; bind fails if the root is any
  * other view type.
  */
-public final class SkeletonLoaderBinding implements a_2 {
+public final class SkeletonLoaderBinding implements ViewBinding {
   private final ConstraintLayout rootLayout;
 
   public final SkeletonView eighthSkeleton;
@@ -81,55 +81,55 @@ public final class SkeletonLoaderBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.image;
-      SkeletonView firstSkeleton = b_2.a(rootView, id);
+      SkeletonView firstSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (firstSkeleton == null) {
         break missingId;
       }
 
       id = 2131362729;
-      SkeletonView secondSkeleton = b_2.a(rootView, id);
+      SkeletonView secondSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (secondSkeleton == null) {
         break missingId;
       }
 
       id = 2131362730;
-      SkeletonView thirdSkeleton = b_2.a(rootView, id);
+      SkeletonView thirdSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (thirdSkeleton == null) {
         break missingId;
       }
 
       id = 2131362731;
-      SkeletonView fourthSkeleton = b_2.a(rootView, id);
+      SkeletonView fourthSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (fourthSkeleton == null) {
         break missingId;
       }
 
       id = 2131362732;
-      SkeletonView fifthSkeleton = b_2.a(rootView, id);
+      SkeletonView fifthSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (fifthSkeleton == null) {
         break missingId;
       }
 
       id = 2131362733;
-      SkeletonView sixthSkeleton = b_2.a(rootView, id);
+      SkeletonView sixthSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (sixthSkeleton == null) {
         break missingId;
       }
 
       id = 2131362835;
-      SkeletonView seventhSkeleton = b_2.a(rootView, id);
+      SkeletonView seventhSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (seventhSkeleton == null) {
         break missingId;
       }
 
       id = 2131362836;
-      SkeletonView eighthSkeleton = b_2.a(rootView, id);
+      SkeletonView eighthSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (eighthSkeleton == null) {
         break missingId;
       }
 
       id = 2131362837;
-      SkeletonView ninthSkeleton = b_2.a(rootView, id);
+      SkeletonView ninthSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (ninthSkeleton == null) {
         break missingId;
       }

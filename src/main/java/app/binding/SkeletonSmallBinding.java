@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 import io.rmiri.skeleton.SkeletonView;
 
@@ -17,7 +19,7 @@ import io.rmiri.skeleton.SkeletonView;
  * SkeletonListBinding3 uses for its tags, so both layouts must keep those IDs.
  */
 public final class SkeletonSmallBinding
-  implements s0.a_2
+  implements ViewBinding
 {
   @NonNull
   public final SkeletonView image;
@@ -45,19 +47,19 @@ public final class SkeletonSmallBinding
     // i tracks the ID being checked; a missing view stops the chain, and its resource name goes
     // into the NPE message.
     int i = R.id.image;
-    SkeletonView localSkeletonView1 = (SkeletonView)s0.b_2.a(paramView, R.id.image);
+    SkeletonView localSkeletonView1 = (SkeletonView)ViewBindings.findChildViewById(paramView, R.id.image);
     if (localSkeletonView1 != null)
     {
       i = 2131362835;
-      SkeletonView localSkeletonView2 = (SkeletonView)s0.b_2.a(paramView, 2131362835);
+      SkeletonView localSkeletonView2 = (SkeletonView)ViewBindings.findChildViewById(paramView, 2131362835);
       if (localSkeletonView2 != null)
       {
         i = 2131362836;
-        SkeletonView localSkeletonView3 = (SkeletonView)s0.b_2.a(paramView, 2131362836);
+        SkeletonView localSkeletonView3 = (SkeletonView)ViewBindings.findChildViewById(paramView, 2131362836);
         if (localSkeletonView3 != null)
         {
           i = 2131362837;
-          SkeletonView localSkeletonView4 = (SkeletonView)s0.b_2.a(paramView, 2131362837);
+          SkeletonView localSkeletonView4 = (SkeletonView)ViewBindings.findChildViewById(paramView, 2131362837);
           if (localSkeletonView4 != null) {
             // The bound view must itself be the ConstraintLayout root, or the cast throws.
             return new SkeletonSmallBinding((ConstraintLayout)paramView, localSkeletonView1, localSkeletonView2, localSkeletonView3, localSkeletonView4);

@@ -16,18 +16,18 @@ public abstract class StatesBindingBase extends ViewDataBinding {
     @NonNull
     public final com.caldarel.android.ui.widget.StatesView statesView;
     @NonNull
-    public final BaseToolbarBinding toolbar;
+    public final BaseToolbarBinding toolbarComponent;
     @NonNull
     public final WebView webView;
 
     protected StatesBindingBase(Object bindingComponent, View root, int localFieldCount
         , com.caldarel.android.ui.widget.StatesView statesView
-        , BaseToolbarBinding toolbar
+        , BaseToolbarBinding toolbarComponent
         , WebView webView
         ) {
         super(bindingComponent, root, localFieldCount);
         this.statesView = statesView;
-        this.toolbar = toolbar;
+        this.toolbarComponent = toolbarComponent;
         this.webView = webView;
     }
 

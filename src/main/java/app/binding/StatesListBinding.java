@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,9 +12,9 @@ import com.caldarel.android.ui.common.BaseViewModel;
 import com.caldarel.android.ui.widget.ProcessStateMapper;
 import com.caldarel.android.ui.widget.RecyclerViewExt;
 import com.caldarel.android.ui.widget.StatesView;
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
-import refresh.BadgeCountAdapter;
+import com.caldarel.android.ui.widget.RefreshStateAdapter;
 
 /**
  * Binds a swipe-refresh list with a states view. Both the refresh layout and the states view
@@ -21,7 +22,7 @@ import refresh.BadgeCountAdapter;
  */
 public class StatesListBinding extends SwipeRecyclerBinding {
 
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
 
   // Dirty bits: 0x1 processState, 0x2 full rebind
@@ -35,14 +36,14 @@ public class StatesListBinding extends SwipeRecyclerBinding {
     sViewsWithIds.put(R.id.recycler_view, 3);
   }
 
-  public StatesListBinding(androidx.databinding.f_2 bindingComponent,
+  public StatesListBinding(DataBindingComponent bindingComponent,
       View root) {
     // 4 must cover slots 0 to 3, which the private constructor reads.
-    this(bindingComponent, root, ViewDataBinding.N(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   @Override
-  public boolean b0(int variableId, Object value) {
+  public boolean setVariable(int variableId, Object value) {
     boolean handled;
     if (24 == variableId) {
       setProcessState((BaseViewModel.ProcessViewModelState) value);
@@ -54,11 +55,11 @@ public class StatesListBinding extends SwipeRecyclerBinding {
   }
 
   @Override
-  protected boolean P(int localFieldId, Object obj, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     return false;
   }
   @Override
-  protected void o() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -70,13 +71,13 @@ public class StatesListBinding extends SwipeRecyclerBinding {
     // 3 covers a processState change or a full rebind. Both views are updated together from the
     // same processState, including when it is null.
     if ((dirtyFlags & 3) != 0) {
-      BadgeCountAdapter.bindRefreshing(this.refreshLayout, processState, false);
+      RefreshStateAdapter.applyRefreshState(this.refreshLayout, processState, false);
       ProcessStateMapper.applyProcessState(this.statesView, processState);
     }
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -86,12 +87,12 @@ public class StatesListBinding extends SwipeRecyclerBinding {
   }
 
   @Override
-  public void G() {
+  public void invalidateAll() {
     synchronized(this) {
       // Replacing a pending 0x1 is fine because o() tests both bits together.
       dirtyFlags = 0x2L;
     }
-    U();
+    requestRebind();
   }
 
 
@@ -101,18 +102,18 @@ public class StatesListBinding extends SwipeRecyclerBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    f(24);
-    super.U();
+    notifyPropertyChanged(24);
+    super.requestRebind();
   }
 
-  private StatesListBinding(androidx.databinding.f_2 bindingComponent,
+  private StatesListBinding(DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
-    // The local field count is 0, so P never records a change.
+    // The local field count is 0, so onFieldChange never records a change.
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (RecyclerViewExt) bindings[3], (SwipeRefreshLayout) bindings[1], (StatesView) bindings[2]);
     this.root.setTag(null);
     this.refreshLayout.setTag(null);
     this.statesView.setTag(null);
-    Z(root);
-    G();
+    setRootTag(root);
+    invalidateAll();
   }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 /**
  * View binding over a ConstraintLayout root with four required children. bind fails at once if any

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 /**
  * View binding for a switch row: a divider, a toggle, and two text views.

@@ -1,14 +1,16 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.TextView;
 
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 /**
  * View binding for a layout whose root may be any View. Only text_view is required.
  */
-public final class TextItemBinding implements s0.a_2 {
+public final class TextItemBinding implements ViewBinding {
   private final View rootView;
 
   public final TextView textView;
@@ -30,7 +32,7 @@ public final class TextItemBinding implements s0.a_2 {
     int id;
     missingId: {
       id = R.id.text_view;
-      TextView textView = (TextView) s0.b_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

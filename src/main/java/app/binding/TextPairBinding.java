@@ -1,17 +1,19 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 /**
  * View binding for a ConstraintLayout root holding a separator and two text views. bind() looks
  * the views up in a fixed order and stops at the first one that is absent.
  */
-public final class TextPairBinding implements s0.a_2 {
+public final class TextPairBinding implements ViewBinding {
  private final ConstraintLayout rootView;
  public final View separator;
 
@@ -30,13 +32,13 @@ public final class TextPairBinding implements s0.a_2 {
   // missingId is set before each lookup, so the exception names the first view that came back
   // null.
   int missingId = 2131362030;
-  View separator = s0.b_2.a(view, 2131362030);
+  View separator = ViewBindings.findChildViewById(view, 2131362030);
   if(separator != null) {
    missingId = 2131362093;
-   AppCompatTextView titleText = (AppCompatTextView) s0.b_2.a(view, 2131362093);
+   AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362093);
    if(titleText != null) {
     missingId = R.id.text;
-    AppCompatTextView subtitleText = (AppCompatTextView) s0.b_2.a(view, R.id.text);
+    AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text);
     if(subtitleText != null) {
      // This cast throws ClassCastException if view is not a ConstraintLayout.
      return new TextPairBinding(((ConstraintLayout) view), separator, titleText, subtitleText);

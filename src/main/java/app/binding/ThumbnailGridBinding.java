@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,16 +9,14 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
-import s0.a_2;
-import s0.b_2;
 
 /**
  * Holds the views of a layout whose children are inflated straight into a caller-supplied parent,
  * so the parent itself serves as the root.
  */
-public final class ThumbnailGridBinding implements a_2 {
+public final class ThumbnailGridBinding implements ViewBinding {
   private final View rootView;
 
   public final AppCompatImageView firstImage;
@@ -81,55 +81,55 @@ public final class ThumbnailGridBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362261;
-      AppCompatImageView firstImage = b_2.a(rootView, id);
+      AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView logoImage = b_2.a(rootView, id);
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = 2131362422;
-      AppCompatImageView secondImage = b_2.a(rootView, id);
+      AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
       id = 2131362551;
-      AppCompatImageView thirdImage = b_2.a(rootView, id);
+      AppCompatImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
       id = 2131362590;
-      AppCompatImageView fourthImage = b_2.a(rootView, id);
+      AppCompatImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
       id = 2131362817;
-      AppCompatImageView fifthImage = b_2.a(rootView, id);
+      AppCompatImageView fifthImage = ViewBindings.findChildViewById(rootView, id);
       if (fifthImage == null) {
         break missingId;
       }
 
       id = 2131362879;
-      AppCompatImageView sixthImage = b_2.a(rootView, id);
+      AppCompatImageView sixthImage = ViewBindings.findChildViewById(rootView, id);
       if (sixthImage == null) {
         break missingId;
       }
 
       id = 2131362929;
-      AppCompatImageView seventhImage = b_2.a(rootView, id);
+      AppCompatImageView seventhImage = ViewBindings.findChildViewById(rootView, id);
       if (seventhImage == null) {
         break missingId;
       }
 
       id = 2131362935;
-      AppCompatImageView eighthImage = b_2.a(rootView, id);
+      AppCompatImageView eighthImage = ViewBindings.findChildViewById(rootView, id);
       if (eighthImage == null) {
         break missingId;
       }

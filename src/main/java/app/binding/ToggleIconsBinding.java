@@ -42,6 +42,6 @@ public abstract class ToggleIconsBinding extends ViewDataBinding {
       boolean attachToRoot, Object bindingComponent) {
     // The cast depends on toggle_icons being bound by a ToggleIconsBinding subclass. Any other
     // binding type throws ClassCastException.
-    return (ToggleIconsBinding) ViewDataBinding.inflateInternal(inflater, com.caldarel.android.R.layout.toggle_icons, root, attachToRoot, bindingComponent);
+    return (ToggleIconsBinding) ViewDataBinding.inflateInternal(inflater, com.caldarel.android.R.layout.view_profile_bar_item, root, attachToRoot, bindingComponent);
   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,7 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import app.injection.ViewClickListener;
 
 public class ToolbarBinding extends BaseToolbarBinding {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
@@ -21,15 +22,15 @@ public class ToolbarBinding extends BaseToolbarBinding {
   private ClickHandler clickListener;
 
   /**
-   * Bit 0x1 tracks viewModel and bit 0x2 is set by G; together they form the 0x3 mask that o
+   * Bit 0x1 tracks viewModel and bit 0x2 is set by invalidateAll; together they form the 0x3 mask that executeBindings
    * checks.
    */
   private long dirtyFlags = -1L;
 
-  public ToolbarBinding(androidx.databinding.f_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.N(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  public ToolbarBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private ToolbarBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+  private ToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (AppBarLayout) bindings[0]
         , (Toolbar) bindings[1]
@@ -37,12 +38,12 @@ public class ToolbarBinding extends BaseToolbarBinding {
         );
     this.appBar.setTag(null);
     this.toolbar.setTag(null);
-    Z(root);
-    G();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -52,22 +53,22 @@ public class ToolbarBinding extends BaseToolbarBinding {
   }
 
   @Override
-  public void G() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 2L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  protected boolean P(int localFieldId, Object variable, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     switch (localFieldId) {
         default :
             return false;
     }
   }
   @Override
-  public boolean b0(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
       boolean variableSet = true;
     // 25 is the only variable id this binding accepts; setViewModel also passes 25 to f.
     if (25 == variableId) {
@@ -85,12 +86,12 @@ public class ToolbarBinding extends BaseToolbarBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    f(25);
-    super.U();
+    notifyPropertyChanged(25);
+    super.requestRebind();
   }
 
   @Override
-  protected void o() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -99,7 +100,7 @@ public class ToolbarBinding extends BaseToolbarBinding {
     ViewClickListener viewModel = this.viewModel;
     ClickHandler viewModelOnClickAndroidViewViewOnClick = null;
 
-    // Either bit triggers the listener update, so G alone (0x2) reapplies the listener even if
+    // Either bit triggers the listener update, so invalidateAll alone (0x2) reapplies the listener even if
     // viewModel was never set, leaving it null.
     if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {

@@ -1,19 +1,19 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 public class ToolbarContentBinding extends ActionButtonBinding {
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
   static {
     // Seven slots; slot 0 holds an include of the component_toolbar layout, which lands in slot 1.
-    sIncludes = new ViewDataBinding.i_2(7);
+    sIncludes = new ViewDataBinding.IncludedLayouts(7);
     sIncludes.a(0, new String[]{"component_toolbar"}, new int[]{1}, new int[]{2131558467});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131362045, 2);
@@ -26,11 +26,11 @@ public class ToolbarContentBinding extends ActionButtonBinding {
   // views
   private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-  public ToolbarContentBinding(f_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.N(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+  public ToolbarContentBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  private ToolbarContentBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  private ToolbarContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field count is 1 because the included toolbar binding is observed as local field 0.
     super(bindingComponent, root, 1
         , (android.widget.ImageView) bindings[2]
@@ -43,42 +43,42 @@ public class ToolbarContentBinding extends ActionButtonBinding {
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     Y(this.includedStatus);
-    Z(root);
-    G();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void G() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x2L;
     }
     // A full rebind also marks the included binding, so both refresh in the same pass.
-    this.includedStatus.G();
-    U();
+    this.includedStatus.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // Pending changes in the included binding count as pending here as well.
-    if (this.includedStatus.D()) {
+    if (this.includedStatus.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public boolean b0(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
       return variableSet;
   }
 
   @Override
-  protected boolean P(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only local field 0, the included toolbar, is observed; any other id reports no change.
     switch (localFieldId) {
       case 0 :
@@ -101,12 +101,12 @@ public class ToolbarContentBinding extends ActionButtonBinding {
   }
 
   @Override
-  protected void o() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
     // Own flags are cleared first, and then the included binding is handed to q.
-    ViewDataBinding.q(this.includedStatus);
+    ViewDataBinding.executeBindingsOn(this.includedStatus);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -11,16 +11,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.BadgeCountAdapter;
+import com.caldarel.android.ui.widget.ImageBindingAdapter;
 import app.ui.blockedusers.BlockedUsersActions;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import com.caldarel.android.core.model.User;
 
 /**
  * Binds a User and a BlockedUsersActions listener to one list item. Clicks on the avatar and bio
- * views come back through onCallbackClick, keyed by the source ID given to each ClickListener.
+ * views come back through onClick, keyed by the source ID given to each ClickListener.
  */
-public class UserItemBinding extends UserCardBinding implements ClickListener.Listener {
+public class UserItemBinding extends UserCardBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
@@ -74,7 +74,7 @@ public class UserItemBinding extends UserCardBinding implements ClickListener.Li
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // Inlined OnClickListener with ID avatar
         if (sourceId == 1) {
             // Listener and user are read when the click happens, so a listener set after binding
@@ -145,7 +145,7 @@ public class UserItemBinding extends UserCardBinding implements ClickListener.Li
         if (userChanged != 0L) {
             ImageView imageV = this.avatar;
 
-            BadgeCountAdapter.load(imageV, userAvatar, null, imageV.getResources().getDimension(2131165411));
+            ImageBindingAdapter.loadImage(imageV, userAvatar, null, imageV.getResources().getDimension(2131165411));
 
             TextViewBindingAdapter.setText(this.name, userName);
         }
@@ -162,7 +162,7 @@ public class UserItemBinding extends UserCardBinding implements ClickListener.Li
         this.name.setTag(null);
         this.bio.setTag(null);
         setRootTag(view);
-        // onCallbackClick switches on these IDs. The avatar view gets ID 1 (openProfile) and bio
+        // onClick switches on these IDs. The avatar view gets ID 1 (openProfile) and bio
         // gets ID 2 (unblock).
         this.clickListenerAvatar = new ClickListener(this, 2);
         this.clickListenerName = new ClickListener(this, 1);

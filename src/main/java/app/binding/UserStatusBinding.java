@@ -16,11 +16,11 @@ import androidx.databinding.ViewDataBinding;
 import com.caldarel.android.ui.common.BaseViewModel.ProcessViewModelState;
 import com.caldarel.android.ui.widget.ProcessStateMapper;
 import com.caldarel.android.ui.widget.StatesView;
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
-import drawables.DrawableLoader;
-import props.TextAdapters;
-import props.ViewBackgroundAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds the user status screen. Premium selects the badge, avatar, bio and name resources, and
@@ -149,8 +149,8 @@ public class UserStatusBinding extends UserInfoBinding  {
             }
             // All four resources switch on the same flag. A null premium gives the non-premium
             // set.
-            badgeDrawable = DrawableLoader.getDrawable(badge.getContext(), historyToolbar ? 2131231270 : 2131231185);
-            avatarDrawable = DrawableLoader.getDrawable(avatar.getContext(), historyToolbar ? 2131230991 : 2131230970);
+            badgeDrawable = AppCompatResources.getDrawable(badge.getContext(), historyToolbar ? 2131231270 : 2131231185);
+            avatarDrawable = AppCompatResources.getDrawable(avatar.getContext(), historyToolbar ? 2131230991 : 2131230970);
             bioText = bio.getResources().getString(historyToolbar ? 2131952278 : 2131952347);
             if(historyToolbar) {
                 userNameText = userName.getResources().getString(2131952003);
@@ -165,10 +165,10 @@ public class UserStatusBinding extends UserInfoBinding  {
         }
 
         if ((dirtyFlags & 0xAL) != 0) {
-            ViewBackgroundAdapter.setDrawable(this.avatar, avatarDrawable);
-            TextAdapters.setText(this.bio, bioText);
-            ViewBackgroundAdapter.setDrawable(this.badge, badgeDrawable);
-            TextAdapters.setText(this.userName, userNameText);
+            ViewBindingAdapter.setBackground(this.avatar, avatarDrawable);
+            TextViewBindingAdapter.setText(this.bio, bioText);
+            ViewBindingAdapter.setBackground(this.badge, badgeDrawable);
+            TextViewBindingAdapter.setText(this.userName, userNameText);
         }
         // Mask 0xC is processState (bit 2) or bit 3.
         if ((dirtyFlags & 0xCL) != 0) {

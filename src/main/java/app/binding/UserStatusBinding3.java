@@ -28,7 +28,7 @@ public class UserStatusBinding3 extends UserStatusBinding2  {
         viewIdMap = new SparseIntArray();
         viewIdMap.put(2131362027, 2);
         viewIdMap.put(2131362824, 3);
-        viewIdMap.put(com.appsflyer.R.id.text2, 4);
+        viewIdMap.put(com.caldarel.android.R.id.text2, 4);
         viewIdMap.put(2131362776, 5);
         viewIdMap.put(2131362777, 6);
         viewIdMap.put(2131362778, 7);

@@ -68,6 +68,9 @@ public class ViewsBinding extends LinearContainerBinding  {
         return variableSet;
     }
 
+    @androidx.annotation.Nullable
+    private java.lang.Integer mcount;
+
     /**
      * Only stores the count. It sets no dirty bit and schedules no rebind, and no view here reads
      * it.

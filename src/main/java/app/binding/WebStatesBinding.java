@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * A web screen with a toolbar include and a states view. It binds no expressions of its own.
  */
-public class WebStatesBinding extends WebBaseBinding {
+public class WebStatesBinding extends WebStateBinding {
 
     private static final IncludedLayouts INCLUDES;
     static {

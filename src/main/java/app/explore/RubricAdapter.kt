@@ -16,7 +16,7 @@ class RubricAdapter(
         get() = ListType.Rubric
 
     override fun getLayoutId(): Int {
-        return R.layout.holder_rubric
+        return R.layout.item_explore_category
     }
 
 }

@@ -12,7 +12,7 @@ import ui.listdelegates.BaseAdapterDelegate
 
 class QuoteDelegate : BaseAdapterDelegate<View, Block, QuoteDelegate.QuoteHolder>() {
 
-    override fun layoutResId() = R.layout.quote_item
+    override fun layoutResId() = R.layout.item_article_quote
 
     override fun isForItem(item: ListItem) =
         item is Block && item.blockType == Block.BlockType.HTML && item.subtype == Block.BlockSubtype.QUOTE

@@ -13,7 +13,7 @@ class BlockedUsersListDelegate(
     /**
      * Rows use the black-list layout and are typed as ListType.User.
      */
-    override fun getLayoutId() = R.layout.item_user_black_list
+    override fun getLayoutId() = R.layout.item_blocked_list
 
     override fun getListType() = ListType.User
 }

@@ -11,9 +11,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import com.caldarel.android.databinding.ArticleImageBindingImpl;
+import com.caldarel.android.databinding.ItemProfileHeaderBindingImpl;
+import com.caldarel.android.databinding.ViewActionChoiceDialogBindingImpl;
+import com.caldarel.android.databinding.ViewArticleSkeletonBindingImpl;
+
 import app.binding.ArticleActionsBinding;
 import app.binding.ArticleHeaderBinding;
-import app.binding.ArticleImageBinding;
 import app.binding.ArticleLoadingBinding;
 import app.binding.AuthFormBinding;
 import app.binding.BadgeCountBinding;
@@ -39,7 +43,6 @@ import app.binding.HomeTabsBinding;
 import app.binding.ImageBinding;
 import app.binding.ItemArticleQuoteBinding;
 import app.binding.ItemPreviewBinding;
-import app.binding.ItemProfileHeaderBinding;
 import app.binding.ListScreenBindingImpl;
 import app.binding.ListScreenDataBinding;
 import app.binding.LoadingBinding;
@@ -70,8 +73,6 @@ import app.binding.ToolbarLayoutBinding;
 import app.binding.UserItemBinding;
 import app.binding.UserStatusBinding;
 import app.binding.UserStatusBinding3;
-import app.binding.ViewActionChoiceDialogBinding;
-import app.binding.ViewArticleSkeletonBinding;
 import app.binding.ViewDeprecatedListBinding;
 import app.binding.ViewPagerBinding;
 import app.binding.ViewProfileLikeBinding;
@@ -241,7 +242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  3: {
         if ("layout/article_image_0".equals(tag)) {
-          return new ArticleImageBinding(component, view);
+          return new ArticleImageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for article_image is invalid. Received: " + tag);
       }
@@ -493,7 +494,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  45: {
         if ("layout/item_profile_header_0".equals(tag)) {
-          return new ItemProfileHeaderBinding(component, view);
+          return new ItemProfileHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_profile_header is invalid. Received: " + tag);
       }
@@ -548,7 +549,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  52: {
         if ("layout/view_action_choice_dialog_0".equals(tag)) {
-          return new ViewActionChoiceDialogBinding(component, view);
+          return new ViewActionChoiceDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_action_choice_dialog is invalid. Received: " + tag);
       }
@@ -557,7 +558,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // This binding's constructor takes an array, so the single root is wrapped in a
           // one-element array. The same code reached through the array overload passes the
           // caller's array unchanged. Both paths must build the same class.
-          return new ViewArticleSkeletonBinding(component, new View[]{view});
+          return new ViewArticleSkeletonBindingImpl(component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for view_article_skeleton is invalid. Received: " + tag);
       }
@@ -690,7 +691,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  53: {
           if ("layout/view_article_skeleton_0".equals(tag)) {
-            return new ViewArticleSkeletonBinding(component, views);
+            return new ViewArticleSkeletonBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for view_article_skeleton is invalid. Received: " + tag);
         }
@@ -781,6 +782,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // A null from the map is turned into 0 before it is unboxed. Returning the Integer as an int
     // directly would throw NullPointerException for unknown tags.
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * The name of a variable id, as BR holds it; null for an id that BR does not hold.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(7);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.listener, "listener");
+      sKeys.put(BR.comment, "comment");
+      sKeys.put(BR.disableLevel, "disableLevel");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.handler, "handler");
+      sKeys.put(BR.user, "user");
+    }
   }
 
   /**

@@ -52,7 +52,7 @@ class FbAuthorizeFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DataBindingUtil.inflate<StatesViewBinding>(inflater, R.layout.look_view, container, false)
+        val binding = DataBindingUtil.inflate<StatesViewBinding>(inflater, R.layout.fragment_social_auth, container, false)
         callbackManager = CallbackManager.Factory.create()
         loginButton = LoginButton(requireActivity())
         loginButton.setPermissions("email")

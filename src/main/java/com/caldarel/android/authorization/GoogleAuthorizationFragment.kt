@@ -75,7 +75,7 @@ class GoogleAuthorizationFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DataBindingUtil.inflate<StatesViewBinding>(inflater, R.layout.look_view, container, false)
+        val binding = DataBindingUtil.inflate<StatesViewBinding>(inflater, R.layout.fragment_social_auth, container, false)
         bindingHolder = bindWeak(binding)
         return binding.root
     }

@@ -70,7 +70,7 @@ class VkAuthorizeFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         setHasOptionsMenu(true)
-        val binding = DataBindingUtil.inflate<StatesViewBinding>(inflater, R.layout.fragment_auth_social, container, false)
+        val binding = DataBindingUtil.inflate<StatesViewBinding>(inflater, R.layout.fragment_social_auth, container, false)
         bindingHolder = FragmentScopedValue(this, binding)
         return binding.root
     }

@@ -62,7 +62,7 @@ public class ItemProfileHeaderBindingImpl extends ItemProfileHeaderBinding {
             // The bit only makes hasPendingBindings report true until the next executeBindings.
             dirtyFlags = 0x1L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.mopub.mobileads.facebookaudiencenetwork.R;
+import com.caldarel.android.R;
 
 import io.rmiri.skeleton.SkeletonView;
 import io.rmiri.skeleton.SkeletonViewGroup;
@@ -30,7 +30,7 @@ public class SkeletonScreenProfileBindingImpl extends SkeletonScreenProfileBindi
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131361948, 3);
         sViewsWithIds.put(R.id.text1, 4);
-        sViewsWithIds.put(com.appsflyer.R.id.text2, 5);
+        sViewsWithIds.put(com.caldarel.android.R.id.text2, 5);
         sViewsWithIds.put(2131362647, 6);
     }
 

@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.caldarel.android.R;
+
 public abstract class ViewActionChoiceDialogBinding extends ViewDataBinding {
   public final ImageView icon;
 
@@ -39,12 +41,12 @@ public abstract class ViewActionChoiceDialogBinding extends ViewDataBinding {
    * Inflates the same layout as the two-argument overload; only the component argument differs.
    */
   public static ViewActionChoiceDialogBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ViewActionChoiceDialogBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<ViewActionChoiceDialogBinding>d0(inflater, 2131558703, null, false, component);
+    return ViewDataBinding.<ViewActionChoiceDialogBinding>inflateInternal(inflater, R.layout.view_action_choice_dialog, null, false, component);
   }
 }

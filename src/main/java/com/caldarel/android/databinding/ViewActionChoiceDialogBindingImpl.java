@@ -6,21 +6,19 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caldarel.android.utils.adapters.ViewsAdaptersKt;
-
 public class ViewActionChoiceDialogBindingImpl extends ViewActionChoiceDialogBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
 
   /**
-   * Starts with every bit set. The constructor then replaces it with 0x4 through e0.
+   * Starts with every bit set. The constructor then replaces it with 0x4 through invalidateAll.
    */
   private long mDirtyFlags = -1L;
 
   public ViewActionChoiceDialogBindingImpl(DataBindingComponent bindingComponent,
       View root) {
-    this(bindingComponent, root, ViewDataBinding.h0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ViewActionChoiceDialogBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -32,31 +30,31 @@ public class ViewActionChoiceDialogBindingImpl extends ViewActionChoiceDialogBin
     this.icon.setTag(null);
     this.root.setTag(null);
     this.title.setTag(null);
-    r0(root);
-    e0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void e0() {
+  public void invalidateAll() {
     synchronized(this) {
-        // 0x4 is in both masks used by D, so a full rebind reapplies icon and title. For example,
+        // 0x4 is in both masks used by executeBindings, so a full rebind reapplies icon and title. For example,
         // 0x4 & 0x5 = 4 and 0x4 & 0x6 = 4.
         mDirtyFlags = 0x4L;
     }
-    n0();
+    requestRebind();
   }
 
   @Override
-  public boolean c0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public boolean t0(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    // Ids 8 and 21 must match those passed to f in setIcon and setTitle. Other ids return false,
+    // Ids 8 and 21 must match those passed to notifyPropertyChanged in setIcon and setTitle. Other ids return false,
     // and a non-Integer value throws ClassCastException.
     if (8 == variableId) {
       setIcon((Integer) variable);
@@ -76,8 +74,8 @@ public class ViewActionChoiceDialogBindingImpl extends ViewActionChoiceDialogBin
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    f(21);
-    super.n0();
+    notifyPropertyChanged(21);
+    super.requestRebind();
   }
 
   @Override
@@ -86,12 +84,12 @@ public class ViewActionChoiceDialogBindingImpl extends ViewActionChoiceDialogBin
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    f(8);
-    super.n0();
+    notifyPropertyChanged(8);
+    super.requestRebind();
   }
 
   @Override
-  protected void D() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Flags are read and cleared under the lock, so a setter running meanwhile keeps its bit for
     // the next pass.
@@ -106,13 +104,13 @@ public class ViewActionChoiceDialogBindingImpl extends ViewActionChoiceDialogBin
 
     // 0x1 marks a changed icon, 0x2 a changed title
     if ((dirtyFlags & 0x6L) != 0) {
-        titleRes1 = ViewDataBinding.o0(titleRes);
+        titleRes1 = ViewDataBinding.safeUnbox(titleRes);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-        iconRes1 = ViewDataBinding.o0(iconRes);
+        iconRes1 = ViewDataBinding.safeUnbox(iconRes);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-        ViewsAdaptersKt.e(this.icon, iconRes1);
+        this.icon.setImageResource(iconRes1);
     }
     if ((dirtyFlags & 0x6L) != 0) {
         // titleRes1 goes to TextView.setText(int), so it is taken as a string resource id.
@@ -121,7 +119,7 @@ public class ViewActionChoiceDialogBindingImpl extends ViewActionChoiceDialogBin
   }
 
   @Override
-  protected boolean j0(int localFieldId, Object variable, int variableId) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
     switch (localFieldId) {
       default:
         return false;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 import java.util.Objects;
 

@@ -9,7 +9,7 @@ import androidx.legacy.widget.Space;
 
 import com.caldarel.android.ui.widget.PreviewImageView;
 import com.caldarel.android.ui.widget.article.SocialBarView;
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 import java.util.Objects;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 import java.util.Objects;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 import io.rmiri.skeleton.SkeletonView;
 import io.rmiri.skeleton.SkeletonViewGroup;
@@ -15,7 +15,7 @@ import io.rmiri.skeleton.SkeletonViewGroup;
  * Skeleton placeholder binding. It has no variables or expressions and only hands nine views to
  * the base class.
  */
-public class ViewArticleSkeletonBindingImpl extends ViewArticleSkeletonBinding  {
+public class ViewArticleSkeletonBindingImpl extends app.binding.SkeletonDetailBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -90,7 +90,7 @@ public class ViewArticleSkeletonBindingImpl extends ViewArticleSkeletonBinding  
             , (SkeletonView) bindings[7]
             , (SkeletonView) bindings[2]
             );
-        this.skeletonViewGroup.setTag(null);
+        this.skeletonGroup.setTag(null);
         setRootTag(roots);
         // Marks the binding dirty and schedules the first rebind.
         invalidateAll();

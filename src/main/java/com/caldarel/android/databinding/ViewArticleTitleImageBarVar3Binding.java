@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.caldarel.android.ui.widget.PreviewImageView;
 import com.caldarel.android.ui.widget.article.SocialBarView;
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 import java.util.Objects;
 
@@ -42,7 +42,7 @@ public final class ViewArticleTitleImageBarVar3Binding {
     // parent cannot be null: it receives the inflated views and is the root for bind(). This check
     // gives a clear message.
     Objects.requireNonNull(parent, "parent");
-    inflater.inflate(2131558712, parent);
+    inflater.inflate(R.layout.view_article_title_image_bar_var3, parent);
     return bind(parent);
   }
 

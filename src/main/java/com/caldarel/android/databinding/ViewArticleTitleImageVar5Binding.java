@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.caldarel.android.ui.widget.PreviewImageView;
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 import java.util.Objects;
 

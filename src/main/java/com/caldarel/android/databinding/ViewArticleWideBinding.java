@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.caldarel.android.ui.widget.PreviewImageView;
 import com.caldarel.android.ui.widget.article.SocialBarView;
-import com.appsflyer.R;
+import com.caldarel.android.R;
 
 import java.util.Objects;
 
@@ -40,7 +40,7 @@ public final class ViewArticleWideBinding {
       ViewGroup parent) {
     // parent must be non-null: the layout is attached to it and it serves as the root for bind().
     Objects.requireNonNull(parent, "parent");
-    inflater.inflate(2131558714, parent);
+    inflater.inflate(R.layout.view_article_wide, parent);
     return bind(parent);
   }
 

@@ -21,7 +21,7 @@ class TestPushFragment : Fragment(), ViewEventListener {
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
         // attachToRoot is false; the fragment manager adds the root to the container.
-        val binding = DataBindingUtil.inflate<TestPushFragmentBinding>(inflater, R.layout.test_push_fragment, container, false)
+        val binding = DataBindingUtil.inflate<TestPushFragmentBinding>(inflater, R.layout.fragment_test_push, container, false)
         // The fragment itself is the model, so the layout's view events call the methods below.
         binding.model = this
         return binding.root

@@ -42,7 +42,7 @@ class ProfileLikeView @JvmOverloads constructor(
         App.appComponent().inject(this)
 
         binding = DataBindingUtil.inflate(
-            LayoutInflater.from(context), R.layout.text_image, this, true
+            LayoutInflater.from(context), R.layout.view_profile_like, this, true
         )
 
         setOnClickListener(::onLikeClick)

@@ -169,7 +169,7 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
         setHasOptionsMenu(true)
         val view: ScreenBinding = DataBindingUtil.inflate(
             inflater,
-            R.layout.screen_article_details,
+            R.layout.fragment_article_details,
             container,
             false
         )

@@ -125,7 +125,7 @@ abstract class FeedFragment<VM : FeedViewModel> : BaseViewModelFragment<VM>(){
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        val binding = DataBindingUtil.inflate<SwipeRecyclerBinding>(inflater, R.layout.empty_list_layout, container, false)
+        val binding = DataBindingUtil.inflate<SwipeRecyclerBinding>(inflater, R.layout.fragment_feed, container, false)
 
         val layoutManager = UiHelpers.createLayoutManager(requireContext(), 0, 1)
         binding.recyclerView.layoutManager = layoutManager

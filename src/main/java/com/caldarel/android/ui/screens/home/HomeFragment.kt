@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import binding.HomeTabsBinding
+import app.binding.HomeTabsBinding
 import app.core.FragmentScopedValue
 import extensions.bindWeak
 import fallback.FallbackFragment
@@ -103,7 +103,7 @@ class HomeFragment: BaseViewModelFragment<HomeViewModel>() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = DataBindingUtil.inflate<HomeTabsBinding>(
-        inflater, R.layout.home_tabs, container, false
+        inflater, R.layout.fragment_home, container, false
     ).also {
         // The binding is held through bindWeak, so later reads can return null; every use returns
         // early in that case.

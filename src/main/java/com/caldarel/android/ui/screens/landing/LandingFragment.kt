@@ -66,9 +66,9 @@ class LandingFragment : BaseFragment() {
     ): View? {
         val binding = DataBindingUtil.inflate<LandingBinding>(
             inflater,
-            R.layout.landing_fragment, container, false
+            R.layout.fragment_landing, container, false
         )
-        val adapter = ImagesAdapter(R.layout.landing_bg_item, BR.image)
+        val adapter = ImagesAdapter(R.layout.item_landing_image, BR.item)
         with(binding) {
             setupLayoutManager(list)
             list.adapter = adapter

@@ -115,7 +115,7 @@ class NotificationsListFragment : BaseFragment(), TabLayout.d_2 {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding: ListScreenBinding2 =
-            DataBindingUtil.inflate(inflater, R.layout.fragment_list_screen, container, false)
+            DataBindingUtil.inflate(inflater, R.layout.fragment_notifications_list, container, false)
         val recyclerView = binding.list
 
         val layoutManager = LinearLayoutManager(context)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.navigation.fragment.navArgs
-import binding.TextOnlyBinding
+import app.binding.TextOnlyBinding
 import app.core.FragmentScopedValue
 import extensions.bindWeak
 import app.injection.BaseFragment.ScreenInfo

@@ -54,7 +54,7 @@ class QuizzesFeedFragment : BaseViewModelFragment<QuizzesFeedViewModel>() {
     ): View? {
         val binding = DataBindingUtil.inflate<RecyclerStatesBinding>(
             inflater,
-            R.layout.fragment_inner_list,
+            R.layout.fragment_quizzes,
             container,
             false
         )

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.article.blocks.ErrorDelegate
 import app.article.items.AdsDelegate
-import binding.ListScreenBinding
+import app.binding.ListScreenBinding
 import app.core.FragmentScopedValue
 import extensions.bindWeak
 import app.injection.BaseFragment

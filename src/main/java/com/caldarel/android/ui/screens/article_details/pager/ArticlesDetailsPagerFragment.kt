@@ -86,7 +86,7 @@ class ArticlesDetailsPagerFragment : BaseViewModelFragment<ArticlesDetailsPagerV
         val binding =
             DataBindingUtil.inflate<ViewPagerPointBinding>(
                 inflater,
-                R.layout.view_pager_point,
+                R.layout.fragment_details_pager,
                 container,
                 false
             )

@@ -20,7 +20,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     // The layout is inflated straight into this view (attachToRoot is true), so no separate
     // `addView` is needed.
     private val binding: PlayButtonBinding = DataBindingUtil.inflate(
-        LayoutInflater.from(context), R.layout.view_adme_video, this, true
+        LayoutInflater.from(context), R.layout.view_video, this, true
     )
 
     init {

@@ -16,5 +16,5 @@ class RubricDelegateBinding(context: Context) :
   }
 
   override val layoutId: Int
-    get() = R.layout.item_rubric
+    get() = R.layout.item_explore_category
 }

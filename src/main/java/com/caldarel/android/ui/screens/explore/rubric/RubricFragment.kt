@@ -52,7 +52,7 @@ class RubricFragment: BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         setHasOptionsMenu(true)
 
-        val binding = DataBindingUtil.inflate<ProcessListBinding>(inflater, R.layout.process_list, container, false)
+        val binding = DataBindingUtil.inflate<ProcessListBinding>(inflater, R.layout.fragment_rubric, container, false)
         binding.list.layoutManager = LinearLayoutManager(context)
         binding.swipeRefresh.setOnRefreshListener(::onRefresh)
         binding.states.setRepeatClickListener(::reload)

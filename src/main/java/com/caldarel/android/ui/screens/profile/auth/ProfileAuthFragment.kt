@@ -159,7 +159,7 @@ class ProfileAuthFragment : SmartLockFragment(), TextWatcher {
         // Without this call, onCreateOptionsMenu and onOptionsItemSelected are never invoked.
         setHasOptionsMenu(true)
 
-        val binding = DataBindingUtil.inflate<AuthFormBindingBase>(inflater, R.layout.profile_auth_fragment, container, false)
+        val binding = DataBindingUtil.inflate<AuthFormBindingBase>(inflater, R.layout.fragment_profile_auth, container, false)
         binding.forgotPasswordButton.setOnClickListener(::onPasswordResetClicked)
         binding.signUpButton.setOnClickListener(::onSignUpClicked)
         binding.loginButton.setOnClickListener(::onLoginClicked)

@@ -54,7 +54,7 @@ class ProfileCreateFragment : BaseFragment(), TextWatcher {
     private var termsTracked: Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = DataBindingUtil.inflate<LoginFormBindingBase>(inflater, R.layout.signup_fragment, container, false)
+        val binding = DataBindingUtil.inflate<LoginFormBindingBase>(inflater, R.layout.fragment_profile_create, container, false)
 
         binding.submitButton.setOnClickListener { submitForm() }
 

@@ -81,7 +81,7 @@ class ProfilePrivacyFragment : BaseViewModelFragment<ProfilePrivacyViewModel>() 
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		val binding = DataBindingUtil.inflate<StatesBindingBase>(
-				inflater, R.layout.fragment_webview, container, false).apply {
+				inflater, R.layout.fragment_profile_privacy, container, false).apply {
 					statesView.repeatClickListener = { loadPage() }
 				}
 		bindingHolder = FragmentScopedValue(this, binding)

@@ -84,7 +84,7 @@ class ProfilePasswordResetFragment : BaseFragment() {
         // Opts this fragment into options-menu callbacks.
         setHasOptionsMenu(true)
         val binding = DataBindingUtil.inflate<ProgressFormBinding>(
-                inflater, R.layout.fragment_restore_password, container, false).apply {
+                inflater, R.layout.fragment_profile_password_reset, container, false).apply {
                     saveButton.setOnClickListener { onRestoreClicked() }
                     nameInput.addTextChangedListener(object : TextWatcher {
                         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -118,7 +118,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.d_2
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = DataBindingUtil.inflate<ProfileScreenBinding>(inflater, R.layout.profile_screen, container, false)
+        val binding = DataBindingUtil.inflate<ProfileScreenBinding>(inflater, R.layout.fragment_profile, container, false)
 
         val layoutManager = LinearLayoutManager(context)
         layoutManagerHolder = bindWeak(layoutManager)

@@ -59,7 +59,7 @@ class ActivateEmailFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val binding: ProcessStateBinding3 =
-            DataBindingUtil.inflate(inflater, R.layout.fragment_process_state, container, false)
+            DataBindingUtil.inflate(inflater, R.layout.fragment_active_email, container, false)
         with(binding.statesView) {
             setRepeatClickListener(::executeAction)
         }
