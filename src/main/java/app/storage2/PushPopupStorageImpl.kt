@@ -28,9 +28,9 @@ class PushPopupStorageImpl @Inject constructor(context: Context) : PushPopupStor
         initStorage()
     }
 
-    override fun setIsPopupEnabled(value: Boolean) {
+    override fun setPopupEnabled(enabled: Boolean) {
         preferences.edit {
-            putBoolean(previousSubscriptionStateKey, value)
+            putBoolean(previousSubscriptionStateKey, enabled)
         }
     }
 
@@ -40,40 +40,37 @@ class PushPopupStorageImpl @Inject constructor(context: Context) : PushPopupStor
         preferences.edit().putInt(eventKey, event.ordinal).apply()
     }
 
-    override fun getIsPopupEnabled(): Boolean {
-        // True once setIsPopupEnabled has been called with either value. isPopupVisible reads the
+    override fun isPopupEnabled(): Boolean {
+        // True once setPopupEnabled has been called with either value. isPopupVisible reads the
         // stored value itself.
         return preferences.contains(previousSubscriptionStateKey)
     }
 
-    override fun getLastEvent(): PushPopupStorage.Event {
+    override val lastEvent: PushPopupStorage.Event
         // Defaults to the first Event entry. An out-of-range stored index throws
         // ArrayIndexOutOfBoundsException.
-        return PushPopupStorage.Event.values()[preferences.getInt(eventKey, 0)]
-    }
+        get() = PushPopupStorage.Event.values()[preferences.getInt(eventKey, 0)]
 
     override fun isPopupVisible(): Boolean {
         return preferences.getBoolean(previousSubscriptionStateKey, false)
     }
 
-    override fun getLastShownTime(): Long {
-        return preferences.getLong(closedTimeKey, 0L)
-    }
+    override val lastShownTime: Long
+        get() = preferences.getLong(closedTimeKey, 0L)
 
-    override fun setLastShownTime(value: Long) {
+    override fun setLastShownTime(lastShownTime: Long) {
         preferences
             .edit()
-            .putLong(closedTimeKey, value)
+            .putLong(closedTimeKey, lastShownTime)
             .apply()
     }
 
-    override fun getLastClosedTime(): Long {
-        return preferences.getLong(subscriptionTurnedOffTimeKey, 0)
-    }
+    override val lastClosedTime: Long
+        get() = preferences.getLong(subscriptionTurnedOffTimeKey, 0)
 
-    override fun setLastClosedTime(value: Long) {
+    override fun setLastClosedTime(lastClosedTime: Long) {
         preferences.edit {
-            putLong(subscriptionTurnedOffTimeKey, value)
+            putLong(subscriptionTurnedOffTimeKey, lastClosedTime)
         }
     }
 
@@ -92,12 +89,12 @@ class PushPopupStorageImpl @Inject constructor(context: Context) : PushPopupStor
     }
 
     override fun markPopupClosed() {
-        // Removes the value behind getLastClosedTime, which then returns 0.
+        // Removes the value behind lastClosedTime, which then reads 0.
         preferences.edit().remove(subscriptionTurnedOffTimeKey).apply()
     }
 
     /**
-     * Removes the value behind getLastShownTime, which then returns 0.
+     * Removes the value behind lastShownTime, which then reads 0.
      */
     override fun markUnsubscribed() {
         preferences.edit().remove(closedTimeKey).apply()

@@ -1,11 +1,11 @@
 package com.caldarel.android.core.managers
 
-import com.caldarel.android.core.data.storage.AppSettingsStorage
+import app.storage2.AppStorage
 import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class BaseUrlSelector @Inject constructor(private val settings: AppSettingsStorage) {
+class BaseUrlSelector @Inject constructor(private val settings: AppStorage) {
     private val defaultBaseUrl = "https://wba.newsapp.example/api/v1/newsapp/android/"
 
     fun getBaseUrl(): String {

@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import androidx.appcompat.app.AppCompatDelegate
 import com.caldarel.android.App
 import com.caldarel.android.core.analytic.Analytics
-import com.caldarel.android.core.data.storage.AppSettingsStorage
+import app.storage2.AppStorage
 import com.caldarel.android.ui.common.events.DarkModeChanged
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus
 
 @Singleton
 class DarkModeManager @Inject constructor(
-        private val settingsStorage: AppSettingsStorage,
+        private val settingsStorage: AppStorage,
         private val remoteConfigManager: RemoteConfigManager,
         sessionManager: SessionManager
 ) {

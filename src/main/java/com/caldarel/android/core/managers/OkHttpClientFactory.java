@@ -5,8 +5,8 @@ import android.os.Build;
 
 import com.caldarel.android.App;
 import com.caldarel.android.ApplicationConfigConstants;
-import com.caldarel.android.core.data.storage.AppSettingsStorage;
-import com.caldarel.android.core.data.storage.UserStorage;
+import app.storage2.AppStorage;
+import app.storage2.UserStorage;
 import com.caldarel.android.core.model.AppVersionStatus;
 import com.caldarel.android.utils.AndroidUtils;
 import com.caldarel.android.utils.DeviceName;
@@ -38,7 +38,7 @@ public class OkHttpClientFactory {
     public static OkHttpClient createClient(
             Context context,
             UserStorage userStorage,
-            AppSettingsStorage settingsStorage,
+            AppStorage settingsStorage,
             IdUtils idUtils,
             TokenRefreshManager tokenRefreshManager,
             BaseUrlSelector baseUrlSelector) {

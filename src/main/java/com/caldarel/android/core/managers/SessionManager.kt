@@ -1,6 +1,6 @@
 package com.caldarel.android.core.managers
 
-import com.caldarel.android.core.data.storage.AppSettingsStorage
+import app.storage2.AppStorage
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.SharedFlow
 
 @Singleton
 class SessionManager @Inject constructor(
-        private val settingsStorage: AppSettingsStorage,
+        private val settingsStorage: AppStorage,
         private val remoteConfigManager: RemoteConfigManager
 ) {
 

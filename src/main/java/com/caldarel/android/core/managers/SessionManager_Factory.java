@@ -1,6 +1,6 @@
 package com.caldarel.android.core.managers;
 
-import com.caldarel.android.core.data.storage.AppSettingsStorage;
+import app.storage2.AppStorage;
 
 import dagger.internal.Factory;
 
@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * instance, so any sharing comes from the scope that wraps this factory.
  */
 public final class SessionManager_Factory implements Factory<SessionManager> {
-  private final Provider<AppSettingsStorage> storageProvider;
+  private final Provider<AppStorage> storageProvider;
 
   private final Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
   public SessionManager_Factory(
-      Provider<AppSettingsStorage> storageProvider,
+      Provider<AppStorage> storageProvider,
       Provider<RemoteConfigManager> remoteConfigManagerProvider) {
     this.storageProvider = storageProvider;
     this.remoteConfigManagerProvider = remoteConfigManagerProvider;
@@ -28,7 +28,7 @@ public final class SessionManager_Factory implements Factory<SessionManager> {
   }
 
   public static SessionManager_Factory create(
-      Provider<AppSettingsStorage> storageProvider,
+      Provider<AppStorage> storageProvider,
       Provider<RemoteConfigManager> remoteConfigManagerProvider) {
     return new SessionManager_Factory(storageProvider, remoteConfigManagerProvider);
   }
@@ -38,7 +38,7 @@ public final class SessionManager_Factory implements Factory<SessionManager> {
    * providers.
    */
   public static SessionManager newInstance(
-      AppSettingsStorage storage, RemoteConfigManager remoteConfigManager) {
+      AppStorage storage, RemoteConfigManager remoteConfigManager) {
     return new SessionManager(storage, remoteConfigManager);
   }
 }

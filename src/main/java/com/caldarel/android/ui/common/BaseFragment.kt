@@ -17,7 +17,7 @@ import com.caldarel.android.R
 import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.core.common.BaseViewModel
 import com.caldarel.android.core.common.ViewModelFactory
-import com.caldarel.android.core.data.storage.UserStorage
+import app.storage2.UserStorage
 import com.caldarel.android.utils.FullscreenManager
 import com.caldarel.android.utils.extensions.runOnUi
 import com.caldarel.android.utils.extensions.showToast

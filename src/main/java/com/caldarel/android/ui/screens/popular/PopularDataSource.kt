@@ -5,7 +5,7 @@ import androidx.paging.PageKeyedDataSource
 import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.core.common.ListItem
 import com.caldarel.android.core.common.Resource
-import com.caldarel.android.core.data.storage.AppSettingsStorage
+import app.storage2.AppStorage
 import com.caldarel.android.core.interceptor.PopularInteractor
 import com.caldarel.android.core.managers.RemoteConfigManager
 import com.caldarel.android.core.model.AppVersionStatus
@@ -16,7 +16,7 @@ import com.caldarel.android.ui.common.listdelegates.model.DeprecatedAppItem
 
 class PopularDataSource(
         private val popularInteractor: PopularInteractor,
-        private val appSettingsStorage: AppSettingsStorage,
+        private val appSettingsStorage: AppStorage,
         private val remoteConfigManager: RemoteConfigManager
 ) : BasePagedDataSource<Int, ListItem>() {
 

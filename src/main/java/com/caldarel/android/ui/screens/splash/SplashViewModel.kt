@@ -4,7 +4,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.core.common.BaseViewModel
-import com.caldarel.android.core.data.storage.AppSettingsStorage
+import app.storage2.AppStorage
 import com.caldarel.android.core.interceptor.SettingsInteractor
 import com.caldarel.android.core.managers.DarkModeManager
 import com.caldarel.android.core.managers.RemoteConfigManager
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class SplashViewModel @Inject constructor() : BaseViewModel() {
 
     @Inject
-    lateinit var appSettings: AppSettingsStorage
+    lateinit var appSettings: AppStorage
 
     @Inject
     lateinit var remoteConfigManager: RemoteConfigManager

@@ -16,7 +16,7 @@ import java.util.List;
  * exception rolls that write back.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class FavoriteDao2 implements FavoriteDao {
+public final class FavoriteDaoImpl implements FavoriteDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<Favorite> __insertionAdapterOfFavorite;
@@ -25,7 +25,7 @@ public final class FavoriteDao2 implements FavoriteDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public FavoriteDao2(RoomDatabase __db) {
+  public FavoriteDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfFavorite = new EntityInsertionAdapter<Favorite>(__db) {
       @Override

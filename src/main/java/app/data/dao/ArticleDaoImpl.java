@@ -25,7 +25,7 @@ import java.util.List;
  * added, removed or renamed.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class ArticleDao2 implements ArticleDao {
+public final class ArticleDaoImpl implements ArticleDao {
   // Used both ways for the template column: templateToString when binding and templateFromName
   // when reading. The two must stay inverse for a stored template to read back unchanged.
   private final Converters templateConverter = new Converters();
@@ -42,7 +42,7 @@ public final class ArticleDao2 implements ArticleDao {
 
   private final SharedSQLiteStatement __preparedStmtOfResetUserVotes;
 
-  public ArticleDao2(RoomDatabase __db) {
+  public ArticleDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // Fills one row per Article. Position n in bind() is the n-th column named in the INSERT
     // below, e.g. 19 is template and 33 is sharing_pinterest, so 33 columns need exactly 33
