@@ -245,7 +245,7 @@ public final class ArticleDaoImpl implements ArticleDao {
   // Writes the whole list in one transaction. An exception on any element rolls back the rows
   // already inserted in this call. An empty list commits with no change.
   @Override
-  public void insertAll(final List<? extends Article> articles) {
+  public void insertAll(final List<Article> articles) {
     // Room's guard against running this blocking write from a suspending-transaction context. It
     // runs before any work is done.
     __db.assertNotSuspendingTransaction();

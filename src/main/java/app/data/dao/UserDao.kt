@@ -11,8 +11,8 @@ interface UserDao {
     fun delete(user: User)
 
     /**
-     * Renames a stored user by id without passing a full User object.
+     * Sets a stored user's avatar by id without passing a full User object.
      */
-    fun updateName(userId: Long, name: String)
+    fun updateAvatar(userId: Long, avatar: String)
 
 }

@@ -64,7 +64,7 @@ class UserInteractor @Inject constructor() : BaseErrorDisplayer() {
 
     fun setAvatar(avatar: String) {
         mExecutors.diskIOSafe.execute {
-            mUserDao.updateName(mUserStorage.userId, avatar)
+            mUserDao.updateAvatar(mUserStorage.userId, avatar)
             mUserDao.getById(mUserStorage.userId)?.let {
                 EventBus.c().m(AvatarUploadedEvent(it))
             }

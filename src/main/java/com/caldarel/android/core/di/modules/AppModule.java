@@ -139,19 +139,19 @@ public class AppModule {
     @Provides
     @Singleton
     FavoriteDao provideFavoriteDao(AppDataBase database) {
-        return database.getArticleDao();
+        return database.getFavoriteDao();
     }
 
     @Provides
     @Singleton
     NotificationDao provideNotificationDao(AppDataBase database) {
-        return database.getPopularDao();
+        return database.getNotificationDao();
     }
 
     @Provides
     @Singleton
     OpenedArticleDao provideOpenedArticleDao(AppDataBase database) {
-        return database.getRubricDao();
+        return database.getOpenedArticleDao();
     }
 
     // Singleton, so AvatarUploader and every other consumer share one instance.
@@ -164,7 +164,7 @@ public class AppModule {
     @Provides
     @Singleton
     ArticleDao provideArticleDao(AppDataBase database) {
-        return database.getFavoriteDao();
+        return database.getArticleDao();
     }
 
     // One counter per app, shared by all injection sites.
@@ -245,7 +245,7 @@ public class AppModule {
     @Provides
     @Singleton
     RubricDao provideRubricDao(AppDataBase database) {
-        return database.getNotificationDao();
+        return database.getRubricDao();
     }
 
     // The app's default preferences file, the same one any
@@ -265,7 +265,7 @@ public class AppModule {
     @Provides
     @Singleton
     TempMessageDao provideTempMessageDao(AppDataBase database) {
-        return database.getOpenedArticleDao();
+        return database.getTempMessageDao();
     }
 
     // The concrete AvatarUploader is exposed only as FileConsumer. It lives for the whole app and
@@ -279,13 +279,13 @@ public class AppModule {
     @Provides
     @Singleton
     UserDao provideUserDao(AppDataBase database) {
-        return database.getQuizResultDao();
+        return database.getUserDao();
     }
 
     // Unlike the singleton DAO bindings above, this one is unscoped, so the lookup on the database
     // runs per injection.
     @Provides
     QuizResultStore provideQuizResultStore(AppDataBase database) {
-        return database.getUserDao();
+        return database.getQuizResultStore();
     }
 }
