@@ -3,7 +3,7 @@ package app.activation
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiService
 import app.api.NetworkError
-import app.api.requests.ActivateProfileRequest
+import app.api.request.ActivateProfileRequest
 import app.core.ErrorMessageState
 import app.extensions.composeSchedulers
 import app.extensions.hasHttpCode

@@ -2,19 +2,19 @@ package app.api
 
 import app.api.request.ActivateProfileRequest
 import app.api.request.AppVersionRequest
-import app.api.request.EmailSubscriptionRequest
+import request.EmailSubscriptionRequest
 import app.api.request.FavoriteCountRequest
 import app.api.request.FcmTokenRequest
-import app.api.request.LoginRequest
+import request.LoginRequest
 import app.api.request.ReadArticleRequest
 import app.api.request.RefreshTokenRequest
 import app.api.request.RegisterRequest
 import app.api.request.ReportCommentRequest
 import app.api.request.ResetPasswordRequest
-import app.api.request.SingleVoteRequest
+import requests.SingleVoteRequest
 import app.api.request.UpdateProfileRequest
-import app.api.request.VotesRequest
-import app.api.response.ApiResponse
+import requests.VotesRequest
+import network.ApiResponse
 import com.caldarel.android.core.model.AppVersionData
 import com.caldarel.android.core.model.ArticleData
 import com.caldarel.android.core.model.CommentData
@@ -137,7 +137,7 @@ interface ApiService {
     suspend fun getRecommendedArticles(@Path("id") id: Long, @Query("offset") offset: Int?, @Query("limit") limit: Int?): ApiResponse<List<ArticleData>>
 
     @GET("articles")
-    suspend fun getArticlesByRubric(@Query("rubricId") id: Long, @Query("offset") offset: Int?, @Query("limit") limit: Int?): ApiResponse<List<ArticleData>>
+    suspend fun getArticlesByRubric(@Query("rubricId") ids: List<Long>, @Query("offset") offset: Int?, @Query("limit") limit: Int?): ApiResponse<List<ArticleData>>
 
     @GET("articles/popular")
     suspend fun getPopularArticles(@Query("offset") offset: Int?, @Query("limit") limit: Int?): ApiResponse<List<ArticleData>>
@@ -222,10 +222,11 @@ interface ApiService {
     fun registerFcmToken(@Body tokenRequest: FcmTokenRequest): Observable<ApiResponse<*>>
 
     /**
-     * The type is written with Retrofit's string converter, by default its toString().
+     * The type is written with Retrofit's string converter, by default its toString(); a null type
+     * is left out of the query.
      */
     @GET("profile/{user_id}/notifications")
-    suspend fun getNotifications(@Path("user_id") userId: Long, @Query("type") type: NotificationType, @Query("offset") offset: Int, @Query("limit") limit: Int): ApiResponse<List<NotificationData>>
+    suspend fun getNotifications(@Path("user_id") userId: Long, @Query("type") type: NotificationType?, @Query("offset") offset: Int, @Query("limit") limit: Int): ApiResponse<List<NotificationData>>
 
     /**
      * Returns Call rather than Observable, so the caller controls when and how it runs.

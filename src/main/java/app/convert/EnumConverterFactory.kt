@@ -28,7 +28,7 @@ class EnumConverterFactory : Converter.Factory() {
     private fun enumToString(value: Any): String {
         var result = value.toString()
         try {
-            result = getAnnotationValue(value as Enum<*>)!!
+            result = (value as Enum<*>).getAnnotationValue()!!
         } catch (exc: Exception) {
             exc.printStackTrace()
         }

@@ -1,7 +1,7 @@
 package app.convert
 
 import app.api.NetworkError
-import model.ErrorBody
+import app.api.response.ErrorBody
 import java.lang.reflect.Type
 import retrofit2.Call
 import retrofit2.CallAdapter
@@ -10,8 +10,8 @@ import retrofit2.Retrofit
 import rx.Completable
 import rx.Observable
 import rx.Single
-import rxadapter.RxCallAdapterFactory
-import scheduler.RxSchedulers
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
+import rx.schedulers.Schedulers
 
 /**
  * Wraps the Rx call adapter so that an HTTP error reaches subscribers as a NetworkError carrying
@@ -22,7 +22,7 @@ class ErrorHandlingAdapterFactory : CallAdapter.Factory() {
     /**
      * Created once and reused for every Observable, Single and Completable endpoint.
      */
-    private val rxCallAdapterFactory = RxCallAdapterFactory.create(RxSchedulers.defaultScheduler())
+    private val rxCallAdapterFactory = RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io())
 
     override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
 

@@ -1,6 +1,6 @@
 package app.convert
 
-import app.api.ErrorBody
+import app.api.response.ErrorBody
 import app.api.NetworkError
 import com.google.gson.Gson
 import com.google.gson.JsonIOException

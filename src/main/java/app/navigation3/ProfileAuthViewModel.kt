@@ -3,8 +3,8 @@ package app.navigation3
 import androidx.lifecycle.viewModelScope
 import app.api.ApiService
 import app.api.NetworkError
-import app.api.model.LoginRequest
-import app.api.model.create
+import request.LoginRequest
+import request.create
 import app.convert.mapError
 import app.core.SingleEventLiveData
 import app.extensions.getHumanReadableMessage

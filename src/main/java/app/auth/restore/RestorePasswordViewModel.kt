@@ -12,7 +12,7 @@ import com.caldarel.android.R
 import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.ui.common.BaseViewModel
 import javax.inject.Inject
-import request.ResetPasswordRequest
+import app.api.request.ResetPasswordRequest
 import rx.Notification
 
 class RestorePasswordViewModel @Inject constructor() : BaseViewModel() {

@@ -32,8 +32,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import log.Logger
-import login.LoginRequest
-import login.LoginRequestFactory
+import request.LoginRequest
+import request.create
 import app.api.ApiService
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -115,7 +115,7 @@ class VkAuthorizeFragment : Fragment() {
                 // fragment has been detached by the time the request ends.
                 lifecycleScope.launchWhenStarted {
                     try {
-                        val request = LoginRequestFactory.create(LoginRequest.SOURCE_VK, token.accessToken)
+                        val request = LoginRequest.create(LoginRequest.SOURCE_VK, token.accessToken)
                         val response = api.login(request)
                         whenAdded { handleLoginSuccess(response.data) }
                     } catch (e: Exception) {

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import requests.TokenRequest
+import app.api.request.FcmTokenRequest
 
 /**
  * One shared instance, so every collector of state sees the same Progress, Error or Success
@@ -83,8 +83,8 @@ class FirebaseTokenManager @Inject constructor(
     }
 
     private fun subscribePushToken(token: String) {
-        api.pushSubscribe(
-            TokenRequest(
+        api.registerFcmToken(
+            FcmTokenRequest(
                 token
             )
         )

@@ -36,16 +36,17 @@ import app.core.managers.TrendingNotificationManager
 import network.ApiResponse
 import operations.OperationManager
 import org.greenrobot.eventbus.EventBus
-import requests.FavoriteCountRequest
-import requests.ReadArticleRequest
+import app.api.request.FavoriteCountRequest
+import app.api.request.ReadArticleRequest
 import requests.SingleVoteRequest
-import requests.VoteListRequest
+import requests.VotesRequest
 import app.paging.Outcome
 import app.paging.PagingState
 import rx.Observable
 import app.storage2.AppStorage
 import app.storage2.UserStorage
 import java.lang.ref.WeakReference
+import java.net.URLEncoder
 import java.util.LinkedList
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -407,11 +408,11 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
     }
 
     private fun fetchFavoritesCount(ids: List<Long>): Observable<List<FavoriteCountData>> {
-        return api.getFavoritesCount(FavoriteCountRequest(ids)).map { it.data ?: emptyList() }
+        return api.getFavoriteCountsRx(FavoriteCountRequest(ids)).map { it.data ?: emptyList() }
     }
 
     private fun fetchVotes(ids: List<Long>): Observable<List<VoteData>> {
-        return api.getVotes(VoteListRequest(RelationType.Article, ids)).map { it.data ?: emptyList() }
+        return api.sendVotesRx(VotesRequest(RelationType.Article, ids)).map { it.data ?: emptyList() }
     }
 
     /**
@@ -467,8 +468,8 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
         if (ids.isEmpty()) {
             return emptyList()
         }
-        val favoritesResponse = api.loadFavoritesCount(FavoriteCountRequest(ids)).data ?: emptyList()
-        val votesResponse = api.loadVotes(VoteListRequest(RelationType.Article, ids)).data ?: emptyList()
+        val favoritesResponse = api.getFavoriteCounts(FavoriteCountRequest(ids)).data ?: emptyList()
+        val votesResponse = api.sendVotes(VotesRequest(RelationType.Article, ids)).data ?: emptyList()
 
         return buildArticles(data, favoritesResponse, votesResponse)
     }
@@ -605,7 +606,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
      */
     fun getArticleDetails(articleId: Long): Observable<Article> {
         return mSettingsInteractor.observeSettings().applySchedulers()
-            .w { api.getArticle(articleId) }
+            .w { api.getRenderedArticle(articleId) }
             .mapArticleDetails()
             .doOnNext { article ->
                 cacheArticle(article)
@@ -657,7 +658,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
     }
 
     suspend fun getPopular(from: Int, count: Int): PagingState = safeApiCall {
-        val popularResponse = api.getPopular(from, count)
+        val popularResponse = api.getPopularArticles(from, count)
         val data = toArticles(popularResponse)
         addSpecialMarkers(from, Article.Type.Popular, data)
         cacheArticles(data)
@@ -667,7 +668,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
     }
 
     suspend fun getNewArticles(from: Int, count: Int): PagingState = safeApiCall {
-        val response = api.getNewArticles(from, count)
+        val response = api.getArticles(from, count)
         val data = toArticles(response)
         addSpecialMarkers(from, Article.Type.New, data)
         // Stale entries are pruned before the new page is cached.
@@ -680,7 +681,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
 
     suspend fun getLikedArticles(userId: Long, pagination: Pagination?): PagingState = safeApiCall {
         // The first page sends offset 0 and no sequence. Later pages send only the sequence.
-        val response = api.getLikedArticles(
+        val response = api.getUserLikes(
                 userId, if (pagination == null) 0 else null, pagination?.sequence
         )
         val list = toArticles(response)
@@ -700,14 +701,14 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
     }
 
     suspend fun getArticlesByRubrics(rubricIds: List<Long>, offset: Int, limit: Int): PagingState = safeApiCall {
-        val response = api.getArticlesByRubrics(rubricIds, offset, limit)
+        val response = api.getArticlesByRubric(rubricIds, offset, limit)
         val list = toArticles(response)
         cacheArticles(list)
         PagingState.Loaded(list, offset, response.pagination)
     }
 
     suspend fun search(query: String, offset: Int): PagingState = safeApiCall {
-        val response = api.search(query, offset)
+        val response = api.searchArticles(URLEncoder.encode(query, "UTF-8"), offset)
         val list = toArticles(response)
         cacheArticles(list)
         PagingState.Loaded(list, offset, response.pagination)
@@ -718,7 +719,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
      */
     suspend fun getExplore(): Outcome<List<Rubric>> {
         return try {
-            val response = api.getExplore()
+            val response = api.getRubricGroups()
             val groups = response.data!!
             val rubrics = mutableListOf<RubricData>()
             for (group in groups) {
@@ -753,7 +754,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
 
             mOperationManager.execute(
                     operationValue, api
-                .vote(SingleVoteRequest(RelationType.Article, article.id, newValue)).applySchedulers(),
+                .sendVote(SingleVoteRequest(RelationType.Article, article.id, newValue)).applySchedulers(),
                 object : ActivityHolder<ApiResponse<VoteData>>() {
                     override fun onResult(voteArticleResponse: ApiResponse<VoteData>) {
                         val voteArticle = voteArticleResponse.data!!
@@ -783,7 +784,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
             from: Int,
             count: Int,
     ): PagingState = safeApiCall {
-        val response = api.getRecommended(articleId, from, count)
+        val response = api.getRecommendedArticles(articleId, from, count)
         val list = toArticles(response)
         for (article in list) {
             cacheArticle(article)
@@ -797,7 +798,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
             offset: Int = 0,
             limit: Int = 50
     ): Observable<List<Article>> {
-        return api.getRecommendedRx(articleId, offset, limit).mapToArticles().applySchedulers()
+        return api.getRecommendedArticlesRx(articleId, offset, limit).mapToArticles().applySchedulers()
             .doOnNext { articles ->
                 addSpecialMarkers(offset, Article.Type.Recommendations, articles)
                 cacheArticles(articles)
@@ -822,7 +823,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
     }
 
     fun sendReadTime(article: Article, startReadTime: Long?, finishReadTime: Long?) {
-        api.sendReadTime(
+        api.markArticleRead(
                 mUserStorage.getUserId(),
                 ReadArticleRequest(article.id, startReadTime!!, finishReadTime!!)
         ).subscribeOnIo().handleErrors().U()
@@ -837,8 +838,8 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
     }
 
     suspend fun getRubricList(rubricId: Long, from: Int, count: Int): PagingState = safeApiCall {
-        val response = api.getRubricArticles(
-            rubricId,
+        val response = api.getArticlesByRubric(
+            listOf(rubricId),
             from,
             count
         )

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.api.ApiService
 import callbacks.OperationCallback
 import app.data.dao.ArticleDao
-import app.convert.HttpExceptionMapper
+import app.convert.mapError
 import extensions.composeAsyncSchedulers
 import extensions.composeSchedulers
 import extensions.getErrorCode
@@ -43,13 +43,13 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
 import requests.CreateCommentRequest
-import requests.ReportCommentRequest
+import app.api.request.ReportCommentRequest
 import requests.SingleVoteRequest
 import requests.UpdateCommentRequest
 import requests.VotesRequest
 import requests.create
 
-import responses.ApiResponse
+import network.ApiResponse
 
 import rx.Observable
 
@@ -180,7 +180,7 @@ class CommentsInteractor @Inject constructor() : BaseErrorDisplayer() {
                 multiPartFormData["file"] = MultipartBody.Part.createFormData("file", file.name, requestFile)
             }
         }
-        return mApi.updateComment(commentId, multiPartFormData["json"]!!, multiPartFormData["file"])
+        return mApi.updateCommentWithFile(commentId, multiPartFormData["json"]!!, multiPartFormData["file"])
                 .composeSchedulers()
                 .map<Resource<Any?>> { Resource.success(null) }
                 .onErrorReturnResource()
@@ -276,7 +276,7 @@ class CommentsInteractor @Inject constructor() : BaseErrorDisplayer() {
             // left without response due to cancellation. empty in order no to show error
             Resource.success(null)
         } catch (throwable: Exception) {
-            val error = HttpExceptionMapper.mapError(throwable)
+            val error = throwable.mapError()
             // A missing or gone article (404, 410) or disabled comments give an empty result
             // instead of an error message.
             if (error.hasHttpCode(404, 410) || error.getErrorCode() == ErrorCode.CommentsDisabled)
@@ -300,7 +300,7 @@ class CommentsInteractor @Inject constructor() : BaseErrorDisplayer() {
             // left without response due to cancellation. empty in order no to show error
             Resource.success(null)
         } catch (throwable: Exception) {
-            val error = HttpExceptionMapper.mapError(throwable)
+            val error = throwable.mapError()
             if (error.hasHttpCode(404, 410) || error.getErrorCode() == ErrorCode.CommentsDisabled)
                 Resource.createEmpty(null)
             else

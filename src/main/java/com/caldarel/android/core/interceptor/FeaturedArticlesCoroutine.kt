@@ -15,7 +15,7 @@ internal suspend fun ArticleInteractor.featuredArticlesCoroutine(pageSize: Int, 
 	// over 3 sources asks for 6 each, so up to 18 in total. An empty sourceIds list never reaches
 	// the division.
 	for (id in sourceIds) {
-		val response = getApi().getArticlesByRubric(id, pageSize / sourceIds.size, offset / sourceIds.size)
+		val response = api.getArticlesByRubric(listOf(id), offset / sourceIds.size, pageSize / sourceIds.size)
 		articles += mapResponseArticles(response)
 	}
 	// Read articles are dropped, so the list can be shorter than pageSize.
@@ -29,5 +29,5 @@ internal suspend fun ArticleInteractor.featuredArticlesCoroutine(pageSize: Int, 
 	return PagingState.Loaded(
 			data = list,
 			preloadSize = pageSize,
-			pagination = Pagination.fromOffset(pageSize, offset))
+			pagination = Pagination.fromOffset(offset, pageSize))
 }

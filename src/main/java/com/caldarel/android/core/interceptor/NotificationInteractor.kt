@@ -11,9 +11,9 @@ import extensions.composeAsyncSchedulers
 import extensions.composeSchedulers
 import extensions.onErrorReturnResource
 import javax.inject.Inject
-import request.ActivateProfileRequest
+import app.api.request.ActivateProfileRequest
 import request.EmailSubscriptionRequest
-import response.ApiResponse
+import network.ApiResponse
 import rx.Observable
 import app.session2.SessionRefresher
 import storage.ApiCallback
@@ -40,7 +40,8 @@ class NotificationInteractor @Inject constructor() : BaseErrorDisplayer() {
      * A null notification sends a null uuid to readNotifications.
      */
     fun markNotificationRead(notification: Notification?): Observable<Resource> {
-        return mApi.readNotifications(mUserStorage.getUserId(), notification?.uuid)
+        return (notification?.uuid?.let { mApi.updateNotification(mUserStorage.getUserId(), it) }
+                ?: mApi.markNotificationsRead(mUserStorage.getUserId()))
             .compose(SchedulerUtils.applySchedulers())
             .map(ReadNotificationsMapper.INSTANCE)
             .onErrorReturnResource()
@@ -48,7 +49,7 @@ class NotificationInteractor @Inject constructor() : BaseErrorDisplayer() {
 
     fun resetNotificationCount(): Observable<Resource> {
         // The user id is read from storage when the request is built.
-        return mApi.resetNotificationCount(mUserStorage.getUserId())
+        return mApi.markNotificationsRead(mUserStorage.getUserId())
             .composeAsyncSchedulers()
             .map(ResetCountMapper.INSTANCE)
             .onErrorReturnResource()
@@ -63,8 +64,8 @@ class NotificationInteractor @Inject constructor() : BaseErrorDisplayer() {
         mOperationManager.execute("email sub", mApi
             .subscribeEmail(EmailSubscriptionRequest(email))
             .composeAsyncSchedulers(),
-            object : ApiCallback<ApiResponse>() {
-                override fun onResult(response: ApiResponse) {
+            object : ApiCallback<ApiResponse<*>>() {
+                override fun onResult(response: ApiResponse<*>) {
                     // Only a successful subscription schedules a session refresh.
                     mSubManager.scheduleRefresh()
                 }
@@ -77,14 +78,14 @@ class NotificationInteractor @Inject constructor() : BaseErrorDisplayer() {
     }
 
     fun subscribeEmail(uuid: String): Observable<Resource> {
-        return mApi.subscribeEmailConfirm(ActivateProfileRequest(uuid))
+        return mApi.updateSubscriptionEmail(ActivateProfileRequest(uuid))
             .composeSchedulers()
             .map(SubscribeEmailMapper.INSTANCE)
             .onErrorReturnResource()
     }
 
     fun unsubscribeEmail(uuid: String): Observable<Resource> {
-       return mApi.unsubscribeEmail(ActivateProfileRequest(uuid))
+       return mApi.deleteSubscriptionEmail(ActivateProfileRequest(uuid))
            .composeAsyncSchedulers()
            .map(UnsubscribeEmailMapper.INSTANCE)
            .onErrorReturnResource()
@@ -94,42 +95,42 @@ class NotificationInteractor @Inject constructor() : BaseErrorDisplayer() {
      * Each mapper ignores the response body and yields success with no data. One shared INSTANCE
      * is enough because the mappers hold no state.
      */
-    private class ReadNotificationsMapper : Function1<ApiResponse, Resource> {
+    private class ReadNotificationsMapper : Function1<ApiResponse<*>, Resource> {
         companion object {
             val INSTANCE = ReadNotificationsMapper()
         }
 
-        override fun invoke(apiResponse: ApiResponse): Resource {
+        override fun invoke(apiResponse: ApiResponse<*>): Resource {
             return Resource.success(null)
         }
     }
 
-    private class ResetCountMapper : Function1<ApiResponse, Resource> {
+    private class ResetCountMapper : Function1<ApiResponse<*>, Resource> {
         companion object {
             val INSTANCE = ResetCountMapper()
         }
 
-        override fun invoke(response: ApiResponse): Resource {
+        override fun invoke(response: ApiResponse<*>): Resource {
             return Resource.success(null)
         }
     }
 
-    private class SubscribeEmailMapper : Function1<ApiResponse, Resource> {
+    private class SubscribeEmailMapper : Function1<ApiResponse<*>, Resource> {
         companion object {
             val INSTANCE = SubscribeEmailMapper()
         }
 
-        override fun invoke(r: ApiResponse): Resource {
+        override fun invoke(r: ApiResponse<*>): Resource {
             return Resource.success(null)
         }
     }
 
-    private class UnsubscribeEmailMapper : Function1<ApiResponse, Resource> {
+    private class UnsubscribeEmailMapper : Function1<ApiResponse<*>, Resource> {
         companion object {
             val INSTANCE = UnsubscribeEmailMapper()
         }
 
-        override fun invoke(r: ApiResponse): Resource {
+        override fun invoke(r: ApiResponse<*>): Resource {
             return Resource.success(null)
         }
     }

@@ -6,9 +6,9 @@ import com.caldarel.android.core.model.additional.MatchSearch
 import java.net.URLEncoder
 import java.util.Locale
 
-internal suspend fun ArticleInteractor.searchArticlesCoroutine(title: String, pageSize: Int): PagingState {
+internal suspend fun ArticleInteractor.searchArticlesCoroutine(title: String, offset: Int): PagingState {
 	val searchString = URLEncoder.encode(title, "UTF-8")
-	val response = getApi().searchArticles(searchString, pageSize)
+	val response = api.searchArticles(searchString, offset)
 	val list = mapResponseArticles(response)
 
 	val searchStringLength = title.length

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import requests.AppVersionRequest
+import app.api.request.AppVersionRequest
 import rx.Observable
 import rx.subjects.BehaviorSubject
 

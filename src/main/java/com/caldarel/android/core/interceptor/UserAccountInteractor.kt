@@ -20,8 +20,8 @@ import app.core.managers.TokenRefresher
 import app.core.managers.TrendingNotificationManager
 import members.EventBus
 import app.paging.PagingState
-import request.SingleVoteRequest
-import response.ApiResponse
+import requests.SingleVoteRequest
+import network.ApiResponse
 import rx.Observable
 import app.storage.ArticleReadStorage
 import app.storage2.UserStorage
@@ -107,16 +107,16 @@ class UserAccountInteractor @Inject constructor() : BaseErrorDisplayer() {
     /**
      * An inner class so it can call clearLocalData on the enclosing instance.
      */
-    private inner class DeleteProfileAction : Function1<ApiResponse, Resource> {
-        override fun invoke(r: ApiResponse): Resource {
+    private inner class DeleteProfileAction : Function1<ApiResponse<*>, Resource> {
+        override fun invoke(r: ApiResponse<*>): Resource {
             clearLocalData()
             Analytics.UserBehaviour.trackProfileDeleted()
             return Resource.success(null)
         }
     }
 
-    private inner class LogoutAction : Function1<ApiResponse, Resource> {
-        override fun invoke(r: ApiResponse): Resource {
+    private inner class LogoutAction : Function1<ApiResponse<*>, Resource> {
+        override fun invoke(r: ApiResponse<*>): Resource {
             clearLocalData()
             Analytics.UserBehaviour.trackSignOut()
             return Resource.success(null)

@@ -26,10 +26,10 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import request.EmailSubscriptionRequest
-import request.KeyRequest
-import request.UpdateProfileRequest
-import request.VotesRequest
-import response.ApiResponse
+import app.api.request.ActivateProfileRequest
+import app.api.request.UpdateProfileRequest
+import requests.VotesRequest
+import network.ApiResponse
 import rx.Observable
 import app.storage2.UserStorage
 import app.media.NullSafeStrings
@@ -175,7 +175,7 @@ class UserInteractor @Inject constructor() : BaseErrorDisplayer() {
     }
 
     fun getBlackList(): Observable<Resource<List<User>>> {
-        return mApi.getBlackList(mUserStorage.userId)
+        return mApi.getBlockedUsers(mUserStorage.userId)
             .C<Resource<List<User>>> { Resource.success(it.data!!) }.onErrorReturnResource()
     }
 
@@ -243,7 +243,7 @@ class UserInteractor @Inject constructor() : BaseErrorDisplayer() {
     }
 
     fun setupEmail(email: String, user: User, type: NotificationSubscribeType): Observable<Resource<ApiResponse<*>>> {
-        return mApi.setupEmail(
+        return mApi.subscribeEmail(
             user.id, EmailSubscriptionRequest(email, type)
         ).composeAsyncSchedulers().C<Resource<ApiResponse<*>>> { Resource.success(it) }.onErrorReturnResource()
     }
@@ -269,7 +269,7 @@ class UserInteractor @Inject constructor() : BaseErrorDisplayer() {
         return profile.w { response ->
             val user = response.data!!
             mApi
-                .sendVotes(VotesRequest(RelationType.Profile, listOf(user.id)))
+                .sendVotesRx(VotesRequest(RelationType.Profile, listOf(user.id)))
                 .C {
                     // Only the first vote whose relationId matches is applied; with no match the
                     // user is returned unchanged. A null statistic skips the like count but still
@@ -293,7 +293,7 @@ class UserInteractor @Inject constructor() : BaseErrorDisplayer() {
     }
 
     fun activateEmail(key: String): Observable<Resource<Boolean>> {
-        return mApi.activateEmail(KeyRequest(key))
+        return mApi.updateEmail(ActivateProfileRequest(key))
             .composeAsyncSchedulers()
             .C<Resource<Boolean>> { Resource.success(true) }.onErrorReturnResource()
     }

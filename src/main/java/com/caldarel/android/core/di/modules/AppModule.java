@@ -29,7 +29,7 @@ import app.convert.ArticleBlockDeserializer;
 import app.convert.EnumConverterFactory;
 import app.convert.ErrorHandlingAdapterFactory;
 import app.convert.ObservableIntAdapter;
-import converter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import app.data.dao.ArticleDao;
 import app.data.dao.FavoriteDao;
 import app.data.dao.NotificationDao;
@@ -109,15 +109,15 @@ public class AppModule {
     // this instance.
     @Provides
     @Singleton
-    ApiService provideApiService(Gson gson, okhttp3.a0_2 httpClient) {
+    ApiService provideApiService(Gson gson, okhttp3.OkHttpClient httpClient, ApiBaseUrlStore apiBaseUrlStore) {
         // Unlike AuthService below, only this builder gets ErrorHandlingAdapterFactory, so API
         // calls and auth calls report errors differently.
         return new Retrofit.Builder()
-            .g(httpClient)
-            .c(ApiService.Companion.getBaseUrl())
-            .a(new ErrorHandlingAdapterFactory())
-            .b(JsonConverterFactory.create(gson))
-            .b(new EnumConverterFactory())
+            .client(httpClient)
+            .baseUrl(apiBaseUrlStore.getBaseUrl())
+            .addCallAdapterFactory(new ErrorHandlingAdapterFactory())
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .addConverterFactory(new EnumConverterFactory())
             .build()
             .create(ApiService.class);
     }
@@ -126,12 +126,12 @@ public class AppModule {
     // through the same client setup.
     @Provides
     @Singleton
-    AuthService provideAuthService(Gson gson, okhttp3.a0_2 httpClient) {
+    AuthService provideAuthService(Gson gson, okhttp3.OkHttpClient httpClient, ApiBaseUrlStore apiBaseUrlStore) {
         return new Retrofit.Builder()
-            .g(httpClient)
-            .c(ApiService.Companion.getBaseUrl())
-            .b(JsonConverterFactory.create(gson))
-            .b(new EnumConverterFactory())
+            .client(httpClient)
+            .baseUrl(apiBaseUrlStore.getBaseUrl())
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .addConverterFactory(new EnumConverterFactory())
             .build()
             .create(AuthService.class);
     }
@@ -216,7 +216,7 @@ public class AppModule {
     // in an order different from the parameter list, so keep that call in step with its signature.
     @Provides
     @Singleton
-    okhttp3.a0_2 provideHttpClient(
+    okhttp3.OkHttpClient provideHttpClient(
         UserStorage userStorage,
         Context context,
         AppStorage appStorage,

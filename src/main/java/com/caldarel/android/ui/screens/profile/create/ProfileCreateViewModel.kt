@@ -6,7 +6,7 @@ import extensions.composeSchedulers
 import extensions.humanReadableMessage
 import extensions.isCausedByNetwork
 import extensions.logError
-import requests.RegisterRequest
+import app.api.request.RegisterRequest
 
 import com.caldarel.android.ui.common.BaseViewModel
 
