@@ -18,7 +18,7 @@ class EnumConverterFactory : Converter.Factory() {
         retrofit: Retrofit
     ): Converter<*, String?>? {
         return if (type is Class<*> && type.isEnum) {
-            Converter<Any, String> { value -> enumToString(value) }
+            Converter<Any, String?> { value -> enumToString(value) }
         } else null
     }
 
