@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import profile.user.ProfileViewModel
-import profile.SessionManager2
+import profile.ProfileFragmentArgs
 import app.storage2.UserStorage
 import app.media.ApiService
 import app.media.Throttler
@@ -53,8 +53,8 @@ import javax.inject.Inject
  * the tabs is rebuilt each time the view model publishes a new page list.
  */
 class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.d_2 {
-    val sharedViewModel: SessionManager2
-            by NavArgsLazy(SessionManager2::class, ArgumentsProvider(this))
+    val sharedViewModel: ProfileFragmentArgs
+            by NavArgsLazy(ProfileFragmentArgs::class, ArgumentsProvider(this))
 
     /**
      * Supplies the arguments bundle lazily. If sharedViewModel is read while arguments are null,
@@ -90,7 +90,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.d_2
 
         // This runs in onCreate, before any view exists, so the view model has its arguments
         // before onCreateView asks isOwnProfile().
-        viewModel.init(sharedViewModel.getArgs())
+        viewModel.initUser(sharedViewModel.userId)
     }
 
     override fun createScreenInfo(): ScreenInfo {

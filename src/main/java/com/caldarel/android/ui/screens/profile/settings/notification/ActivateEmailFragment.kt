@@ -23,7 +23,7 @@ class ActivateEmailFragment : BaseFragment() {
 
     private lateinit var bindingHolder: FragmentScopedValue<out ProcessStateBinding3>
 
-    val params by navArgs<AdsModule>()
+    val params by navArgs<ActivateEmailFragmentArgs>()
 
     /**
      * Uses this fragment's own viewModelStore, so the model is scoped to this fragment rather than
