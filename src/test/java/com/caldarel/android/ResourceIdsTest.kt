@@ -31,10 +31,11 @@ class ResourceIdsTest {
         assertTrue(res.getBoolean(2131034122))
         // NotificationItemBinding2: read and unread rows get different backgrounds
         assertNotEquals(ContextCompat.getColor(context, 2131100066), ContextCompat.getColor(context, 2131099675))
-        // UserItemBinding's avatar radius, HomeTabLayout's default style, the older client's JWT key
+        // UserItemBinding's avatar radius and HomeTabLayout's default style
         assertEquals("radius_small", res.getResourceEntryName(2131165411))
         assertEquals("Widget.App.TabLayout", res.getResourceEntryName(2132017932))
-        assertEquals("local_jwt_secret", res.getResourceEntryName(2131886464))
+        // Both HTTP clients sign the guest JWT with the same key
+        assertEquals(context.getString(R.string.secret), context.getString(2131886464))
     }
 
     @Test
