@@ -5,21 +5,21 @@ import adloader.AdsLoader
 import adloader.InterstitialAdHelper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.caldarel.android.ui.common.BaseViewModel
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAd
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.Dispatchers
 
 class AdsViewModel @Inject constructor() : BaseViewModel(), AdsListener {
 
-    private val bannerAdsData = z_2<AdView>()
+    private val bannerAdsData = MutableLiveData<AdView>()
     val bannerAds: LiveData<AdView> = bannerAdsData
 
-    private val nativeAdsData = z_2<NativeAd>()
+    private val nativeAdsData = MutableLiveData<NativeAd>()
     val nativeAds: LiveData<NativeAd> = nativeAdsData
 
     private var listener: AdsLoader? = null
@@ -47,11 +47,11 @@ class AdsViewModel @Inject constructor() : BaseViewModel(), AdsListener {
     }
 
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
-        nativeAdsData.m(nativeAd)
+        nativeAdsData.postValue(nativeAd)
     }
 
     override fun onBannerAdLoaded(bannerAd: AdView) {
-        bannerAdsData.m(bannerAd)
+        bannerAdsData.postValue(bannerAd)
     }
 
     /**
@@ -59,7 +59,7 @@ class AdsViewModel @Inject constructor() : BaseViewModel(), AdsListener {
      * releases the loader.
      */
     override fun onFailed() {
-        viewModelScope.launch(t0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             delay(300L)
             navigateUp()
         }

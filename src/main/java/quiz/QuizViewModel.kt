@@ -15,7 +15,7 @@ import app.quizzes.usecase.QuestionImageLoadUseCase
 import answer.AnswerDialog
 import com.caldarel.android.core.managers.ads.AdsManager
 import com.caldarel.android.core.managers.ads.AppAdRequest
-import com.caldarel.android.quizzes.R
+import com.caldarel.android.R
 import com.caldarel.android.quizzes.data.model.QuizAnswer
 import com.caldarel.android.quizzes.data.model.QuizModel
 import com.caldarel.android.quizzes.data.model.QuizQuestion

@@ -1,11 +1,12 @@
 package savedstate
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.savedstate.SavedStateRegistry
 
 /**
  * An owner of a [SavedStateRegistry].
  */
-interface SavedStateOwner : r_2 {
+interface SavedStateOwner : LifecycleOwner {
     /**
      * Returns the [SavedStateRegistry] associated with this owner.
      */

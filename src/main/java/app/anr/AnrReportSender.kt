@@ -1,11 +1,11 @@
 package app.anr
 
-import app.crashguard.ExceptionGuard
-import app.crashreport.ReportUtils
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as ExceptionGuard
 import com.facebook.GraphResponse
 import com.facebook.internal.instrument.InstrumentData
-import com.facebook.internal.n0_2
-import com.facebook.w_2
+import com.facebook.internal.Utility
+import com.facebook.FacebookSdk
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
 import org.json.JSONArray
@@ -28,7 +28,7 @@ object AnrReportSender {
             if (enabled.getAndSet(true)) {
                 return
             }
-            if (w_2.p()) {
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                 sendReports()
             }
             AnrWatchdog.start()
@@ -43,12 +43,12 @@ object AnrReportSender {
             return
         }
         try {
-            if (n0_2.V()) {
+            if (Utility.isDataProcessingRestricted()) {
                 return
             }
-            val reports = ReportUtils.listAnrReportFiles()
+            val reports = InstrumentUtility.listAnrReportFiles()
                 .map { InstrumentData.Builder.load(it) }
-                .filter { it.f() }
+                .filter { it.isValid() }
                 .sortedWith { o1, o2 ->
                     compareReports(o1, o2)
                 }
@@ -58,7 +58,7 @@ object AnrReportSender {
             for (i in 0 until min(reports.size, MAX_REPORT_COUNT)) {
                 reportArray.put(reports[i])
             }
-            ReportUtils.uploadReports("anr_reports", reportArray) { response ->
+            InstrumentUtility.sendReports("anr_reports", reportArray) { response ->
                 onReportsSent(reports, response)
             }
         } catch (e: Throwable) {
@@ -71,15 +71,15 @@ object AnrReportSender {
             return
         }
         try {
-            if (response.b() == null) {
-                val result = response.d()
+            if (response.error == null) {
+                val result = response.jsonObject
                 try {
                     // A null result or a false "success" leaves every report untouched. A missing
                     // or non-boolean "success" throws JSONException, which is swallowed with the
                     // same outcome.
                     if (result?.getBoolean("success") == true) {
                         for (report in reports) {
-                            report.a()
+                            report.clear()
                         }
                     }
                 } catch (e: JSONException) {
@@ -98,7 +98,7 @@ object AnrReportSender {
         return if (ExceptionGuard.isObjectCrashing(AnrReportSender::class.java)) {
             0
         } else try {
-            a.b(b)
+            a.compareTo(b)
         } catch (e: Throwable) {
             ExceptionGuard.handleThrowable(e, AnrReportSender::class.java)
             0

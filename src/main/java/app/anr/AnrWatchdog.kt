@@ -4,10 +4,10 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Looper
 import android.os.Process
-import app.crashguard.ExceptionGuard
-import app.crashreport.ReportUtils
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as ExceptionGuard
 import com.facebook.internal.instrument.InstrumentData
-import com.facebook.w_2
+import com.facebook.FacebookSdk
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -30,7 +30,7 @@ object AnrWatchdog {
         // Exceptions are dropped silently. Only other Throwables, such as Errors, reach
         // ExceptionGuard.
         try {
-            val service = w_2.l()
+            val service = FacebookSdk.getApplicationContext()
                 .getSystemService(Context.ACTIVITY_SERVICE)
 
             checkProcessesInErrorState(service as ActivityManager)
@@ -58,14 +58,14 @@ object AnrWatchdog {
                                 // The stack is taken from the main thread at poll time, not at the
                                 // moment the ANR began.
                                 val thread = Looper.getMainLooper().thread
-                                val threadData = ReportUtils.stackTraceOf(thread)
+                                val threadData = InstrumentUtility.getStackTrace(thread)
 
                                 // Do not send if it is the same as last
-                                if (threadData != lastThreadState && ReportUtils.shouldReport(thread)) {
+                                if (threadData != lastThreadState && InstrumentUtility.isSDKRelatedThread(thread)) {
                                     // This updates only on send, so an unchanged stack across many
                                     // polls during one long ANR is reported once.
                                     lastThreadState = threadData
-                                    InstrumentData.Builder.build(process.shortMsg, threadData).g()
+                                    InstrumentData.Builder.build(process.shortMsg, threadData).save()
                                 }
                             }
                         }

@@ -1,15 +1,15 @@
 package app.api
 
-import pa.b_2
+import com.vk.api.sdk.requests.VKRequest
 
 class WallPostRequest(
     link: String
-) : b_2<Any>("wall.post") {
+) : VKRequest<Any>("wall.post") {
 
     /**
-     * Runs after the b_2 constructor has received "wall.post".
+     * Runs after the VKRequest constructor has received "wall.post".
      */
     init {
-        c("attachments", link)
+        addParam("attachments", link)
     }
 }

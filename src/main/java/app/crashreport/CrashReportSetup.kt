@@ -1,29 +1,31 @@
 package app.crashreport
 
 import com.facebook.internal.FeatureManager
-import com.facebook.w_2
-import app.crashreport.b_2
-import u6.c_2
-import v6.a_2
-import w6.e_2
+import app.anr.AnrReportSender
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.crashreport.CrashHandler
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.facebook.internal.instrument.errorreport.ErrorReportHandler
+import com.facebook.internal.instrument.threadcheck.ThreadCheckHandler
 
 object CrashReportSetup {
 
     @JvmStatic
     fun setupFeatureCallbacks() {
-        // When w_2.p() is false, no feature callbacks are registered.
-        if (!w_2.p()) return
+        // When auto-logging of app events is off, no feature callbacks are registered.
+        if (!FacebookSdk.getAutoLogAppEventsEnabled()) return
 
         // Each callback receives that feature's enabled flag.
-        FeatureManager.a(FeatureManager.Feature.CrashReport) { enabled ->
+        FeatureManager.checkFeature(FeatureManager.Feature.CrashReport) { enabled ->
             onCrashReportChanged(enabled)
         }
 
-        FeatureManager.a(FeatureManager.Feature.ErrorReport) { enabled ->
+        FeatureManager.checkFeature(FeatureManager.Feature.ErrorReport) { enabled ->
             onErrorReportChanged(enabled)
         }
 
-        FeatureManager.a(FeatureManager.Feature.AnrReport) { enabled ->
+        FeatureManager.checkFeature(FeatureManager.Feature.AnrReport) { enabled ->
             onAnrReportChanged(enabled)
         }
     }
@@ -33,31 +35,31 @@ object CrashReportSetup {
      */
     private fun onCrashReportChanged(enabled: Boolean) {
         if (enabled) {
-            c_2.b.c()
+            CrashHandler.enable()
 
             // CrashShield and ThreadCheck are checked only after CrashReport is enabled.
-            val isCrashShieldEnabled = FeatureManager.g(FeatureManager.Feature.CrashShield)
+            val isCrashShieldEnabled = FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)
             if (isCrashShieldEnabled) {
-                b_2.b()
-                a_2.a()
+                ExceptionAnalyzer.enable()
+                CrashShieldHandler.enable()
             }
 
-            val isThreadCheckEnabled = FeatureManager.g(FeatureManager.Feature.ThreadCheck)
+            val isThreadCheckEnabled = FeatureManager.isEnabled(FeatureManager.Feature.ThreadCheck)
             if (isThreadCheckEnabled) {
-                x6.a_2.a()
+                ThreadCheckHandler.enable()
             }
         }
     }
 
     private fun onErrorReportChanged(enabled: Boolean) {
         if (enabled) {
-            e_2.d()
+            ErrorReportHandler.enable()
         }
     }
 
     private fun onAnrReportChanged(enabled: Boolean) {
         if (enabled) {
-            t6.e_2.c()
+            AnrReportSender.enable()
         }
     }
 }

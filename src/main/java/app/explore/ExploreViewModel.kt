@@ -1,7 +1,7 @@
 package app.explore
 
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.core.ListItem
 import extensions.createPage
 import extensions.filterArticlePreviews
@@ -34,23 +34,23 @@ class ExploreViewModel @Inject constructor() :
 
     private var exploreState: ExploreState = ExploreState.Explore
 
-    val exploreStateData = z_2<ExploreState>()
-    val queryData = z_2<String>()
-    val rubricsData = z_2<RubricLayoutHelper>()
-    val hasSearchData = z_2(false)
+    val exploreStateData = MutableLiveData<ExploreState>()
+    val queryData = MutableLiveData<String>()
+    val rubricsData = MutableLiveData<RubricLayoutHelper>()
+    val hasSearchData = MutableLiveData(false)
 
     private val adapter = PageAdapterList(this, viewModelScope)
-    val adapterData = z_2<PageAdapterList>()
+    val adapterData = MutableLiveData<PageAdapterList>()
 
     /**
      * Pages hold 9 items. The screen starts in Explore with a loading state until rubrics arrive.
      */
     init {
-        adapterData.o(adapter)
+        adapterData.setValue(adapter)
         adapter.setPageSize(9)
 
-        exploreStateData.o(exploreState)
-        processStateMutable.o(ProcessViewModelState.LOADING)
+        exploreStateData.setValue(exploreState)
+        processStateMutable.setValue(ProcessViewModelState.LOADING)
     }
 
     /**
@@ -81,14 +81,14 @@ class ExploreViewModel @Inject constructor() :
      */
     private fun showRubrics(rubrics: List<Rubric>) {
         val count = rubrics.size
-        rubricsData.m(RubricLayoutHelper(count).apply {
+        rubricsData.postValue(RubricLayoutHelper(count).apply {
             repeat(count) { index ->
                 rubrics[index].isSmall = isFullWidth(index)
             }
         })
 
         adapter.handleResult(rubrics, true)
-        processStateMutable.m(ProcessViewModelState.DATA)
+        processStateMutable.postValue(ProcessViewModelState.DATA)
     }
 
     private fun handleSearchResult(
@@ -125,7 +125,7 @@ class ExploreViewModel @Inject constructor() :
             }
         )
 
-        processStateMutable.m(
+        processStateMutable.postValue(
             if (isError) {
                 ProcessViewModelState.ERROR
             } else {
@@ -142,7 +142,7 @@ class ExploreViewModel @Inject constructor() :
         if (exploreState == state) return
 
         exploreState = state
-        exploreStateData.m(exploreState)
+        exploreStateData.postValue(exploreState)
 
         val isSearchable = when (exploreState) {
             ExploreState.Search -> true
@@ -154,7 +154,7 @@ class ExploreViewModel @Inject constructor() :
     }
 
     override fun onSearchReset() {
-        queryData.o("")
+        queryData.setValue("")
         setState(ExploreState.Explore)
         adapter.resetAndLoad()
     }
@@ -166,10 +166,10 @@ class ExploreViewModel @Inject constructor() :
     fun retry() {
         when (exploreState) {
             ExploreState.Explore -> {
-                processStateMutable.o(ProcessViewModelState.LOADING)
+                processStateMutable.setValue(ProcessViewModelState.LOADING)
             }
             ExploreState.Search -> {
-                processStateMutable.o(ProcessViewModelState.DATA)
+                processStateMutable.setValue(ProcessViewModelState.DATA)
             }
         }
         adapter.resetAndLoad()
@@ -199,7 +199,7 @@ class ExploreViewModel @Inject constructor() :
      */
     override fun onSearchSubmitted(query: String) {
         setState(ExploreState.Search)
-        queryData.o(query)
+        queryData.setValue(query)
         Analytics.UserBehaviour.trackSearchRequest(query)
         adapter.resetAndLoad()
     }
@@ -210,7 +210,7 @@ class ExploreViewModel @Inject constructor() :
     override fun loadPage(page: Int) {
         if (exploreState == ExploreState.Search) {
             jobTracker.launch {
-                val result = repository.search(queryData.f()!!, page)
+                val result = repository.search(queryData.value!!, page)
                 handleSearchResult(page, result)
             }
             return
@@ -228,13 +228,13 @@ class ExploreViewModel @Inject constructor() :
                 showRubrics(outcome.data)
             } else {
                 adapter.handleError()
-                processStateMutable.m(ProcessViewModelState.ERROR)
+                processStateMutable.postValue(ProcessViewModelState.ERROR)
             }
         }
     }
 
     override fun onSearchActiveChanged(isActive: Boolean) {
-        hasSearchData.o(isActive)
+        hasSearchData.setValue(isActive)
     }
 
 }

@@ -3,7 +3,7 @@ package app.extensions
 import app.media.Rxs
 import com.caldarel.android.utils.network.NetworkStatus
 import com.caldarel.android.utils.network.RequireNetworkComposer
-import pd.a_2
+import rx.subjects.BehaviorSubject
 import rx.Observable
 
 /**
@@ -53,7 +53,7 @@ fun <T> Observable<T>.retryWithDelay(delayMs: Long = 1000): Observable<T> {
 /**
  * Возвращает текущее значение, если оно есть, иначе пустой [Observable]
  */
-fun <T> a_2<T>.takeFirstOrEmpty(): Observable<T> = if (r0()) take(1) else Observable.empty()
+fun <T> BehaviorSubject<T>.takeFirstOrEmpty(): Observable<T> = if (hasValue()) take(1) else Observable.empty()
 
 /**
  * Разворачивает и фильтрует возвращенный [func] элемент, а потом снова возвращает [Observable] из этого элемента.

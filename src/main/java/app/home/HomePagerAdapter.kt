@@ -4,7 +4,7 @@ import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.core.managers.RemoteConfigManager
 import com.caldarel.android.App
 import com.caldarel.android.R
@@ -17,7 +17,7 @@ import javax.inject.Inject
  * Pages are fixed at two; getCount, getItem and getPageTitle must agree on positions.
  */
 class HomePagerAdapter(fm: FragmentManager
-) : y_2(fm, 1) {
+) : FragmentStatePagerAdapter(fm, 1) {
 
     @Inject lateinit var remoteConfigManager: RemoteConfigManager
 

@@ -15,7 +15,7 @@ import com.caldarel.android.ui.common.BaseViewModel
 import com.caldarel.android.ui.widget.HomeTabLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import members.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import javax.inject.Inject
 

@@ -23,14 +23,14 @@ import com.caldarel.android.Navigator
 import com.caldarel.android.R
 import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.ui.common.BaseViewModel
-import dagger.android.support.e_2
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 
 /**
  * Base screen that sets up the toolbar, offers keyboard helpers, owns a per-fragment image request
  * manager and reports ScreenInfo to the host activity.
  */
-open class BaseFragment : e_2() {
+open class BaseFragment : DaggerFragment() {
 
     private var toolbar: androidx.appcompat.widget.Toolbar? = null
     private var title: String? = null
@@ -130,10 +130,10 @@ open class BaseFragment : e_2() {
                     navigateBack()
                     Analytics.ContentInteraction.onToolbarNavigationClick()
                 }
-                baseActivity.supportActionBar?.t(navigationIconRes)
-                baseActivity.supportActionBar?.s(true)
+                baseActivity.supportActionBar?.setHomeAsUpIndicator(navigationIconRes)
+                baseActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
             } else {
-                baseActivity.supportActionBar?.s(false)
+                baseActivity.supportActionBar?.setDisplayHomeAsUpEnabled(false)
             }
         }
     }
@@ -235,7 +235,7 @@ open class BaseFragment : e_2() {
     protected fun observeViewModel(viewModel: BaseViewModel) {
         // Bound to viewLifecycleOwner, so this must be called after the view exists, or
         // viewLifecycleOwner throws.
-        viewModel.messages.i(viewLifecycleOwner) { state -> showToastText(state?.message) }
+        viewModel.messages.observe(viewLifecycleOwner) { state -> showToastText(state?.message) }
     }
 
 

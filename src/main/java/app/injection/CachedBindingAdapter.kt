@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ListItem
 import java.util.Stack
-import w9.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Keeps a stack of pre-inflated bindings. obtainBinding takes one when available and otherwise
  * inflates synchronously.
  */
 abstract class CachedBindingAdapter(context: Context) :
-        c_2<List<ListItem>?>() {
+        AdapterDelegate<List<ListItem>?>() {
     private val cachedViews: Stack<ViewDataBinding?> = Stack()
     private val asyncInflater: AsyncLayoutInflater
 

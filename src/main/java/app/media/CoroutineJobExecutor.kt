@@ -3,7 +3,7 @@ package app.media
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Utility class that allows to cancel the previous coroutine task when launching new one.
@@ -21,7 +21,7 @@ class CoroutineJobExecutor(private val scope: CoroutineScope) {
         // Cancellation is cooperative, so the previous task may still run until its next
         // suspension point.
         job?.cancel()
-        job = scope.launch(t0_2.a()) { task() }
+        job = scope.launch(Dispatchers.Default) { task() }
     }
 
     /**

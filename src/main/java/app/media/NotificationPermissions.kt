@@ -1,6 +1,6 @@
 package app.media
 
-import androidx.core.app.r0_2
+import androidx.core.app.NotificationManagerCompat
 import com.caldarel.android.App
 
 object NotificationPermissions {
@@ -8,5 +8,5 @@ object NotificationPermissions {
     /**
      * Evaluated on every call, since nothing is cached here.
      */
-    fun areNotificationsEnabled(): Boolean = r0_2.e(App.context).a()
+    fun areNotificationsEnabled(): Boolean = NotificationManagerCompat.from(App.context).areNotificationsEnabled()
 }

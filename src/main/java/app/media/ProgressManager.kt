@@ -63,8 +63,8 @@ class ProgressManager @Inject constructor() {
                 progressLiveData.value = progressState
             }
             EventBus
-                .c()
-                .m(KeyboardVisibleEvent(suspend))
+                .getDefault()
+                .post(KeyboardVisibleEvent(suspend))
         }
     }
 

@@ -36,7 +36,7 @@ object SocialSharer {
         val shareLinkContent = ShareLinkContent.Builder()
             .setContentUrl(Uri.parse(link))
             .build()
-        shareDialog.j(shareLinkContent)
+        shareDialog.show(shareLinkContent)
     }
 
     fun shareArticleToOk(article: Article, context: Context) {
@@ -132,9 +132,9 @@ object SocialSharer {
     }
 
     fun shareToVk(link: String, imageUrl: String, title: String, event: VkShareEvent) {
-        // When a_2.k() is true the share dialog is shown at once; otherwise the same arguments go
+        // When VK.isLoggedIn() is true the share dialog is shown at once; otherwise the same arguments go
         // to Navigator.retryVkShare.
-        if (com.vk.api.sdk.a_2.k()) {
+        if (com.vk.api.sdk.VK.isLoggedIn()) {
             openVkDialog(link, imageUrl, title, event)
         } else {
             Navigator.retryVkShare(link, imageUrl, title, event)

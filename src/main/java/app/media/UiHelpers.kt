@@ -99,7 +99,7 @@ object UiHelpers {
      */
     fun postMessage(text: String) {
         EventBus
-            .c()
-            .m(MessageEvent(text))
+            .getDefault()
+            .post(MessageEvent(text))
     }
 }

@@ -70,12 +70,12 @@ class ProfileEditViewModel @Inject constructor() : BaseViewModel(),
 
  init {
   // This is paired with the call in onDestroyed on the same default bus.
-  EventBus.getDefault().r(this)
+  EventBus.getDefault().register(this)
  }
 
  override fun onDestroyed() {
   super.onDestroyed()
-  EventBus.getDefault().t(this)
+  EventBus.getDefault().unregister(this)
  }
 
  fun setAvatarFile(file: File?) {
@@ -83,7 +83,7 @@ class ProfileEditViewModel @Inject constructor() : BaseViewModel(),
   // means nothing to upload.
   hasPendingAvatar = true
   pendingAvatarFile = file
-  avatarUrlLiveData.m(file?.toString())
+  avatarUrlLiveData.postValue(file?.toString())
   Analytics.UserBehaviour.trackEditAvatar()
  }
 
@@ -118,7 +118,7 @@ class ProfileEditViewModel @Inject constructor() : BaseViewModel(),
     // Action ids match the DialogItem ids, with 0 for gallery, 1 for camera and 2 for delete. Item
     // 0 is only offered when the EasyImage check passes.
     if (action < 2) {
-     photoSourceLiveData.m(when (action) {
+     photoSourceLiveData.postValue(when (action) {
       0 -> RequestPhotoSource.Gallery
       1 -> RequestPhotoSource.Camera
       else -> RequestPhotoSource.Gallery
@@ -140,16 +140,16 @@ class ProfileEditViewModel @Inject constructor() : BaseViewModel(),
  @Subscribe(threadMode = ThreadMode.MAIN)
  fun onAvatarError(event: AvatarErrorEvent) {
   showToastRes(R.string.msg_avatar_failed)
-  loadingMutable.m(false)
+  loadingMutable.postValue(false)
  }
 
  @Subscribe(threadMode = ThreadMode.MAIN)
  fun onUserUpdated(event: AvatarUploadedEvent) {
   setUser(event.user)
   clearPendingAvatar()
-  messagesMutable.m(ErrorMessageState(context.getString(R.string
+  messagesMutable.postValue(ErrorMessageState(context.getString(R.string
           .msg_user_updated)))
-  loadingMutable.m(false)
+  loadingMutable.postValue(false)
  }
 
  override fun onFieldClicked(name: EditText) {
@@ -182,13 +182,13 @@ class ProfileEditViewModel @Inject constructor() : BaseViewModel(),
    success = false
    // the remote config limit is given in megabytes
    if (pendingAvatarFile?.length()!! > 1048576 * mRemoteConfigManager.maxAvatarSizeMb()) {
-    messagesMutable.m(ErrorMessageState(App.context
+    messagesMutable.postValue(ErrorMessageState(App.context
             .getString(R.string
                     .msg_avatar_file_is_large, mRemoteConfigManager.maxAvatarSizeMb().toString())))
-    loadingMutable.m(false)
+    loadingMutable.postValue(false)
    } else {
     mUploadFileManager.onFileReady(pendingAvatarFile!!)
-    loadingMutable.m(true)
+    loadingMutable.postValue(true)
    }
   }
   // After a hand-off the pending avatar is kept, and onUserUpdated clears it once
@@ -208,13 +208,13 @@ class ProfileEditViewModel @Inject constructor() : BaseViewModel(),
  }
 
  private fun deleteAvatar() {
-  loadingMutable.m(true)
+  loadingMutable.postValue(true)
   val request = mUserInterceptor.deleteAvatar()
   val subscription = request.subscribe {
-   loadingMutable.m(false)
+   loadingMutable.postValue(false)
    if (it.isSuccess) {
     refreshUser()
-    messagesMutable.m(ErrorMessageState(context
+    messagesMutable.postValue(ErrorMessageState(context
             .getString(R.string
             .msg_user_updated)))
     clearPendingAvatar()
@@ -231,14 +231,14 @@ class ProfileEditViewModel @Inject constructor() : BaseViewModel(),
  }
 
  private fun setUser(user: User?) {
-  userLiveData.m(user)
-  avatarUrlLiveData.m(user?.avatar)
+  userLiveData.postValue(user)
+  avatarUrlLiveData.postValue(user?.avatar)
  }
 
  private fun refreshUser() {
   val request = mUserInterceptor.getUser2(mUserStorage.userId)
   val subscription = request.subscribe {
-   loadingMutable.m(false)
+   loadingMutable.postValue(false)
    if (it.isSuccess) {
     setUser(it.data!!)
     return@subscribe
@@ -252,27 +252,27 @@ class ProfileEditViewModel @Inject constructor() : BaseViewModel(),
   // The update flag is emitted at most once per view model, however many times a fetch succeeds.
   if (!updatePending) {
    updatePending = true
-   updateFlagLiveData.m(true)
+   updateFlagLiveData.postValue(true)
   }
  }
 
  private fun updateUser(user: User) {
-  savingLiveData.m(true)
-  loadingMutable.m(true)
+  savingLiveData.postValue(true)
+  loadingMutable.postValue(true)
   val request = mUserInterceptor.editUser2(user)
   val subscription = request.subscribe {
    if (it.isSuccess) {
     // With an avatar still to upload, loading stays on and the success message is left to
     // onUserUpdated or onAvatarError.
     if (!hasPendingAvatarFile()) {
-     loadingMutable.m(false)
+     loadingMutable.postValue(false)
      postMessage(context.getString(R.string
              .msg_user_updated))
     }
     createUploadObservable().U()
     return@subscribe
    }
-   loadingMutable.m(false)
+   loadingMutable.postValue(false)
    postMessage(it.message!!)
   }
   addSubscription(subscription)

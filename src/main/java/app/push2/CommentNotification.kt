@@ -10,7 +10,7 @@ import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.notification.NotificationExtras
 import com.caldarel.android.notification.NotificationHelper
 import com.caldarel.android.notification.PushType
-import com.appsflyer.R
+import com.caldarel.android.R
 import app.media.TimeText
 
 class CommentNotification(notificationData: NotificationData2) :

@@ -7,7 +7,7 @@ import app.core.managers.AppStateProvider
 import app.push.ArticlePushManager
 import javax.inject.Inject
 import javax.inject.Singleton
-import kotlinx.coroutines.flow.p_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Singleton, so one instance and its state are shared by every screen that injects it.
@@ -19,7 +19,7 @@ class ArticlePushCtaVmc @Inject constructor(
     private val articlePushManager2: ArticlePushManager,
 ) : BaseArticleNotificationCTAVMC(userInteractor, articlePushManager2, appStateProvider) {
 
-    override fun observeSettings(): p_2<Boolean> {
+    override fun observeSettings(): StateFlow<Boolean> {
         return articlePushManager2.getPushBlocked()
     }
 

@@ -1,15 +1,15 @@
 package app.push3
 
 import com.caldarel.android.ui.common.ButtonState
-import kotlinx.coroutines.flow.l_2
-import kotlinx.coroutines.flow.p_2
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 
 interface PushCtaContract {
-    fun observeVisible(): p_2<Boolean?>
-    fun observeLoading(): p_2<Boolean?>
-    fun observeSuccess(): p_2<Boolean?>
-    fun observeButtonState(): p_2<ButtonState?>
-    fun getMessage(): l_2<String?>
+    fun observeVisible(): StateFlow<Boolean?>
+    fun observeLoading(): StateFlow<Boolean?>
+    fun observeSuccess(): StateFlow<Boolean?>
+    fun observeButtonState(): StateFlow<ButtonState?>
+    fun getMessage(): SharedFlow<String?>
 
     /**
      * The three user actions the call-to-action responds to.

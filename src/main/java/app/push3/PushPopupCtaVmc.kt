@@ -8,7 +8,7 @@ import app.core.managers.AppStateProvider
 import app.push.ArticlePushManager
 import app.storage2.AppStorage
 import javax.inject.Inject
-import kotlinx.coroutines.flow.p_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * No scope annotation, unlike the article variant, so each injection gets its own instance.
@@ -24,7 +24,7 @@ class PushPopupCtaVmc @Inject constructor(
      * Here the setting is popup visibility, so the enabled and disabled hooks follow whether the
      * popup is shown.
      */
-    override fun observeSettings(): p_2<Boolean> {
+    override fun observeSettings(): StateFlow<Boolean> {
         return articlePushManager3.getPopupVisible()
     }
 

@@ -2,7 +2,7 @@ package app.rubric
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.extensions.createPage
 import app.extensions.filterArticlePreviews
 import com.caldarel.android.core.analytic.Analytics
@@ -27,7 +27,7 @@ class RubricViewModel @Inject constructor() : ArticleListViewModel(ArticleViewPl
         resetOnReload = true
     })
 
-    private val adapterLiveData = z_2<PageAdapterList>().apply {
+    private val adapterLiveData = MutableLiveData<PageAdapterList>().apply {
         o(adapter)
     }
 
@@ -78,7 +78,7 @@ class RubricViewModel @Inject constructor() : ArticleListViewModel(ArticleViewPl
                 adapter.handleError()
             }
             // State is published on both paths, after the adapter has been updated.
-            processStateMutable.m(state)
+            processStateMutable.postValue(state)
         }
     }
 

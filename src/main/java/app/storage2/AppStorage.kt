@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.caldarel.android.core.data.storage.PushPopupStorage
 import com.caldarel.android.core.model.AppVersionStatus
 import com.caldarel.android.core.model.Settings
-import kotlinx.coroutines.flow.p_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * App-wide persisted flags and timestamps, plus the sub-storages that share the same settings.
@@ -44,7 +44,7 @@ interface AppStorage {
 
     val appStatusLiveData: LiveData<AppVersionStatus>
 
-    val appStatusFlow: p_2<AppVersionStatus>
+    val appStatusFlow: StateFlow<AppVersionStatus>
 
     /**
      * Listeners of appStatusLiveData and appStatusFlow are notified only when the status changes.

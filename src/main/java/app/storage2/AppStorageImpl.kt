@@ -3,7 +3,7 @@ package app.storage2
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.media.Clock
 import com.caldarel.android.core.data.storage.PushPopupStorage
 import com.caldarel.android.core.model.AppVersionStatus
@@ -12,8 +12,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import javax.inject.Inject
 import javax.inject.Singleton
-import kotlinx.coroutines.flow.p_2
-import kotlinx.coroutines.flow.r_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Singleton over the "app settings storage" file. It moves legacy rate and subscribe entries out
@@ -80,13 +80,13 @@ class AppStorageImpl @Inject constructor(
      */
     private val preferences = context.getSharedPreferences("app settings storage", Context.MODE_PRIVATE)
 
-    private val mutableAppStatusLiveData = z_2<AppVersionStatus>()
+    private val mutableAppStatusLiveData = MutableLiveData<AppVersionStatus>()
 
     /**
      * Reads preferences, so it must stay below the preferences property. Property initializers run
      * in the order they are written.
      */
-    private val mutableAppStatusFlow = r_2.a(loadAppStatus())
+    private val mutableAppStatusFlow = MutableStateFlow(loadAppStatus())
 
     init {
         migrateLegacyPreferences()
@@ -173,11 +173,11 @@ class AppStorageImpl @Inject constructor(
 
     /**
      * The holders and the stored ordinal change only when status differs from
-     * mutableAppStatusLiveData.f(). Repeating a status writes nothing.
+     * mutableAppStatusLiveData.value. Repeating a status writes nothing.
      */
     override fun setAppStatus(status: AppVersionStatus) {
-        if (mutableAppStatusLiveData.f() != status) {
-            mutableAppStatusLiveData.m(status)
+        if (mutableAppStatusLiveData.value != status) {
+            mutableAppStatusLiveData.postValue(status)
             mutableAppStatusFlow.d(status)
             // Stored as the enum ordinal, so reordering AppVersionStatus entries changes what
             // saved values mean.
@@ -194,14 +194,14 @@ class AppStorageImpl @Inject constructor(
     override val appStatusLiveData: LiveData<AppVersionStatus>
         get() {
             // Filled from storage the first time it is read while still empty.
-            if (mutableAppStatusLiveData.f() == null) {
-                mutableAppStatusLiveData.o(loadAppStatus())
+            if (mutableAppStatusLiveData.value == null) {
+                mutableAppStatusLiveData.setValue(loadAppStatus())
             }
 
             return mutableAppStatusLiveData
         }
 
-    override val appStatusFlow: p_2<AppVersionStatus>
+    override val appStatusFlow: StateFlow<AppVersionStatus>
         get() = mutableAppStatusFlow
 
     override var appStatusTimestamp: Long

@@ -3,12 +3,12 @@ package app.storage2
 import android.content.Context
 import androidx.core.content.edit
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.caldarel.android.App
 import javax.inject.Inject
 import javax.inject.Singleton
-import kotlinx.coroutines.flow.p_2
-import kotlinx.coroutines.flow.r_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Uses its own "user storage" file, so clearUserStorage wipes only the keys here and leaves app
@@ -37,7 +37,7 @@ class UserStorage @Inject constructor() {
         private val adsSubscribeForceShowKey = "ads subscribe force show"
     }
 
-    private val mutableLoggedInLiveData = z_2<Boolean>()
+    private val mutableLoggedInLiveData = MutableLiveData<Boolean>()
 
     /**
      * Must be set before the init block, because hasToken reads it there.
@@ -48,11 +48,11 @@ class UserStorage @Inject constructor() {
      * Seeded from the stored count, so the first value collectors see matches storage.
      */
     private val mutableNewNotificationsFlow =
-        r_2.a(preferences.getInt(newNotificationsKey, 0))
-    private val newNotificationsFlowReadOnly: p_2<Int> = mutableNewNotificationsFlow
+        MutableStateFlow(preferences.getInt(newNotificationsKey, 0))
+    private val newNotificationsFlowReadOnly: StateFlow<Int> = mutableNewNotificationsFlow
 
     init {
-        mutableLoggedInLiveData.o(hasToken())
+        mutableLoggedInLiveData.setValue(hasToken())
     }
 
     /**
@@ -64,7 +64,7 @@ class UserStorage @Inject constructor() {
             .clear()
             .apply()
         mutableNewNotificationsFlow.d(0)
-        mutableLoggedInLiveData.m(false)
+        mutableLoggedInLiveData.postValue(false)
     }
 
     fun setDeviceUuid(id: String) {
@@ -83,7 +83,7 @@ class UserStorage @Inject constructor() {
             putString(refreshTokenKey, refreshToken)
         }
         if (loggedIn) {
-            mutableLoggedInLiveData.m(true)
+            mutableLoggedInLiveData.postValue(true)
         }
     }
 
@@ -123,7 +123,7 @@ class UserStorage @Inject constructor() {
         return preferences.getInt(newNotificationsKey, 0)
     }
 
-    fun getNewNotificationsFlow(): p_2<Int> {
+    fun getNewNotificationsFlow(): StateFlow<Int> {
         return newNotificationsFlowReadOnly
     }
 

@@ -7,12 +7,11 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.NonNull;
 import androidx.webkit.internal.WebViewFeatureInternal;
+import androidx.webkit.internal.WebViewGlueCommunicator;
+import androidx.webkit.internal.WebViewProviderAdapter;
+import androidx.webkit.internal.WebViewProviderFactory;
 
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
-
-import u0.f_2;
-import u0.g_2;
-import u0.h_2;
 
 /**
  * Reads a WebView's client through the platform API when the framework has it, and otherwise
@@ -33,7 +32,7 @@ public class WebViewClientHelper {
             return webview.getWebViewClient();
         } else if (WebViewFeatureInternal.GET_WEB_VIEW_CLIENT.isSupportedByWebView()) {
             // A new provider adapter is built for this WebView on each call.
-            return createAdapter(webview).a();
+            return createAdapter(webview).getWebViewClient();
         }
 
         // If no appropriate backwards-compatible implementation could be found: fall back to
@@ -47,11 +46,11 @@ public class WebViewClientHelper {
         return getFactory().createWebView(webView);
     }
 
-    private static h_2 getFactory() {
-        return f_2.d();
+    private static WebViewProviderFactory getFactory() {
+        return WebViewGlueCommunicator.getFactory();
     }
 
-    private static g_2 createAdapter(WebView webview) {
-        return new g_2(createProvider(webview));
+    private static WebViewProviderAdapter createAdapter(WebView webview) {
+        return new WebViewProviderAdapter(createProvider(webview));
     }
 }

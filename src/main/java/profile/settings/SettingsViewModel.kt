@@ -5,7 +5,7 @@ import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.core.SingleEventLiveData
 import app.media.SchedulerUtils
 import app.storage2.SubscribeStorage
@@ -34,15 +34,15 @@ class SettingsViewModel @Inject constructor() : BaseViewModel(), SettingsListene
 
     private var selectedSku: SkuDetails? = null
 
-    private val logoutLoading = z_2<Boolean>()
+    private val logoutLoading = MutableLiveData<Boolean>()
 
     private val logoutEvent = SingleEventLiveData<Boolean>()
     val logoutEventLive = logoutEvent as LiveData<Boolean>
 
-    private val subscriptionState = z_2<Boolean>()
+    private val subscriptionState = MutableLiveData<Boolean>()
     val subscriptionStateLive = subscriptionState as LiveData<Boolean>
 
-    private val subscriptionOffers = z_2<Pair<Int, Boolean>>()
+    private val subscriptionOffers = MutableLiveData<Pair<Int, Boolean>>()
     val subscriptionOffersLive = subscriptionOffers as LiveData<Pair<Int, Boolean>>
 
     val loadingObservable = ObservableBoolean()
@@ -63,13 +63,13 @@ class SettingsViewModel @Inject constructor() : BaseViewModel(), SettingsListene
      */
     private fun loadSubscriptionState() {
         selectedSku = paymentManager.purchasedSku()
-        subscriptionState.o(paymentManager.isSubscribed())
+        subscriptionState.setValue(paymentManager.isSubscribed())
         val subscriptionName = when (selectedSku?.e()) {
             BillingClient.SkuType.SUBS -> R.string.payment_subscriptions
             else -> R.string.payment_subscriptions_disabled
         }
         val subscriptionClickable = true
-        subscriptionOffers.m(Pair(subscriptionName, subscriptionClickable))
+        subscriptionOffers.postValue(Pair(subscriptionName, subscriptionClickable))
     }
 
     private fun showLogoutDialog(context: Context) {
@@ -89,10 +89,10 @@ class SettingsViewModel @Inject constructor() : BaseViewModel(), SettingsListene
      * is shown. On success, finishLogout handles the rest.
      */
     private fun logout() {
-        logoutLoading.m(true)
+        logoutLoading.postValue(true)
         val s = profileInteractor.logout().g(SchedulerUtils.applySchedulers()).X {
             if (it.isSuccess()) finishLogout() else {
-                logoutLoading.m(false)
+                logoutLoading.postValue(false)
                 showToastRes(R.string.profile_message_logout_error)
             }
         }
@@ -113,7 +113,7 @@ class SettingsViewModel @Inject constructor() : BaseViewModel(), SettingsListene
     }
 
     override fun onUpgradeClicked() {
-        logoutEvent.m(true)
+        logoutEvent.postValue(true)
         Analytics.UserBehaviour.trackGdprProfileChanged()
     }
 

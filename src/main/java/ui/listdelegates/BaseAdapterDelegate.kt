@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ListItem
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.injection.BaseViewHolder
 import ui.filter.FilteredItemBinder
 
@@ -14,7 +15,7 @@ import ui.filter.FilteredItemBinder
  * configures, binds and then notifies the item binders.
  */
 abstract class BaseAdapterDelegate<AdapterView : View, Model : ListItem, ViewHolder : BaseViewHolder<Model>>
-    : w9.c_2<List<ListItem>>() {
+    : AdapterDelegate<List<ListItem>>() {
 
     @LayoutRes
     protected abstract fun getLayoutResId(): Int
@@ -37,10 +38,10 @@ abstract class BaseAdapterDelegate<AdapterView : View, Model : ListItem, ViewHol
         return inflater.inflate(getLayoutResId(), parent, false) as AdapterView
     }
 
-    final override fun a(items: List<ListItem>, position: Int) = isForItem(items[position])
+    final override fun isForViewType(items: List<ListItem>, position: Int) = isForItem(items[position])
 
     @Suppress("UNCHECKED_CAST")
-    final override fun b(items: List<ListItem>, position: Int, holder: RecyclerView.ViewHolder,
+    final override fun onBindViewHolder(items: List<ListItem>, position: Int, holder: RecyclerView.ViewHolder,
                    payloads: MutableList<Any>) {
         // Both casts are unchecked and hold only when the item and holder belong to this delegate.
         val item = items[position] as Model
@@ -50,7 +51,7 @@ abstract class BaseAdapterDelegate<AdapterView : View, Model : ListItem, ViewHol
         dispatchItemBound(holder.itemView, item)
     }
 
-    final override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    final override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflatedView = inflateView(parent)
         // configureView runs once per inflated view, before the holder exists, not on every bind.
         val configuredView = configureView(inflatedView)

@@ -11,19 +11,19 @@ import delegates.ViewDelegate
 import holders.ModelViewHolder
 
 /**
- * The layout root must be a DarkThemeFeedView, or the cast in c throws when the holder is created.
+ * The layout root must be a DarkThemeFeedView, or the cast in onCreateViewHolder throws when the holder is created.
  */
 class DarkThemeDelegate(
     private val clickListener: DarkThemeFeedView.DarkThemeListener,
     private val bindListener: DarkThemeFeedView.ActionCallback
 ) : ViewDelegate() {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val itemView = inflate(R.layout.view_feed_dark_theme, parent)
         return DarkThemeViewHolder(itemView as DarkThemeFeedView)
     }
 
-    override fun a(items: List<ListItem>, position: Int) = items[position].type == ListType.DarkTheme
+    override fun isForViewType(items: List<ListItem>, position: Int) = items[position].type == ListType.DarkTheme
 
     inner class DarkThemeViewHolder(private val feedView: DarkThemeFeedView) :
         ModelViewHolder<DarkThemeItem, ListItem>(feedView) {

@@ -1,7 +1,7 @@
 package app.article.blocks
 
 import android.view.View
-import androidx.collection.h_2
+import androidx.collection.SparseArrayCompat
 import app.article.ads.AdViewHolder
 import app.binding.AdItemBinding
 import com.caldarel.android.R
@@ -11,7 +11,7 @@ import ui.listdelegates.BaseAdapterDelegate
 import app.core.ListItem
 
 class AdDefaultDelegate constructor(
-    private val ads: h_2<AdSlotHolder>,
+    private val ads: SparseArrayCompat<AdSlotHolder>,
     private val onBannerRemoveCallback: (Block) -> Unit
 ) : BaseAdapterDelegate<View, Block, AdViewHolder>() {
     override fun createViewHolder(view: View): AdViewHolder {

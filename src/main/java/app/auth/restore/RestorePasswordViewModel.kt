@@ -1,6 +1,6 @@
 package app.auth.restore
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiService
 import extensions.composeSchedulers
 import extensions.getHumanReadableMessage
@@ -20,7 +20,7 @@ class RestorePasswordViewModel @Inject constructor() : BaseViewModel() {
     @Inject
     lateinit var mApi: ApiService
 
-    val errorMessage = z_2<String>()
+    val errorMessage = MutableLiveData<String>()
 
     companion object {
         // The server message is matched verbatim to swap in a localized string.
@@ -28,7 +28,7 @@ class RestorePasswordViewModel @Inject constructor() : BaseViewModel() {
     }
 
     private fun onRestoreFinished(notification: Notification<*>) {
-        loadingMutable.m(false)
+        loadingMutable.postValue(false)
     }
 
     private fun onRestoreError(error: Throwable) {
@@ -36,10 +36,10 @@ class RestorePasswordViewModel @Inject constructor() : BaseViewModel() {
 
         // Field validation errors take priority, shown one per line.
         if (validationErrors != null) {
-            errorMessage.m(validationErrors.values.joinToString("\n"))
+            errorMessage.postValue(validationErrors.values.joinToString("\n"))
         } else {
             if (error.isHttpError()) {
-                errorMessage.m(
+                errorMessage.postValue(
                     if (error.getHumanReadableMessage() == NOT_FOUND_PASS)
                         context.resources.getString(R.string.error_in_restore_password)
                     else
@@ -55,18 +55,18 @@ class RestorePasswordViewModel @Inject constructor() : BaseViewModel() {
     }
 
     fun restorePassword(email: String) {
-        loadingMutable.o(true)
+        loadingMutable.setValue(true)
         // Clears the previous error before a new attempt.
-        errorMessage.o(null)
+        errorMessage.setValue(null)
         Analytics.UserBehaviour.trackForgotPassword()
 
         // doOnEach fires on success and on error alike, so loading is cleared on both paths.
         mApi.resetPassword(ResetPasswordRequest(email))
             .composeSchedulers()
             .doOnEach { onRestoreFinished(it) }
-            .subscribe({ passwordRestored.m(true) }, { t -> onRestoreError(t) })
+            .subscribe({ passwordRestored.postValue(true) }, { t -> onRestoreError(t) })
             .untilDestroy()
     }
 
-    val passwordRestored = z_2<Boolean>()
+    val passwordRestored = MutableLiveData<Boolean>()
 }

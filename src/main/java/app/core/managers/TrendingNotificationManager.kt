@@ -8,7 +8,7 @@ import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.core.model.Article
 import com.caldarel.android.core.model.Notification
 import com.caldarel.android.core.model.NotificationType
-import com.inmobi.ads.R
+import com.caldarel.android.R
 import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton

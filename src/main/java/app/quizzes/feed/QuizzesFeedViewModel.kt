@@ -12,7 +12,7 @@ import com.caldarel.android.ui.common.BaseListViewModel
 import com.caldarel.android.ui.utils.adapter.PageAdapterList
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.Dispatchers
 import lorronix.LorroNixSource
 
 class QuizzesFeedViewModel @Inject constructor(
@@ -33,11 +33,11 @@ class QuizzesFeedViewModel @Inject constructor(
             pageAdapterLiveData.value as PageAdapterList?
         adapterList?.items?.apply {
             if (isNotEmpty()) {
-                viewModelScope.launch(t0_2.a()) {
+                viewModelScope.launch(Dispatchers.Default) {
                     // this@apply is the item list. A bare this here would be the coroutine scope.
                     checkNewResultsUseCase.attachResults(this@apply)
                     // Reached only after attachResults returns within the same coroutine.
-                    newResults.m(true)
+                    newResults.postValue(true)
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.android.billingclient.api.SkuDetails
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Subclasses supply the success and error UI for purchases.
@@ -21,7 +21,7 @@ abstract class PaymentProcessViewModel : BaseViewModel(), PaymentManager.Purchas
     override fun onCreated() {
         super.onCreated()
         // viewModelScope cancels this collection when the view model is cleared.
-        viewModelScope.launch(t0_2.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             paymentManager.paymentState.collect(PaymentStateCollector())
         }
     }

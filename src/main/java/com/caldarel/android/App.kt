@@ -20,11 +20,11 @@ import dagger.android.AndroidInjector
 import dagger.android.DaggerApplication
 import net.gotev.uploadservice.UploadServiceConfig
 import rx.Observable
-import pd.a_2
+import rx.subjects.BehaviorSubject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.p_2
+import kotlinx.coroutines.flow.StateFlow
 import app.di.AppComponent
 import app.di.DaggerAppComponent
 import app.core.AppExecutors
@@ -72,7 +72,7 @@ class App : DaggerApplication(), LifecycleObserver, AppStateProvider {
          */
         val appScope: CoroutineScope = MainScope()
 
-        private val foregroundSubject = a_2.o0(false)
+        private val foregroundSubject = BehaviorSubject.create(false)
 
         private val stateHolder = SparseObjectCache()
 
@@ -80,7 +80,7 @@ class App : DaggerApplication(), LifecycleObserver, AppStateProvider {
          * Whether the app is currently in foreground
          */
         fun isForeground(): Boolean {
-            return foregroundSubject.q0()
+            return foregroundSubject.value
         }
 
         /**
@@ -165,12 +165,12 @@ class App : DaggerApplication(), LifecycleObserver, AppStateProvider {
         }
     }
 
-    override fun observeActive(): p_2<Boolean> = foregroundFlow
+    override fun observeActive(): StateFlow<Boolean> = foregroundFlow
 
     /**
      * Emits the same values as observeActive(); repeats are dropped by distinctUntilChanged().
      */
-    override fun observeActiveRx(): Observable<Boolean> = foregroundSubject.b().R().J().distinctUntilChanged()
+    override fun observeActiveRx(): Observable<Boolean> = foregroundSubject.asObservable().serialize().onBackpressureLatest().distinctUntilChanged()
 
     override fun applicationInjector(): AndroidInjector<out DaggerApplication> {
         // Assigned first so App.context and getApp() work from here on.
@@ -217,7 +217,7 @@ class App : DaggerApplication(), LifecycleObserver, AppStateProvider {
     fun onEnterBackground() {
         val status = false
         // Subject and flow get the same value so Rx and coroutine observers agree.
-        foregroundSubject.a(status)
+        foregroundSubject.onNext(status)
         foregroundFlow.value = status
     }
 
@@ -232,7 +232,7 @@ class App : DaggerApplication(), LifecycleObserver, AppStateProvider {
         }
         hasStarted = true
         val status = true
-        foregroundSubject.a(status)
+        foregroundSubject.onNext(status)
         foregroundFlow.value = status
     }
 

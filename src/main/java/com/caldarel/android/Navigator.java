@@ -288,7 +288,7 @@ public class Navigator {
         }
         // Runs even when the fragment has no activity, so the ScreenChangedEvent is always passed
         // to the EventBus.
-        EventBus.getDefault().m(ScreenChangedEvent.EVENT);
+        EventBus.getDefault().post(ScreenChangedEvent.EVENT);
     }
 
     public static void openSignIn(NavController controller) {

@@ -63,7 +63,7 @@ class FbAuthorizeFragment : BaseFragment() {
                 // Runs after onCreateView has returned, so bindingHolder is assigned by then.
                 bindingHolder.value?.statesView?.showProgress()
 
-                lifecycleScope.d {
+                lifecycleScope.launchWhenStarted {
                     try {
                         val response = api.login(LoginRequest.forFacebook(result.accessToken.token))
                         this@FbAuthorizeFragment.whenAdded {

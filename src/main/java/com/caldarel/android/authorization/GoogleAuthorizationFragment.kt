@@ -131,7 +131,7 @@ class GoogleAuthorizationFragment : BaseFragment() {
                         // message appears.
                         if (idToken != null) {
                             bindingHolder?.value?.statesView?.showProgress()
-                            lifecycleScope.d {
+                            lifecycleScope.launchWhenStarted {
                                 try {
                                     val response = api.login(LoginRequest.forGoogle(idToken))
                                     this@GoogleAuthorizationFragment.whenAdded {

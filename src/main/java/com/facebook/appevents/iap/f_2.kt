@@ -1,7 +1,7 @@
 package com.facebook.appevents.iap
 
 import android.content.Context
-import crashshield.CrashShieldHandler
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 object f_2 {
 
@@ -10,9 +10,12 @@ object f_2 {
             return
         }
         try {
-            j_2.e(h_2.d(), h_2.e())
-            // Cleared after being handed to j_2.e, so the same entries are not passed twice.
-            h_2.d().clear()
+            InAppPurchaseLoggerManager.filterPurchaseLogging(
+                InAppPurchaseBillingClientWrapper.purchaseDetailsMap,
+                InAppPurchaseBillingClientWrapper.skuDetailsMap
+            )
+            // Cleared after being handed to filterPurchaseLogging, so the same entries are not passed twice.
+            InAppPurchaseBillingClientWrapper.purchaseDetailsMap.clear()
         } catch (t: Throwable) {
             CrashShieldHandler.handleThrowable(t, this)
         }
@@ -26,18 +29,18 @@ object f_2 {
             return
         }
         try {
-            val c = m_2.a("com.android.billingclient.api.Purchase")
+            val c = InAppPurchaseUtils.getClass("com.android.billingclient.api.Purchase")
             // Nothing is registered when the billing Purchase class cannot be resolved.
             if (c == null) {
                 return
             }
-            val appEventsManager = h_2.c(context) ?: return
-            if (h_2.f().get()) {
+            val appEventsManager = InAppPurchaseBillingClientWrapper.getOrCreateInstance(context) ?: return
+            if (InAppPurchaseBillingClientWrapper.isServiceConnected.get()) {
                 // Both branches register for "inapp" and end in c().
-                if (j_2.d()) {
-                    appEventsManager.p("inapp") { e() }
+                if (InAppPurchaseLoggerManager.eligibleQueryPurchaseHistory()) {
+                    appEventsManager.queryPurchaseHistory("inapp") { e() }
                 } else {
-                    appEventsManager.o("inapp") { f() }
+                    appEventsManager.queryPurchase("inapp") { f() }
                 }
             }
         } catch (t: Throwable) {

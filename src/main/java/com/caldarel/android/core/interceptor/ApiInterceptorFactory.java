@@ -7,7 +7,7 @@ import app.storage2.UserStorage;
 
 import com.google.gson.Gson;
 
-import com.caldarel.android.core.di.modules.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -3,7 +3,7 @@ package com.caldarel.android.core.interceptor;
 import app.core.AppExecutors;
 import app.data.dao.TempMessageDao;
 
-import com.caldarel.android.core.di.modules.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

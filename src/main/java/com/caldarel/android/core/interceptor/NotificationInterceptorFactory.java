@@ -8,9 +8,9 @@ import app.storage2.UserStorage;
 
 import com.caldarel.android.notification.FirebaseTokenManager;
 
-import com.caldarel.android.core.di.modules.Factory;
+import dagger.internal.Factory;
 
-import members.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Provider;
 

@@ -10,7 +10,7 @@ import com.caldarel.android.notification.FirebaseTokenManager;
 
 import dagger.MembersInjector;
 
-import members.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Setters for UserAccountInteractor's eleven fields. The method names do not name the fields, so

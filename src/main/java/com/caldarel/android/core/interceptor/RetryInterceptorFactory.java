@@ -7,7 +7,7 @@ import media.Session;
 import app.session2.SessionRefresher;
 import app.storage2.UserStorage;
 
-import com.caldarel.android.core.di.modules.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -15,7 +15,7 @@ import app.storage2.UserStorage;
 
 import com.caldarel.android.ui.screens.article_details.ArticleCssProvider;
 
-import com.caldarel.android.core.di.modules.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import app.core.AppExecutors;
 import app.data.dao.UserDao;
 import app.storage2.UserStorage;
 
-import com.caldarel.android.core.di.modules.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -146,7 +146,7 @@ class SettingsInteractor @Inject constructor(private val appSettingsStorage: App
     /**
      * Equal settings emitted again are dropped, so subscribers react only to changes.
      */
-    fun observeSettingsSubject(): Observable<Settings> = settingsSubject.asObservable().R().J().distinctUntilChanged()
+    fun observeSettingsSubject(): Observable<Settings> = settingsSubject.asObservable().serialize().onBackpressureLatest().distinctUntilChanged()
 
     private fun isAppStatusStale() = System.currentTimeMillis() - appSettingsStorage.appStatusTimestamp > STALE_PERIOD_MILLIS
 

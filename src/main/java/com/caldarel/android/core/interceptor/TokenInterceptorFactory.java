@@ -6,7 +6,7 @@ import app.storage2.AppStorage;
 
 import com.caldarel.android.utils.network.NetworkStatus;
 
-import com.caldarel.android.core.di.modules.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

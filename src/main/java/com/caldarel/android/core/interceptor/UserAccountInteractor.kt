@@ -18,7 +18,7 @@ import favorites.FavoritesInteractor
 import javax.inject.Inject
 import app.core.managers.TokenRefresher
 import app.core.managers.TrendingNotificationManager
-import members.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.paging.PagingState
 import request.SingleVoteRequest
 import response.ApiResponse

@@ -66,7 +66,7 @@ class UserInteractor @Inject constructor() : BaseErrorDisplayer() {
         mExecutors.diskIOSafe.execute {
             mUserDao.updateName(mUserStorage.userId, avatar)
             mUserDao.getById(mUserStorage.userId)?.let {
-                EventBus.c().m(AvatarUploadedEvent(it))
+                EventBus.getDefault().post(AvatarUploadedEvent(it))
             }
         }
     }
@@ -259,7 +259,7 @@ class UserInteractor @Inject constructor() : BaseErrorDisplayer() {
      * lifecycle. Parameter order matches UserSubscriptionItem: subscribe type, then delivery type.
      */
     private fun emitChangedState(item: NotificationSubscribeType, type: DeliveryType, isSubscribed: Boolean) {
-        GlobalScope.launch(Dispatchers.a()) {
+        GlobalScope.launch(Dispatchers.Default) {
             subscriptionEvents.emit(UserSubscriptionItem(item, type, isSubscribed))
         }
     }

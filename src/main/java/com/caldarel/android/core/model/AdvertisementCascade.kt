@@ -1,17 +1,17 @@
 package com.caldarel.android.core.model
 
 import com.caldarel.android.core.managers.ads.AppAdRequest
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * accountLinks may be null, so read it with a null check.
  */
 data class AdvertisementCascade(
-    @field:c_2("adsEnabled")
+    @field:SerializedName("adsEnabled")
     val adsEnabled: Boolean,
-    @field:c_2("placements")
+    @field:SerializedName("placements")
     val placements: AdPlacements,
-    @field:c_2("accountLinks")
+    @field:SerializedName("accountLinks")
     val accountLinks: AccountLinks?,
 )
 

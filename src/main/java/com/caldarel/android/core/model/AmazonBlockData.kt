@@ -1,17 +1,17 @@
 package com.caldarel.android.core.model
 
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Width and height are held as text, so parse them before numeric use.
  */
 data class AmazonBlockData(
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: String,
-    @field:c_2("embed")
+    @field:SerializedName("embed")
     val embed: String,
-    @field:c_2("width")
+    @field:SerializedName("width")
     val width: String,
-    @field:c_2("height")
+    @field:SerializedName("height")
     val height: String,
 ) : BlockData

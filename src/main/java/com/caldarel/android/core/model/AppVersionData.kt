@@ -1,11 +1,11 @@
 package com.caldarel.android.core.model
 
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * status is non-nullable, so every instance carries an AppVersionStatus value.
  */
 data class AppVersionData(
-    @field:c_2("status")
+    @field:SerializedName("status")
     val status: AppVersionStatus
 )

@@ -1,17 +1,17 @@
 package com.caldarel.android.core.model
 
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Declaration order sets the ordinals, so reordering changes any ordinal-based comparison.
  */
 enum class AppVersionStatus {
-    @c_2("ok")
+    @SerializedName("ok")
     OK,
 
-    @c_2("deprecated")
+    @SerializedName("deprecated")
     DEPRECATED,
 
-    @c_2("not_supported")
+    @SerializedName("not_supported")
     NOT_SUPPORTED
 }

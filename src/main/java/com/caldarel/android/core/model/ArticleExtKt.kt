@@ -5,15 +5,15 @@ import com.caldarel.android.core.analytic.Analytics
 import java.text.SimpleDateFormat
 import java.util.Date
 
-import app.media.p_2
+import com.caldarel.android.core.interceptor.RequestInterceptor
 
-private var subHeaderDateFormat = SimpleDateFormat("LLLL dd, yyyy", p_2.a)
+private var subHeaderDateFormat = SimpleDateFormat("LLLL dd, yyyy", RequestInterceptor.locale)
 
 fun Article.getSubHeader() =
     ArticleSubHeader(
         author = author,
         date = subHeaderDateFormat.format(Date(publishedTs * 1000)).capitalize(
-            p_2.a
+            RequestInterceptor.locale
         ),
         rubrics = rubrics?.let { if (it.isNotEmpty()) ArticleRubrics(it) else null }
     )

@@ -1,9 +1,9 @@
 package com.caldarel.android.core.model
 
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class HiddenBlockData(
-        @c_2("button_text")
+        @SerializedName("button_text")
         val buttonText: String,
-        @c_2("text")
+        @SerializedName("text")
         val text: String) : BlockData

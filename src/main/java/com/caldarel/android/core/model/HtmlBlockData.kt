@@ -1,7 +1,7 @@
 package com.caldarel.android.core.model
 
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class HtmlBlockData(
-        @c_2("html")
+        @SerializedName("html")
         val html: String) : BlockData

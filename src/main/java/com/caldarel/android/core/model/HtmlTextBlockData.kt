@@ -1,7 +1,7 @@
 package com.caldarel.android.core.model
 
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class HtmlTextBlockData(
-        @c_2("text")
+        @SerializedName("text")
         val text: String) : BlockData

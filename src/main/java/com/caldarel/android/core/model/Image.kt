@@ -1,13 +1,13 @@
 package com.caldarel.android.core.model
 
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields have defaults, so an Image can be built with no arguments.
  */
 data class Image(
-        @c_2("url")
+        @SerializedName("url")
         var url: String = "",
-        @c_2("size")
+        @SerializedName("size")
         var size: ImageSize? = null
 ) : BlockData

@@ -1,11 +1,11 @@
 package com.caldarel.android.core.model
 
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ImageSize(
-        @c_2("width")
+        @SerializedName("width")
         var width: Int = 0,
-        @c_2("height")
+        @SerializedName("height")
         var height: Int = 0
 ) {
     /**

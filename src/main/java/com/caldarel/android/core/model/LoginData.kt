@@ -1,14 +1,14 @@
 package com.caldarel.android.core.model
 
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class LoginData(
-        @c_2("user")
+        @SerializedName("user")
         val user: User,
-        @c_2("accessToken")
+        @SerializedName("accessToken")
         val accessToken: String,
-        @c_2("refreshToken")
+        @SerializedName("refreshToken")
         val refreshToken: String,
-        @c_2("isRegistration")
+        @SerializedName("isRegistration")
         val isRegistration: Boolean?
 )

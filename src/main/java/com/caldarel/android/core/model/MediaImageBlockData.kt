@@ -1,15 +1,15 @@
 package com.caldarel.android.core.model
 
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class MediaImageBlockData(
-        @c_2("url")
+        @SerializedName("url")
         val url: String?,
-        @c_2("preview")
+        @SerializedName("preview")
         val preview: Image?,
-        @c_2("sharing")
+        @SerializedName("sharing")
         val sharing: Sharing?,
-        @c_2("originalSize")
+        @SerializedName("originalSize")
         val originalSize: ImageSize?,
-        @c_2("copyrights")
+        @SerializedName("copyrights")
         val copyright: Copyright) : BlockData

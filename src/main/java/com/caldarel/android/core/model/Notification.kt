@@ -2,7 +2,7 @@ package com.caldarel.android.core.model
 
 import com.caldarel.android.ui.common.ListType
 import app.core.ListItem
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default so toNotification can build an empty instance and fill it field by

@@ -1,6 +1,6 @@
 package com.caldarel.android.core.model
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Raw form before toNotification: body holds the comment text and articleTitle becomes

@@ -1,6 +1,6 @@
 package com.caldarel.android.core.model
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire names match the Comment, Like and Reply constants of NotificationType.

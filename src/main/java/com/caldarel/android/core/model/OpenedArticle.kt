@@ -1,6 +1,6 @@
 package com.caldarel.android.core.model
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class OpenedArticle {
 

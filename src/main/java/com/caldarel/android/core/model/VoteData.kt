@@ -1,13 +1,13 @@
 package com.caldarel.android.core.model
 
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class, so equality and hashCode compare all four fields.
  */
 data class VoteData(
-        @c_2("relationId") val relationId: Long,
-        @c_2("likes") val likes: Int,
-        @c_2("dislikes") val dislikes: Int,
-        @c_2("userVote") val userVote: Int
+        @SerializedName("relationId") val relationId: Long,
+        @SerializedName("likes") val likes: Int,
+        @SerializedName("dislikes") val dislikes: Int,
+        @SerializedName("userVote") val userVote: Int
 )

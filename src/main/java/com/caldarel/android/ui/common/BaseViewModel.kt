@@ -6,8 +6,8 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.x_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
 import com.caldarel.android.App
 import com.caldarel.android.MainActivityHolder
@@ -24,9 +24,9 @@ import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.t0_2
-import rx.j_2
-import rx.subscriptions.b_2
+import kotlinx.coroutines.Dispatchers
+import rx.Subscription
+import rx.subscriptions.CompositeSubscription
 import app.storage2.UserStorage
 
 open class BaseViewModel : ViewModel() {
@@ -48,7 +48,7 @@ open class BaseViewModel : ViewModel() {
     protected val context: Context
         get() = App.appContext()
 
-    protected val processStateMutable = x_2<ProcessViewModelState>()
+    protected val processStateMutable = MediatorLiveData<ProcessViewModelState>()
     val processState : LiveData<ProcessViewModelState>
         get() = processStateMutable
 
@@ -56,11 +56,11 @@ open class BaseViewModel : ViewModel() {
     val messages : LiveData<ErrorMessageState>
         get() = messagesMutable
 
-    protected val loadingMutable : z_2<Boolean> = z_2()
+    protected val loadingMutable : MutableLiveData<Boolean> = MutableLiveData()
     val loading : LiveData<Boolean>
         get() = loadingMutable
 
-    private val subscriptions = b_2()
+    private val subscriptions = CompositeSubscription()
 
     protected val jobTracker = CoroutineJobExecutor(viewModelScope)
 
@@ -96,13 +96,13 @@ open class BaseViewModel : ViewModel() {
      * Does not cancel viewModelScope, so the launch helpers keep working after this.
      */
     fun clearSubscriptions() {
-        subscriptions.b()
+        subscriptions.clear()
         jobTracker.cancel()
     }
 
     protected fun dismissDialog() {
         // Loading is reset even when no dialog is showing.
-        loadingMutable.m(false)
+        loadingMutable.postValue(false)
         dialogRef.get()?.apply {
             // Dismiss only while the dialog is still added.
             if (isAdded) {
@@ -130,8 +130,8 @@ open class BaseViewModel : ViewModel() {
         dialogRef = weakReference(build())
     }
 
-    protected fun j_2.addSubscription() {
-        subscriptions.a(this)
+    protected fun Subscription.addSubscription() {
+        subscriptions.add(this)
     }
 
     protected fun changeState(state: ProcessViewModelState, delayMillis: Long = 0L) {
@@ -141,7 +141,7 @@ open class BaseViewModel : ViewModel() {
     protected fun postMessage(msg: String?) {
         // A null message falls back to the generic unknown-error string.
         val text = msg ?: App.appContext().getString(R.string.error_unknown)
-        messagesMutable.m(ErrorMessageState(text))
+        messagesMutable.postValue(ErrorMessageState(text))
     }
 
     protected fun showToastRes(@StringRes res: Int) {
@@ -153,21 +153,21 @@ open class BaseViewModel : ViewModel() {
     }
 
     protected fun launchInBackground(block: () -> Unit) {
-        viewModelScope.launch(t0_2.a()) {
+        viewModelScope.launch(Dispatchers.Default) {
             block.invoke()
         }
     }
 
     protected fun launchInBackgroundSuspend(blockSuspend: suspend () -> Unit) {
         viewModelScope.launch(
-            t0_2.a()
+            Dispatchers.Default
         ) {
             blockSuspend.invoke()
         }
     }
 
     protected fun launchInMain(block: () -> Unit) {
-        viewModelScope.launch(t0_2.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             block.invoke()
         }
     }

@@ -1,5 +1,6 @@
 package com.caldarel.android.ui.widget
 
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -58,7 +59,7 @@ class AlertView : AppCompatTextView,  Animator.AnimatorListener {
         }
 
         gravity = Gravity.CENTER
-        animatorSet.interpolator = f0.b_2()
+        animatorSet.interpolator = FastOutSlowInInterpolator()
         animatorSet.addListener(this)
         visibility = View.GONE
         AndroidUtils.b(16f).let {

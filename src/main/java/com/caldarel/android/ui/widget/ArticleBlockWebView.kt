@@ -15,9 +15,9 @@ import com.caldarel.android.App
 import com.caldarel.android.ui.screens.article_details.ArticleCssProvider
 import com.caldarel.android.ui.screens.article_details.models.Block
 import javax.inject.Inject
-import org.greenrobot.eventbus.c_2
-import app.webview.d_2
-import app.webview.e_2
+import org.greenrobot.eventbus.EventBus
+import app.webview.WebViewClientHelper
+import app.webview.WebViewFeatureSupport
 
 class ArticleBlockWebView : WebView {
 
@@ -83,8 +83,8 @@ class ArticleBlockWebView : WebView {
 
     fun setClient(client: BlockWebViewClient) {
         // Only captured when this check passes; release() restores it only in that case.
-        if (e_2.a("GET_WEB_VIEW_CLIENT")) {
-            originalClient = d_2.d(this)
+        if (WebViewFeatureSupport.isFeatureSupported("GET_WEB_VIEW_CLIENT")) {
+            originalClient = WebViewClientHelper.getWebViewClient(this)
         }
 
         this.client = client
@@ -113,7 +113,7 @@ class ArticleBlockWebView : WebView {
         if (activeBlockSwipeLogic) {
             // Reports true only while the touch is consumed and the gesture continues; UP and
             // CANCEL always report false.
-            c_2.c().m(BlockSwipeEvent(r && ev.action != MotionEvent.ACTION_UP && ev.action != MotionEvent.ACTION_CANCEL))
+            EventBus.getDefault().post(BlockSwipeEvent(r && ev.action != MotionEvent.ACTION_UP && ev.action != MotionEvent.ACTION_CANCEL))
         }
         return r
     }

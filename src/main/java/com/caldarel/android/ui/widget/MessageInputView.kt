@@ -25,7 +25,7 @@ import com.caldarel.android.utils.AndroidUtils
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import java.io.File
@@ -263,7 +263,7 @@ class MessageInputView @JvmOverloads constructor(
         binding.imagePreview.setVisibility(INVISIBLE)
         val request = if (file != null) GlideApp.with(this).load(file) else GlideApp.with(this).load(url)
         request.transform(
-            k_2(),
+            CenterCrop(),
             RoundedCorners(
                 resources
                     .getDimensionPixelSize(R.dimen.radius_form_line)
@@ -342,7 +342,7 @@ class MessageInputView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        EventBus.getDefault().r(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDetachedFromWindow() {
@@ -351,7 +351,7 @@ class MessageInputView @JvmOverloads constructor(
         // would always be null.
         listener?.onDraftMessage(draftMessageForArticle)
         clear()
-        EventBus.getDefault().t(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)

@@ -154,7 +154,7 @@ class StatesView @JvmOverloads constructor(
             }
         }
 
-        androidx.core.view.j0_2.y0(this, resources.getDimensionPixelSize(2131165416))
+        androidx.core.view.ViewCompat.setElevation(this, resources.getDimensionPixelSize(2131165416).toFloat())
     }
 
     private fun getViewIdForCurrentState() = when (currentState) {

@@ -16,10 +16,10 @@ open class TabLayout @JvmOverloads constructor(
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 2132017932
 ) : com.google.android.material.tabs.TabLayout(context, attrs, defStyleAttr),
-        com.google.android.material.tabs.TabLayout.d_2 {
+        com.google.android.material.tabs.TabLayout.OnTabSelectedListener {
 
     init {
-        e(this)
+        addOnTabSelectedListener(this)
     }
 
     /**
@@ -40,14 +40,14 @@ open class TabLayout @JvmOverloads constructor(
         }
     }
 
-    override fun l(tab: Tab) {
+    override fun onTabReselected(tab: Tab) {
     }
 
-    override fun j(tab: Tab) {
+    override fun onTabUnselected(tab: Tab) {
         applyTypefaceToTextViews(tab.view, false)
     }
 
-    override fun c(tab: Tab) {
+    override fun onTabSelected(tab: Tab) {
         applyTypefaceToTextViews(tab.view, true)
     }
 }

@@ -1,21 +1,21 @@
 package com.caldarel.android.utils.models
 
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 class Pagination {
 
     private var more: Boolean = false
 
-    @c_2("sequence")
+    @SerializedName("sequence")
     var sequence: Int = 0
 
-    @c_2("limit")
+    @SerializedName("limit")
     var limit: Int = 0
 
-    @c_2("offset")
+    @SerializedName("offset")
     var offset: Int = 0
 
-    @c_2("total")
+    @SerializedName("total")
     var total: Int = 0
 
     /**

@@ -9,7 +9,7 @@ import com.caldarel.android.core.interceptor.UserInteractor;
 import javax.inject.Provider;
 
 /**
- * Supplies FileConsumer by passing Context, UserInteractor and the g0_2 dispatcher to
+ * Supplies FileConsumer by passing Context, UserInteractor and the CoroutineScope dispatcher to
  * provideFileRepository. Nothing is cached, so each get() goes through the module again.
  */
 public final class ApiClientFactory implements com.caldarel.android.core.di.modules.Factory<FileConsumer> {
@@ -19,11 +19,11 @@ public final class ApiClientFactory implements com.caldarel.android.core.di.modu
 
   private final Provider<UserInteractor> interceptorProvider;
 
-  private final Provider<kotlinx.coroutines.g0_2> dispatcherProvider;
+  private final Provider<kotlinx.coroutines.CoroutineScope> dispatcherProvider;
 
   public ApiClientFactory(AppModule module, Provider<Context> contextProvider,
       Provider<UserInteractor> interceptorProvider,
-      Provider<kotlinx.coroutines.g0_2> dispatcherProvider) {
+      Provider<kotlinx.coroutines.CoroutineScope> dispatcherProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.interceptorProvider = interceptorProvider;
@@ -32,12 +32,12 @@ public final class ApiClientFactory implements com.caldarel.android.core.di.modu
 
   public static ApiClientFactory create(AppModule module, Provider<Context> contextProvider,
       Provider<UserInteractor> interceptorProvider,
-      Provider<kotlinx.coroutines.g0_2> dispatcherProvider) {
+      Provider<kotlinx.coroutines.CoroutineScope> dispatcherProvider) {
     return new ApiClientFactory(module, contextProvider, interceptorProvider, dispatcherProvider);
   }
 
   public static FileConsumer provideApiClient(AppModule instance, Context context,
-      UserInteractor interceptor, kotlinx.coroutines.g0_2 dispatcher) {
+      UserInteractor interceptor, kotlinx.coroutines.CoroutineScope dispatcher) {
     // A null from the module throws NullPointerException, so injection sites never receive a null
     // FileConsumer.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFileRepository(context, interceptor, dispatcher));

@@ -109,7 +109,7 @@ public class AppModule {
     // this instance.
     @Provides
     @Singleton
-    ApiService provideApiService(Gson gson, okhttp3.a0_2 httpClient) {
+    ApiService provideApiService(Gson gson, okhttp3.OkHttpClient httpClient) {
         // Unlike AuthService below, only this builder gets ErrorHandlingAdapterFactory, so API
         // calls and auth calls report errors differently.
         return new Retrofit.Builder()
@@ -126,7 +126,7 @@ public class AppModule {
     // through the same client setup.
     @Provides
     @Singleton
-    AuthService provideAuthService(Gson gson, okhttp3.a0_2 httpClient) {
+    AuthService provideAuthService(Gson gson, okhttp3.OkHttpClient httpClient) {
         return new Retrofit.Builder()
             .g(httpClient)
             .c(ApiService.Companion.getBaseUrl())
@@ -157,8 +157,8 @@ public class AppModule {
     // Singleton, so AvatarUploader and every other consumer share one instance.
     @Provides
     @Singleton
-    kotlinx.coroutines.g0_2 provideCoroutineScope() {
-        return kotlinx.coroutines.h0_2.b();
+    kotlinx.coroutines.CoroutineScope provideCoroutineScope() {
+        return kotlinx.coroutines.CoroutineScopeKt.MainScope();
     }
 
     @Provides
@@ -216,7 +216,7 @@ public class AppModule {
     // in an order different from the parameter list, so keep that call in step with its signature.
     @Provides
     @Singleton
-    okhttp3.a0_2 provideHttpClient(
+    okhttp3.OkHttpClient provideHttpClient(
         UserStorage userStorage,
         Context context,
         AppStorage appStorage,
@@ -272,7 +272,7 @@ public class AppModule {
     // uses the shared scope.
     @Provides
     @Singleton
-    FileConsumer provideFileRepository(Context context, UserInteractor userInteractor, kotlinx.coroutines.g0_2 coroutineScope) {
+    FileConsumer provideFileRepository(Context context, UserInteractor userInteractor, kotlinx.coroutines.CoroutineScope coroutineScope) {
         return new AvatarUploader(context, userInteractor, coroutineScope);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.caldarel.android.App;
 
-import com.caldarel.android.core.di.modules.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

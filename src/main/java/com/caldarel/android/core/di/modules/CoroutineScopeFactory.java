@@ -1,13 +1,13 @@
 package com.caldarel.android.core.di.modules;
 
-import com.caldarel.android.core.di.modules.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Builds the scope from DispatcherModule.provideDispatcher. CoroutineScopeProviderFactory builds
  * the same type from AppModule.provideCoroutineScope instead.
  */
-public final class CoroutineScopeFactory implements Factory<kotlinx.coroutines.g0_2> {
+public final class CoroutineScopeFactory implements Factory<kotlinx.coroutines.CoroutineScope> {
     private final DispatcherModule module;
 
     public CoroutineScopeFactory(DispatcherModule module) {
@@ -18,7 +18,7 @@ public final class CoroutineScopeFactory implements Factory<kotlinx.coroutines.g
         return new CoroutineScopeFactory(module);
     }
 
-    public static kotlinx.coroutines.g0_2 provideCoroutineScope(DispatcherModule instance) {
+    public static kotlinx.coroutines.CoroutineScope provideCoroutineScope(DispatcherModule instance) {
         return Preconditions.e(instance.provideDispatcher());
     }
 
@@ -26,7 +26,7 @@ public final class CoroutineScopeFactory implements Factory<kotlinx.coroutines.g
      * No caching here: every call asks the module again.
      */
     @Override
-    public kotlinx.coroutines.g0_2 get() {
+    public kotlinx.coroutines.CoroutineScope get() {
         return provideCoroutineScope(module);
     }
 }

@@ -1,9 +1,9 @@
 package com.caldarel.android.core.di.modules;
 
-import com.caldarel.android.core.di.modules.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CoroutineScopeProviderFactory implements Factory<kotlinx.coroutines.g0_2> {
+public final class CoroutineScopeProviderFactory implements Factory<kotlinx.coroutines.CoroutineScope> {
   private final AppModule module;
 
   public CoroutineScopeProviderFactory(AppModule module) {
@@ -11,7 +11,7 @@ public final class CoroutineScopeProviderFactory implements Factory<kotlinx.coro
   }
 
   @Override
-  public kotlinx.coroutines.g0_2 get() {
+  public kotlinx.coroutines.CoroutineScope get() {
     return provideCoroutineScope(module);
   }
 
@@ -19,7 +19,7 @@ public final class CoroutineScopeProviderFactory implements Factory<kotlinx.coro
     return new CoroutineScopeProviderFactory(module);
   }
 
-  public static kotlinx.coroutines.g0_2 provideCoroutineScope(AppModule instance) {
+  public static kotlinx.coroutines.CoroutineScope provideCoroutineScope(AppModule instance) {
     return Preconditions.e(instance.provideCoroutineScope());
   }
 }

@@ -2,8 +2,8 @@ package com.caldarel.android.core.di.modules
 
 import dagger.Module
 import dagger.Provides
-import kotlinx.coroutines.g0_2
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 
 @Module
 class DispatcherModule {
@@ -12,5 +12,5 @@ class DispatcherModule {
      * This provider is unscoped, so Dagger calls it again for every injection point.
      */
     @Provides
-    fun provideDispatcher(): g0_2 = h0_2.b()
+    fun provideDispatcher(): CoroutineScope = MainScope()
 }

@@ -2,7 +2,7 @@ package com.caldarel.android.core.di.modules;
 
 import com.caldarel.android.core.data.AppDataBase;
 
-import com.caldarel.android.core.di.modules.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import app.data.dao.FavoriteDao;

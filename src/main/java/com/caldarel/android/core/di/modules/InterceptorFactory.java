@@ -3,7 +3,7 @@ package com.caldarel.android.core.di.modules;
 import session.IdUtils;
 import app.storage2.UserStorage;
 
-import com.caldarel.android.core.di.modules.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -1,6 +1,6 @@
 package com.caldarel.android.core.di.modules;
 
-import com.caldarel.android.core.di.modules.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import media.Session;

@@ -2,12 +2,12 @@ package com.caldarel.android.core.di.modules;
 
 import android.content.Context;
 
-import com.caldarel.android.core.di.modules.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import app.core.managers.ApiBaseUrlStore;
 import app.core.managers.TokenRefresher;
-import okhttp3.a0_2;
+import okhttp3.OkHttpClient;
 import session.IdUtils;
 import app.storage2.AppStorage;
 import app.storage2.UserStorage;
@@ -15,10 +15,10 @@ import app.storage2.UserStorage;
 import javax.inject.Provider;
 
 /**
- * Supplies the a0_2 built by AppModule.provideHttpClient from six dependencies, all resolved from
+ * Supplies the OkHttpClient built by AppModule.provideHttpClient from six dependencies, all resolved from
  * their providers on every get().
  */
-public final class OkHttpClientFactory implements Factory<a0_2> {
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final AppModule module;
 
   /**
@@ -52,7 +52,7 @@ public final class OkHttpClientFactory implements Factory<a0_2> {
   }
 
   @Override
-  public a0_2 get() {
+  public OkHttpClient get() {
     // Arguments follow provideClient's parameter order. All six types differ, so a swapped pair
     // fails to compile instead of passing the wrong value.
     return provideClient(module, tokenProvider.get(), contextProvider.get(), preferencesProvider.get(), interceptorProvider.get(), loggerProvider.get(), clientConfigProvider.get());
@@ -70,7 +70,7 @@ public final class OkHttpClientFactory implements Factory<a0_2> {
    * Static, so a caller that already holds resolved values can build the client without any
    * providers.
    */
-  public static a0_2 provideClient(AppModule instance, UserStorage tokenProvider, Context context,
+  public static OkHttpClient provideClient(AppModule instance, UserStorage tokenProvider, Context context,
       AppStorage preferences, IdUtils signer, TokenRefresher logger,
       ApiBaseUrlStore clientConfig) {
     return Preconditions.e(instance.provideHttpClient(tokenProvider, context, preferences, signer, logger, clientConfig));

@@ -6,7 +6,7 @@ import app.core.managers.FavoriteRubricsManager;
 import app.core.managers.RemoteConfigManager;
 import app.storage2.AppStorage;
 
-import com.caldarel.android.core.di.modules.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -7,7 +7,7 @@ import rest.RestService;
 import javax.inject.Provider;
 
 /**
- * Supplies RestService through provideAuthService. Each get() resolves Gson and the a0_2 client
+ * Supplies RestService through provideAuthService. Each get() resolves Gson and the OkHttpClient client
  * anew and calls the module again.
  */
 public final class RestServiceFactory implements com.caldarel.android.core.di.modules.Factory<RestService> {
@@ -15,21 +15,21 @@ public final class RestServiceFactory implements com.caldarel.android.core.di.mo
 
   private final Provider<Gson> gsonProvider;
 
-  private final Provider<okhttp3.a0_2> clientProvider;
+  private final Provider<okhttp3.OkHttpClient> clientProvider;
 
   public RestServiceFactory(AppModule module, Provider<Gson> gsonProvider,
-      Provider<okhttp3.a0_2> clientProvider) {
+      Provider<okhttp3.OkHttpClient> clientProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.clientProvider = clientProvider;
   }
 
   public static RestServiceFactory create(AppModule module, Provider<Gson> gsonProvider,
-      Provider<okhttp3.a0_2> clientProvider) {
+      Provider<okhttp3.OkHttpClient> clientProvider) {
     return new RestServiceFactory(module, gsonProvider, clientProvider);
   }
 
-  public static RestService provideRestService(AppModule instance, Gson gson, okhttp3.a0_2 client) {
+  public static RestService provideRestService(AppModule instance, Gson gson, okhttp3.OkHttpClient client) {
     // A null from provideAuthService throws NullPointerException before it can be injected.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAuthService(gson, client));
   }

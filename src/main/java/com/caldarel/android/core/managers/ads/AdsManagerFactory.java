@@ -9,15 +9,15 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import kotlinx.coroutines.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Builds a new AdsManager on each get(). The g0_2 value is passed through unchanged as the second
+ * Builds a new AdsManager on each get(). The CoroutineScope value is passed through unchanged as the second
  * constructor argument.
  */
 public final class AdsManagerFactory implements Factory<AdsManager> {
     private final Provider<Context> contextProvider;
-    private final Provider<g0_2> dispatcherProvider;
+    private final Provider<CoroutineScope> dispatcherProvider;
     private final Provider<SettingsInteractor> interceptorProvider;
     /**
      * adsConfigProvider supplies the PaymentManager that AdsConfigFactory builds, not a config
@@ -26,7 +26,7 @@ public final class AdsManagerFactory implements Factory<AdsManager> {
     private final Provider<PaymentManager> adsConfigProvider;
     private final Provider<ConsentManager> consentManagerProvider;
 
-    public AdsManagerFactory(Provider<Context> contextProvider, Provider<g0_2> dispatcherProvider, Provider<SettingsInteractor> interceptorProvider, Provider<PaymentManager> adsConfigProvider, Provider<ConsentManager> consentManagerProvider) {
+    public AdsManagerFactory(Provider<Context> contextProvider, Provider<CoroutineScope> dispatcherProvider, Provider<SettingsInteractor> interceptorProvider, Provider<PaymentManager> adsConfigProvider, Provider<ConsentManager> consentManagerProvider) {
         this.contextProvider = contextProvider;
         this.dispatcherProvider = dispatcherProvider;
         this.interceptorProvider = interceptorProvider;
@@ -34,17 +34,17 @@ public final class AdsManagerFactory implements Factory<AdsManager> {
         this.consentManagerProvider = consentManagerProvider;
     }
 
-    public static AdsManagerFactory create(Provider<Context> contextProvider, Provider<g0_2> dispatcherProvider, Provider<SettingsInteractor> interceptorProvider, Provider<PaymentManager> adsConfigProvider, Provider<ConsentManager> consentManagerProvider) {
+    public static AdsManagerFactory create(Provider<Context> contextProvider, Provider<CoroutineScope> dispatcherProvider, Provider<SettingsInteractor> interceptorProvider, Provider<PaymentManager> adsConfigProvider, Provider<ConsentManager> consentManagerProvider) {
         return new AdsManagerFactory(contextProvider, dispatcherProvider, interceptorProvider, adsConfigProvider, consentManagerProvider);
     }
 
-    public static AdsManager newInstance(Context context, g0_2 dispatcher, SettingsInteractor settingsInteractor, PaymentManager paymentManager, ConsentManager consentManager) {
+    public static AdsManager newInstance(Context context, CoroutineScope dispatcher, SettingsInteractor settingsInteractor, PaymentManager paymentManager, ConsentManager consentManager) {
         return new AdsManager(context, dispatcher, settingsInteractor, paymentManager, consentManager);
     }
 
     @Override
     public AdsManager get() {
-        // Argument order must match the AdsManager constructor: Context, g0_2, SettingsInteractor,
+        // Argument order must match the AdsManager constructor: Context, CoroutineScope, SettingsInteractor,
         // PaymentManager, ConsentManager. ConsentManager also takes a PaymentManager, so whether
         // both get the same instance depends on the provider bindings.
         return newInstance(contextProvider.get(), dispatcherProvider.get(), interceptorProvider.get(), adsConfigProvider.get(), consentManagerProvider.get());

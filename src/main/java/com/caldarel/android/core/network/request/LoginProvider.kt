@@ -1,20 +1,20 @@
 package com.caldarel.android.core.network.request
 
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class LoginProvider {
-    @c_2("native")
+    @SerializedName("native")
     Native,
 
-    @c_2("google")
+    @SerializedName("google")
     Google,
 
-    @c_2("facebook")
+    @SerializedName("facebook")
     Facebook,
 
     /**
      * This constant is tagged "vkontakte", not with its own name.
      */
-    @c_2("vkontakte")
+    @SerializedName("vkontakte")
     VK
 }

@@ -1,11 +1,11 @@
 package com.caldarel.android.core.network.response
 
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only one code is listed, tagged "comments_disabled".
  */
 enum class ErrorCode {
-    @c_2("comments_disabled")
+    @SerializedName("comments_disabled")
     CommentsDisabled
 }

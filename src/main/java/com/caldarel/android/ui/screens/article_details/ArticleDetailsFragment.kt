@@ -32,7 +32,7 @@ import app.media.FullscreenManager
 import app.media.UiHelpers
 import app.ui.events.AlertMessageEvent
 import app.ui.events.ScrollState
-import app.res.h_2
+import androidx.core.content.res.ResourcesCompat
 import ui.divider.ArticleDividerDecoration
 
 import com.caldarel.android.App
@@ -49,7 +49,7 @@ import com.caldarel.android.utils.ui.PreCachingLayoutManager
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.Dispatchers
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -174,13 +174,13 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
             false
         )
 
-        view.r()
+        view.executePendingBindings()
         view.statesView.setRepeatClickListener(viewModel::onReconnectClick)
 
         view.recyclerView.run {
             itemAnimator = DefaultItemAnimator().apply {
-                x(0L)
-                v(0L)
+                moveDuration = 0L
+                changeDuration = 0L
             }
 
             layoutManager = createLayoutManager()
@@ -235,13 +235,13 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
 
     override fun onResume() {
         super.onResume()
-        EventBus.getDefault().r(this)
+        EventBus.getDefault().register(this)
         viewModel.onScreenResumed()
     }
 
     override fun onPause() {
         super.onPause()
-        EventBus.getDefault().t(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {
@@ -319,7 +319,7 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
     private fun enableContent() {
         bindingHolder?.get()?.run {
             refreshLayout.setEnabled(true)
-            recyclerView.k(onScrollListener)
+            recyclerView.addOnScrollListener(onScrollListener)
             setViewModel(this@ArticleDetailsFragment)
         }
     }
@@ -327,7 +327,7 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
     private fun disableContent() {
         bindingHolder?.get()?.run {
             refreshLayout.setEnabled(false)
-            recyclerView.Z0(onScrollListener)
+            recyclerView.removeOnScrollListener(onScrollListener)
             setViewModel(null)
         }
     }
@@ -336,7 +336,7 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
         bindingHolder?.get()?.let { binding ->
             if (isVisible) {
                 val decoration = ArticleDividerDecoration(
-                    h_2.e(
+                    ResourcesCompat.getDrawable(
                         resources,
                         R.drawable.divider_space_body,
                         null
@@ -346,10 +346,10 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
                 // The decoration is held so the false branch can find it. The holder is cleared
                 // after that.
                 dividerDecorationHolder = bindWeak(decoration)
-                binding.recyclerView.h(decoration)
+                binding.recyclerView.addItemDecoration(decoration)
             } else {
                 dividerDecorationHolder?.get()?.let { decoration ->
-                    binding.recyclerView.X0(decoration)
+                    binding.recyclerView.removeItemDecoration(decoration)
                 }
                 dividerDecorationHolder?.clear()
             }
@@ -401,10 +401,10 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
             if (isAvailable) {
                 val decoration = BlockOffsetDecoration(viewModel)
                 activeDecorationHolder = bindWeak(decoration)
-                binding.recyclerView.h(decoration)
+                binding.recyclerView.addItemDecoration(decoration)
             } else {
                 activeDecorationHolder?.get()?.let {
-                    binding.recyclerView.X0(it)
+                    binding.recyclerView.removeItemDecoration(it)
                 }
                 activeDecorationHolder?.clear()
             }
@@ -462,14 +462,14 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
                 // Counts both dragging and settling as active. Only the idle state is inactive.
                 isActive = newState != RecyclerView.SCROLL_STATE_IDLE
                 isUserDragging = newState == RecyclerView.SCROLL_STATE_DRAGGING
-                EventBus.getDefault().p(this)
+                EventBus.getDefault().postSticky(this)
             }
         }
 
         override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
 
             // updating progress indicator
-            val progress = (rv.layoutManager as LinearLayoutManager).j2()
+            val progress = (rv.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             // A result of -1 leaves the progress indicator unchanged, but the value is still
             // passed on below.
             if (progress != -1) {
@@ -477,14 +477,14 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
             }
 
             // update block visibility
-            val firstVisible = rv.X(progress)
+            val firstVisible = rv.findViewHolderForAdapterPosition(progress)
             if (firstVisible is VisibilityAwareHolder) {
                 firstVisible.onVisible()
             }
 
             // Runs in the view lifecycle scope so the work is cancelled with the view. onScrolled
             // is called before onFirstVisibleChanged.
-            viewLifecycleOwner.lifecycleScope.launch(t0_2.a()) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
                 viewModel.onScrolled(dy)
                 viewModel.onFirstVisibleChanged(progress)
             }
@@ -515,7 +515,7 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
     }
 
     override fun onViewClick(view: View) {
-        bindingHolder?.get()?.recyclerView?.q1(0)
+        bindingHolder?.get()?.recyclerView?.smoothScrollToPosition(0)
     }
 
     val asPagerViewModel: DetailsPageCallback?

@@ -15,7 +15,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import members.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds ArticleDetailsViewModel by field injection: the no-argument constructor runs first, then

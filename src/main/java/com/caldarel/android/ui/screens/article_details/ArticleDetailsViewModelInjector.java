@@ -8,7 +8,7 @@ import com.caldarel.android.ui.screens.common.CommentActions;
 
 import dagger.MembersInjector;
 
-import members.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Field injector for ArticleDetailsViewModel. Each static method assigns one field directly and

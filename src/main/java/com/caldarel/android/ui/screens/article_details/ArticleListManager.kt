@@ -1,6 +1,6 @@
 package com.caldarel.android.ui.screens.article_details
 
-import androidx.collection.h_2
+import androidx.collection.SparseArrayCompat
 import app.core.managers.AppStateProvider
 import app.article.ArticleActionListener
 import articleactions.ArticleActionsDelegate
@@ -167,7 +167,7 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdsLoadListe
 
     private val listMutex = SingleRunner()
 
-    private val adLoaders = h_2<AdSlotHolder>()
+    private val adLoaders = SparseArrayCompat<AdSlotHolder>()
 
     private var presentState: PresentState = PresentState.Empty
 
@@ -216,7 +216,7 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdsLoadListe
 
     private fun clearAds() {
         BannerAdsPool.releaseAll(adLoaders)
-        adLoaders.c()
+        adLoaders.clear()
     }
 
     /**
@@ -240,7 +240,7 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdsLoadListe
         if (withDelay) {
             delay(300)
         }
-        executeScope.launch(Dispatchers.c()) {
+        executeScope.launch(Dispatchers.Main) {
             adapterList.edit().run {
                 val original = items()
                 // the block after the removed banner must not keep the banner's offset
@@ -790,11 +790,11 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdsLoadListe
     }
 
     fun registerEventBus() {
-        EventBus.getDefault().r(this)
+        EventBus.getDefault().register(this)
     }
 
     fun unregisterEventBus() {
-        EventBus.getDefault().t(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

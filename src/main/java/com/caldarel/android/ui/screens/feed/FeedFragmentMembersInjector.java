@@ -12,7 +12,7 @@ import app.push3.ArticlePushCtaVmc;
 import app.core.managers.ThemeManager;
 import app.core.managers.RemoteConfigManager;
 
-import members.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import dagger.MembersInjector;
 

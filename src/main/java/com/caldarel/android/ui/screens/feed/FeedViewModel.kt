@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
 
 import javax.inject.Inject
 
-import members.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -121,9 +121,9 @@ class LandingFragment : BaseFragment() {
     }
 
     private fun startAnimation() {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             if (animator == null) {
-                withContext(Dispatchers.a()) {
+                withContext(Dispatchers.Default) {
                     // The first scroll waits one second. startScroll reads the first child's
                     // measured height and uses 256 if no child is laid out yet.
                     delay(1000)

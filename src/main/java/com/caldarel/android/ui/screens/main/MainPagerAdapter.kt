@@ -3,7 +3,7 @@ package com.caldarel.android.ui.screens.main
 import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.navigation.fragment.NavHostFragment
 import com.caldarel.android.R
 import java.lang.ref.WeakReference
@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
 class MainPagerAdapter(
     fragmentManager: FragmentManager,
     private val quizzesActive: Boolean
-) : y_2(fragmentManager) {
+) : FragmentStatePagerAdapter(fragmentManager) {
     
     /**
      * With quizzes active the quiz graph sits at position 1 and every later tab shifts right by
@@ -26,7 +26,7 @@ class MainPagerAdapter(
     
     override fun getCount(): Int = pageCount
 
-    override fun a(position: Int): NavHostFragment =
+    override fun getItem(position: Int): NavHostFragment =
         if (quizzesActive) createQuizFragment(position) else createDefaultFragment(position)
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {

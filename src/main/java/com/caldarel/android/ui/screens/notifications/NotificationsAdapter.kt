@@ -18,29 +18,29 @@ import com.caldarel.android.ui.common.ListType
 import com.caldarel.android.ui.screens.comment.list.CommentsListScreenOpenState
 import javax.inject.Inject
 import app.injection.BaseViewHolder
-import w9.b_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 /**
  * notificationType is set by the fragment from the selected tab. Here it only decides which
  * analytics event a row click sends.
  */
 class NotificationsAdapter(val notificationsInteractor: NotificationInteractor) :
-    b_2<Notification, ListItem, NotificationsAdapter.NotificationViewHolder>() {
+    AbsListItemAdapterDelegate<Notification, ListItem, NotificationsAdapter.NotificationViewHolder>() {
     var notificationType: NotificationType = NotificationType.All
 
-    override fun h(item: ListItem, items: List<ListItem?>, position: Int): Boolean {
+    override fun isForViewType(item: ListItem, items: List<ListItem?>, position: Int): Boolean {
         // Trending notifications are not handled by this delegate.
         return item.type === ListType.Notification && (item as Notification)
             .notificationType !== NotificationType.Trending
     }
 
-    override fun c(parent: ViewGroup): NotificationViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): NotificationViewHolder {
         return NotificationViewHolder(
             NotificationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
     }
 
-    override fun j(item: Notification, holder: NotificationViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: Notification, holder: NotificationViewHolder, payloads: List<Any>) {
         holder.bind(item)
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.transition.m_2
+import androidx.transition.TransitionManager
 import app.article.ArticleListItem
 import app.article.blocks.ErrorDelegate
 import app.binding.ListScreenBinding2
@@ -33,7 +33,7 @@ import ui.delegates.ItemDelegate
 import ui.listdelegates.LoadingDelegate
 import ui.listdelegates.SkeletonDelegate
 
-class NotificationsListFragment : BaseFragment(), TabLayout.d_2 {
+class NotificationsListFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
     @Inject
     lateinit var mNotificationsRouter: RemoteConfigManager
 
@@ -56,10 +56,10 @@ class NotificationsListFragment : BaseFragment(), TabLayout.d_2 {
      */
     private var initialized = false
     private fun onViewModelObservingRequested() {
-        viewModel.processState.i(viewLifecycleOwner) { renderState(it) }
-        viewModel.canLoadMore.i(viewLifecycleOwner) { showTabs(it) }
-        viewModel.selectedType.i(viewLifecycleOwner) { onNotificationSelectedFromViewModel(it) }
-        viewModel.adapterLiveData.i(viewLifecycleOwner) { it?.let { list -> setupAdapter(list) } }
+        viewModel.processState.observe(viewLifecycleOwner) { renderState(it) }
+        viewModel.canLoadMore.observe(viewLifecycleOwner) { showTabs(it) }
+        viewModel.selectedType.observe(viewLifecycleOwner) { onNotificationSelectedFromViewModel(it) }
+        viewModel.adapterLiveData.observe(viewLifecycleOwner) { it?.let { list -> setupAdapter(list) } }
 
         observeViewModel(viewModel)
         initialized = true
@@ -74,7 +74,7 @@ class NotificationsListFragment : BaseFragment(), TabLayout.d_2 {
         // isTabsInvisible falls back to true when the binding is gone. The block runs only when
         // that value differs from show, so repeating the same value leaves the layout untouched.
         if ((bindingHolder.get()?.isTabsInvisible ?: true) != show) {
-            m_2.a(binding.container)
+            TransitionManager.beginDelayedTransition(binding.container)
             binding.setLoading(show)
             binding.list.setHasFixedSize(true)
         }
@@ -125,8 +125,8 @@ class NotificationsListFragment : BaseFragment(), TabLayout.d_2 {
         binding.refresh.setOnRefreshListener { refreshNotifications() }
         binding.states.setRepeatClickListener(this::load)
         binding.states.setHideContentState(4)
-        binding.setLoading(viewModel.canLoadMore.f())
-        binding.tabs.e(this)
+        binding.setLoading(viewModel.canLoadMore.value)
+        binding.tabs.addOnTabSelectedListener(this)
 
         // Assigned after the binding is fully configured. Readers go through get() and must handle
         // null.
@@ -137,7 +137,7 @@ class NotificationsListFragment : BaseFragment(), TabLayout.d_2 {
 
     override fun onPause() {
         super.onPause()
-        EventBus.getDefault().t(this@NotificationsListFragment)
+        EventBus.getDefault().unregister(this@NotificationsListFragment)
         // -1 is passed when the layout manager is no longer available.
         viewModel.setAllSelected(layoutManagerHolder.get()?.g2() ?: -1)
     }
@@ -149,7 +149,7 @@ class NotificationsListFragment : BaseFragment(), TabLayout.d_2 {
             onViewModelObservingRequested()
         }
         viewModel.loadNextPageIfNeeded()
-        EventBus.getDefault().r(this@NotificationsListFragment)
+        EventBus.getDefault().register(this@NotificationsListFragment)
     }
 
     override fun createScreenInfo(): BaseFragment.ScreenInfo = BaseFragment.ScreenInfo(true)
@@ -171,12 +171,12 @@ class NotificationsListFragment : BaseFragment(), TabLayout.d_2 {
         viewModel.resetAdapter()
     }
 
-    override fun c(tab: TabLayout.g_2) {
-        viewModel.selectType(tab.g())
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        viewModel.selectType(tab.position)
     }
 
-    override fun j(tab: TabLayout.g_2) {}
-    override fun l(tab: TabLayout.g_2) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {}
+    override fun onTabReselected(tab: TabLayout.Tab) {
     }
 
     private fun load() {

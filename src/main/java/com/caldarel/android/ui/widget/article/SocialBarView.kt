@@ -14,7 +14,7 @@ import com.caldarel.android.R
 import com.caldarel.android.core.model.Article
 import com.caldarel.android.ui.widget.social.SocialCounterView
 import javax.inject.Inject
-import members.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class SocialBarView
 @JvmOverloads

@@ -1,10 +1,8 @@
 package com.vk.api.sdk.utils.log
 
-import ta.g_2
-
 interface Logger {
 
-    val logLevel: g_2<LogLevel>
+    val logLevel: Lazy<LogLevel>
 
     enum class LogLevel {
         // Ordered from most to least detailed, with NONE last.

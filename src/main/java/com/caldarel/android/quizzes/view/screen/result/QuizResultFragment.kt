@@ -84,10 +84,10 @@ class QuizResultFragment : BaseViewModelFragment<QuizResultViewModel>() {
         viewModel.apply {
             // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed
             // and are registered again with each new view.
-            processState.i(viewLifecycleOwner, ::onViewStateChanged)
-            pageAdapterLiveData.i(viewLifecycleOwner, ::onListChanged)
-            message.i(viewLifecycleOwner, ::onMessageChanged)
-            resultType.i(viewLifecycleOwner, ::onResultTypeChanged)
+            processState.observe(viewLifecycleOwner, ::onViewStateChanged)
+            pageAdapterLiveData.observe(viewLifecycleOwner, ::onListChanged)
+            message.observe(viewLifecycleOwner, ::onMessageChanged)
+            resultType.observe(viewLifecycleOwner, ::onResultTypeChanged)
             observeViewModel(this)
         }
     }

@@ -52,7 +52,7 @@ import javax.inject.Inject
  * Profile screen with tabs for bookmarks (own profile only), comments and likes. The list below
  * the tabs is rebuilt each time the view model publishes a new page list.
  */
-class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.d_2 {
+class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.OnTabSelectedListener {
     val sharedViewModel: SessionManager2
             by NavArgsLazy(SessionManager2::class, ArgumentsProvider(this))
 
@@ -125,7 +125,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.d_2
         binding.postsList.layoutManager = layoutManager
         (binding.postsList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
-        binding.tabs.e(this)
+        binding.tabs.addOnTabSelectedListener(this)
 
         bindingHolder = bindWeak(binding)
 
@@ -156,7 +156,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.d_2
         super.onDestroyView()
         // Paired with the EventBus call in onViewCreated, so both follow the view lifecycle, since
         // onTopList works on the binding.
-        EventBus.getDefault().t(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -188,7 +188,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.d_2
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().r(this)
+        EventBus.getDefault().register(this)
     }
 
     private fun openEditProfile(view: View) {
@@ -239,16 +239,16 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.d_2
         }
     }
 
-    override fun l(tab: TabLayout.Tab) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
 
     }
 
-    override fun j(tab: TabLayout.Tab) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
 
     }
 
-    override fun c(tab: TabLayout.Tab) {
-        viewModel.selectTab(tab.g())
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        viewModel.selectTab(tab.position)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -304,7 +304,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.d_2
 
     private fun onTabIndexSelected(index: Int?) {
         bindingHolder.value?.let {
-            it.tabs.getTabAt(index!!)?.l()
+            it.tabs.getTabAt(index!!)?.select()
         }
     }
 
@@ -335,25 +335,25 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.d_2
             // Bookmarks exists only on the own profile, so positions shift: index 0 is Bookmarks
             // there and Comments for other users.
             layout.newTab()
-                .p(R.drawable.ic_book)
+                .setIcon(R.drawable.ic_book)
                 .setTag(ProfileTabType.Bookmarks)
                 .let {
-                    layout.h(it, false)
+                    layout.addTab(it, false)
                 }
         }
 
         layout.newTab()
-            .p(R.drawable.ic_message)
+            .setIcon(R.drawable.ic_message)
             .setTag(ProfileTabType.Comments)
             .let {
-                layout.h(it, false)
+                layout.addTab(it, false)
             }
 
         layout.newTab()
-            .p(R.drawable.ic_heart_2)
+            .setIcon(R.drawable.ic_heart_2)
             .setTag(ProfileTabType.Likes)
             .let {
-                layout.h(it, false)
+                layout.addTab(it, false)
             }
     }
 
