@@ -4,7 +4,7 @@ import app.api.ApiService;
 import app.core.AppExecutors;
 import app.data.dao.ArticleDao;
 import app.data.dao.FavoriteDao;
-import app.media.SettingsInteractor;
+import com.caldarel.android.core.interceptor.SettingsInteractor;
 import app.storage2.UserStorage;
 
 import com.caldarel.android.core.interceptor.RequestInterceptor;

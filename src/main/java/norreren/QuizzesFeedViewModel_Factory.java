@@ -12,6 +12,8 @@ import app.storage2.UserStorage;
 
 import lorronix.LorroNixSource;
 
+import app.quizzes.feed.QuizzesFeedViewModel;
+
 import javax.inject.Provider;
 
 import app.injection.BaseActivityMembersInjector;

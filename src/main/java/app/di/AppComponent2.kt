@@ -5,7 +5,7 @@ import app.analytics.GoogleAnalyticsTracker
 import app.article.blocks2.ArticleLinkWebViewClient
 import web.ArticleWebViewHelper
 import app.core.managers.RemoteConfigManager
-import managers.SessionManager
+import com.caldarel.android.core.managers.SessionManager
 import app.core.managers.ThemeManager
 import app.home.HomePagerAdapter
 import app.storage2.UserStorage

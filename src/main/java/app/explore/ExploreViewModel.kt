@@ -3,8 +3,8 @@ package app.explore
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData
 import app.core.ListItem
-import extensions.createPage
-import extensions.filterArticlePreviews
+import app.extensions.createPage
+import app.extensions.filterArticlePreviews
 import app.paging.Outcome
 import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.core.common.Resource

@@ -6,7 +6,7 @@ import com.caldarel.android.R
 import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.ui.common.Screen
 import navigation.navigateTo
-import navigation.openLink
+import app.injection.openLink
 import tracking.ScreenTracker
 
 /**

@@ -41,6 +41,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import session.IdUtils
+import com.caldarel.android.ui.screens.profile.user.ProfileListRepository
 
 class ProfileViewModel @Inject constructor() :
     ArticleListViewModel(ArticleViewPlace.MY_BOOKMARKS), PageDataSource {

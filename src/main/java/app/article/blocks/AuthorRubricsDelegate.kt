@@ -9,7 +9,7 @@ import com.caldarel.android.R
 import com.caldarel.android.core.model.ArticleSubHeader
 import com.caldarel.android.core.model.Rubric
 import com.caldarel.android.ui.common.ListType
-import toasts.setClickableLinks
+import app.extensions.setClickableLinks
 import androidx.core.content.ContextCompat
 import app.core.ListItem
 import app.injection.BaseViewHolder

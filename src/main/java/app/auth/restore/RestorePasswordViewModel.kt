@@ -2,12 +2,12 @@ package app.auth.restore
 
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiService
-import extensions.composeSchedulers
-import extensions.getHumanReadableMessage
-import extensions.getValidationErrors
-import extensions.isCausedByNetwork
-import extensions.isHttpError
-import extensions.logError
+import app.extensions.composeSchedulers
+import app.extensions.getHumanReadableMessage
+import app.extensions.getValidationErrors
+import app.extensions.isCausedByNetwork
+import app.extensions.isHttpError
+import app.extensions.logError
 import com.caldarel.android.R
 import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.ui.common.BaseViewModel

@@ -9,6 +9,7 @@ import com.caldarel.android.App
 import javax.inject.Inject
 import javax.inject.Singleton
 import org.greenrobot.eventbus.EventBus
+import com.caldarel.android.core.managers.SessionManager
 
 /**
  * Singleton; promptShown lives only in memory, so it resets on process restart as well as on

@@ -22,10 +22,10 @@ import com.vk.api.sdk.auth.VKScope
 import app.binding.StatesViewBinding
 import app.convert.HttpExceptionMapper
 import events.ActivityResultEvent
-import extensions.getHumanReadableMessage
-import extensions.logError
-import extensions.showToast
-import extensions.whenAdded
+import app.extensions.getHumanReadableMessage
+import app.extensions.logError
+import app.extensions.showToast
+import app.extensions.whenAdded
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -2,7 +2,7 @@ package com.caldarel.android.notification;
 
 import dagger.MembersInjector;
 
-import managers.RemoteConfigManager;
+import app.core.managers.RemoteConfigManager;
 import app.storage2.UserStorage;
 
 /**

@@ -7,8 +7,8 @@ import com.caldarel.android.core.model.DeliveryType
 import com.caldarel.android.core.model.NotificationSubscribeType
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
-import extensions.catchErrors
-import extensions.composeSchedulers
+import app.extensions.catchErrors
+import app.extensions.composeSchedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton

@@ -6,11 +6,11 @@ import app.api.ApiService
 import callbacks.OperationCallback
 import app.data.dao.ArticleDao
 import app.convert.HttpExceptionMapper
-import extensions.composeAsyncSchedulers
-import extensions.composeSchedulers
-import extensions.getErrorCode
-import extensions.getHumanReadableMessage
-import extensions.hasHttpCode
+import app.extensions.composeAsyncSchedulers
+import app.extensions.composeSchedulers
+import app.extensions.getErrorCode
+import app.extensions.getHumanReadableMessage
+import app.extensions.hasHttpCode
 import extensions.onErrorReturnResource
 import operations.OperationManager
 import app.paging.PagingState

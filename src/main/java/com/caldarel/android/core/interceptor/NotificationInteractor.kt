@@ -7,8 +7,8 @@ import com.caldarel.android.core.common.Resource
 import com.caldarel.android.core.model.Notification
 import app.core.AppExecutors
 import app.data.dao.NotificationDao
-import extensions.composeAsyncSchedulers
-import extensions.composeSchedulers
+import app.extensions.composeAsyncSchedulers
+import app.extensions.composeSchedulers
 import extensions.onErrorReturnResource
 import javax.inject.Inject
 import request.ActivateProfileRequest

@@ -2,12 +2,12 @@ package com.caldarel.android.core.interceptor
 
 import app.api.ApiService
 import app.core.managers.AppStateProvider
-import extensions.catchErrors
-import extensions.composeSchedulers
-import extensions.requireNetwork
-import extensions.retryWithDelay
-import extensions.takeFirstOrEmpty
-import extensions.unwrapOptional
+import app.extensions.catchErrors
+import app.extensions.composeSchedulers
+import app.extensions.requireNetwork
+import app.extensions.retryWithDelay
+import app.extensions.takeFirstOrEmpty
+import app.extensions.unwrapOptional
 import app.storage2.AppStorage
 import com.caldarel.android.AppInfo
 import com.caldarel.android.core.model.AppVersionStatus

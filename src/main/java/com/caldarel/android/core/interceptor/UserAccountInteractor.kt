@@ -11,7 +11,7 @@ import com.caldarel.android.notification.FirebaseTokenManager
 import com.caldarel.android.utils.AndroidUtils
 import com.caldarel.android.utils.models.Pagination
 import app.ui.events.AvatarUploadedEvent
-import extensions.composeAsyncSchedulers
+import app.extensions.composeAsyncSchedulers
 import extensions.onErrorReturnResource
 import extensions.withErrorHandling
 import favorites.FavoritesInteractor

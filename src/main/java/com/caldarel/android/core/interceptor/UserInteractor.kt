@@ -15,9 +15,9 @@ import com.caldarel.android.core.model.UserSubscriptionItem
 import app.core.AppExecutors
 import app.data.dao.UserDao
 import app.ui.events.AvatarUploadedEvent
-import extensions.composeAsyncSchedulers
-import extensions.composeSchedulers
-import extensions.hasHttpCode
+import app.extensions.composeAsyncSchedulers
+import app.extensions.composeSchedulers
+import app.extensions.hasHttpCode
 import extensions.onErrorReturnResource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -3,9 +3,9 @@ package com.caldarel.android.core.managers
 import android.content.Context
 import com.caldarel.android.R
 import com.caldarel.android.core.analytic.Analytics
-import com.caldarel.android.core.common.AppExecutors
-import com.caldarel.android.core.data.dao.NotificationDao
-import com.caldarel.android.core.data.storage.UserStorage
+import app.core.AppExecutors
+import app.data.dao.NotificationDao
+import app.storage2.UserStorage
 import com.caldarel.android.core.model.Article
 import com.caldarel.android.core.model.Notification
 import com.caldarel.android.core.model.NotificationType

@@ -6,7 +6,7 @@ import android.os.Build;
 import com.caldarel.android.App;
 import com.caldarel.android.ApplicationConfigConstants;
 import com.caldarel.android.core.data.storage.AppSettingsStorage;
-import com.caldarel.android.core.data.storage.UserStorage;
+import app.storage2.UserStorage;
 import com.caldarel.android.core.model.AppVersionStatus;
 import com.caldarel.android.utils.AndroidUtils;
 import com.caldarel.android.utils.DeviceName;

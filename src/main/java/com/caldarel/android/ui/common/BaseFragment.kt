@@ -15,17 +15,18 @@ import androidx.navigation.ui.NavigationUI
 import com.caldarel.android.BaseNavigator
 import com.caldarel.android.R
 import com.caldarel.android.core.analytic.Analytics
-import com.caldarel.android.core.common.BaseViewModel
+import com.caldarel.android.ui.common.BaseViewModel
 import com.caldarel.android.core.common.ViewModelFactory
-import com.caldarel.android.core.data.storage.UserStorage
+import app.storage2.UserStorage
 import com.caldarel.android.utils.FullscreenManager
 import com.caldarel.android.utils.extensions.runOnUi
-import com.caldarel.android.utils.extensions.showToast
+import app.extensions.showToast
 import com.caldarel.android.utils.glide.GlideApp
 import com.caldarel.android.utils.glide.GlideRequestManager
 import com.caldarel.android.utils.glide.GlideRequests
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
+import app.injection.BaseActivity
 
 open class BaseFragment : DaggerFragment() {
     @Inject

@@ -1,6 +1,6 @@
 package com.caldarel.android.ui.common
 
-import com.caldarel.android.core.common.ListItem
+import app.core.ListItem
 import com.caldarel.android.core.common.Resource
 import com.caldarel.android.core.interceptor.ArticleInteractor
 import com.caldarel.android.core.interceptor.ListResult

@@ -3,8 +3,8 @@ package com.caldarel.android.ui.common
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import androidx.paging.DataSource
-import com.caldarel.android.core.common.AppExecutors
-import com.caldarel.android.core.common.ListItem
+import app.core.AppExecutors
+import app.core.ListItem
 import javax.inject.Inject
 
 /**

@@ -3,7 +3,7 @@ package com.caldarel.android.ui.common
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.caldarel.android.core.common.ListItem
+import app.core.ListItem
 
 /**
  * A wrapper for View that it will not give children views to access

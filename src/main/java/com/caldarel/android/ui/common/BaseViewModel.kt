@@ -17,9 +17,9 @@ import app.core.AppExecutors
 import app.core.ErrorMessageState
 import app.core.SingleEventLiveData
 import app.media.CoroutineJobExecutor
-import extensions.setValueDelayed
-import extensions.showToast
-import extensions.weakReference
+import app.extensions.setValueDelayed
+import app.extensions.showToast
+import app.extensions.weakReference
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.cancel

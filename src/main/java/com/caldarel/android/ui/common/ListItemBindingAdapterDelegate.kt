@@ -3,7 +3,7 @@ package com.caldarel.android.ui.common
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.caldarel.android.core.common.ListItem
+import app.core.ListItem
 
 abstract class ListItemBindingAdapterDelegate(context: Context) : BaseBindingAdapterDelegate(context) {
 

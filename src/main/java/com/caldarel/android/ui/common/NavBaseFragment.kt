@@ -1,7 +1,7 @@
 package com.caldarel.android.ui.common
 
 import androidx.navigation.fragment.NavHostFragment
-import com.caldarel.android.core.common.BaseViewModel
+import com.caldarel.android.ui.common.BaseViewModel
 
 abstract class NavBaseFragment<VM : BaseViewModel> : BaseFragment() {
 

@@ -1,6 +1,6 @@
 package com.caldarel.android.ui.widget
 
-import adapters.showCopyrightAuthors
+import app.extensions.showCopyrightAuthors
 import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet

@@ -3,7 +3,7 @@ package com.caldarel.android.ui.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import extensions.applyStyleAttributes
+import app.extensions.applyStyleAttributes
 
 class RoundConstraintLayout @JvmOverloads constructor(
     context: Context,

@@ -2,7 +2,7 @@ package com.caldarel.android.ui.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import extensions.applyStyleAttributes
+import app.extensions.applyStyleAttributes
 import com.google.android.gms.ads.nativead.MediaView
 
 /**

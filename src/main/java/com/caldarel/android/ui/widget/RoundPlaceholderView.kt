@@ -3,7 +3,7 @@ package com.caldarel.android.ui.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import extensions.applyStyleAttributes
+import app.extensions.applyStyleAttributes
 
 class RoundPlaceholderView @JvmOverloads constructor(
     context: Context,

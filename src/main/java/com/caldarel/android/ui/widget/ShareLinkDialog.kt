@@ -15,7 +15,7 @@ import com.vk.api.sdk.VKApiCallback
 
 import app.api.WallPostRequest
 import app.binding.LoadingFragmentBinding
-import extensions.showToast
+import app.extensions.showToast
 import imageloading.ImageLoader
 
 /**

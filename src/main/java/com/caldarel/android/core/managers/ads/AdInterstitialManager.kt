@@ -1,7 +1,7 @@
 package com.caldarel.android.core.managers.ads
 
-import managers.RemoteConfigManager
-import managers.SessionManager
+import app.core.managers.RemoteConfigManager
+import com.caldarel.android.core.managers.SessionManager
 import com.caldarel.android.App
 import com.caldarel.android.utils.AndroidUtils
 import com.google.android.gms.ads.FullScreenContentCallback

@@ -3,7 +3,7 @@ package com.caldarel.android.core.managers.ads;
 import javax.inject.Provider;
 
 import app.core.managers.AppStateProvider;
-import managers.RemoteConfigManager;
+import app.core.managers.RemoteConfigManager;
 import app.storage2.AppStorage;
 import app.storage2.UserStorage;
 

@@ -18,7 +18,7 @@ import com.caldarel.android.core.model.haveAdForType
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.nativead.NativeAd
-import extensions.runOnMainDelayed
+import app.extensions.runOnMainDelayed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -2,8 +2,8 @@ package com.caldarel.android.core.managers.ads;
 
 import javax.inject.Provider;
 
-import managers.RemoteConfigManager;
-import managers.SessionManager;
+import app.core.managers.RemoteConfigManager;
+import com.caldarel.android.core.managers.SessionManager;
 
 import dagger.internal.Factory;
 

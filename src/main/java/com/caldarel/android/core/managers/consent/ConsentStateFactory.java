@@ -2,7 +2,7 @@ package com.caldarel.android.core.managers.consent;
 
 import javax.inject.Provider;
 
-import managers.RemoteConfigManager;
+import app.core.managers.RemoteConfigManager;
 import app.storage2.UserStorage;
 
 import dagger.internal.Factory;

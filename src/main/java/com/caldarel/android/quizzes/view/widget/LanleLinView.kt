@@ -9,8 +9,8 @@ import com.caldarel.android.App
 import com.caldarel.android.R
 import com.caldarel.android.core.model.QuizzesTestType
 import com.caldarel.android.ui.widget.TopNotificationView
-import extensions.bindCoroutineScope
-import extensions.getStringById
+import app.extensions.bindCoroutineScope
+import app.extensions.getStringById
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch

@@ -10,16 +10,16 @@ import ads.AdItem
 import app.core.DistinctLiveData
 import app.core.ListItem
 import app.core.SingleEventLiveData
-import extensions.composeAsyncSchedulers
-import extensions.createPage
-import extensions.getArticleIds
+import app.extensions.composeAsyncSchedulers
+import app.extensions.createPage
+import app.extensions.getArticleIds
 import extensions.getMemoryState2
-import extensions.getStringById
-import extensions.setValueDelayed
-import extensions.whenNetworkAvailable
+import app.extensions.getStringById
+import app.extensions.setValueDelayed
+import app.extensions.whenNetworkAvailable
 import favorites.FavoritesInteractor
 import app.article.SocialBarButtonListener
-import app.core.managers.SessionManager
+import com.caldarel.android.core.managers.SessionManager
 import app.media.SingleRunner
 import app.media.SocialSharer
 import app.media.UiHelpers
@@ -58,6 +58,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
+import com.caldarel.android.ui.screens.article_details.pager.DetailsPageCallback
 
 /**
  * ViewModel экрана детальной страницы статьи

@@ -2,10 +2,10 @@ package com.caldarel.android.ui.screens.articles_related
 
 import android.widget.FrameLayout
 import com.caldarel.android.R
-import com.caldarel.android.core.common.ListItem
+import app.core.ListItem
 import com.caldarel.android.core.managers.ads.AdRequest
 import com.caldarel.android.ui.common.ListType
-import com.caldarel.android.ui.common.listdelegates.BaseAdapterDelegate
+import ui.listdelegates.BaseAdapterDelegate
 import com.caldarel.android.ui.screens.article_details.models.AdsItem
 
 /**

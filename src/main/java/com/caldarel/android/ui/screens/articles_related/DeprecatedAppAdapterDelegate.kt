@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.caldarel.android.R
-import com.caldarel.android.core.common.ListItem
+import app.core.ListItem
 import com.caldarel.android.ui.common.ListType
 import com.caldarel.android.ui.screens.articles_related.adapters.AbsArticleAdapterDelegate
 import com.caldarel.android.utils.ui.adapters.holders.EmptyArticleHolder

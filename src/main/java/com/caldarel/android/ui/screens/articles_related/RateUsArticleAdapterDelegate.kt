@@ -1,10 +1,10 @@
 package com.caldarel.android.ui.screens.articles_related
 
 import com.caldarel.android.R
-import com.caldarel.android.core.common.ListItem
+import app.core.ListItem
 import com.caldarel.android.ui.common.EmptyViewHolder
 import com.caldarel.android.ui.common.ListType
-import com.caldarel.android.ui.common.listdelegates.BaseAdapterDelegate
+import ui.listdelegates.BaseAdapterDelegate
 import com.caldarel.android.ui.screens.rate_us.models.RateUsItem
 import com.caldarel.android.ui.widget.cta.RateUsView
 

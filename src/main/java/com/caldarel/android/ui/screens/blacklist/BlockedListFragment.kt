@@ -15,7 +15,7 @@ import com.caldarel.android.ui.utils.adapter.CompositeAdapter
 import com.caldarel.android.ui.utils.adapter.PageAdapterList
 import app.core.FragmentScopedValue
 import app.binding.ListScreenBinding
-import extensions.bindWeak
+import app.extensions.bindWeak
 import ui.listdelegates.SkeletonDelegate
 
 class BlockedListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {

@@ -9,7 +9,7 @@ import com.caldarel.android.core.model.Article
 import com.caldarel.android.ui.common.ArticleViewPlace
 import com.caldarel.android.ui.screens.article_details.pager.DetailsListParams
 import com.caldarel.android.ui.screens.comment.list.CommentsListScreenOpenState
-import extensions.whenNetworkAvailable
+import app.extensions.whenNetworkAvailable
 import favorites.FavoritesInteractor
 import kotlinx.coroutines.CoroutineScope
 import app.media.SocialSharer

@@ -7,8 +7,8 @@ import com.caldarel.android.core.model.Article
 import com.caldarel.android.ui.common.ArticleViewPlace
 import com.caldarel.android.ui.common.BaseViewModel
 import com.caldarel.android.ui.screens.article_details.pager.DetailsListParams
-import extensions.getArticleIds
-import extensions.whenNetworkAvailable
+import app.extensions.getArticleIds
+import app.extensions.whenNetworkAvailable
 import javax.inject.Inject
 
 /**

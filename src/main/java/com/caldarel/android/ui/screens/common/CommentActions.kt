@@ -6,7 +6,7 @@ import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.core.interceptor.CommentsInteractor
 import com.caldarel.android.core.model.Comment
 import com.caldarel.android.ui.common.ArticleViewPlace
-import extensions.whenNetworkAvailable
+import app.extensions.whenNetworkAvailable
 import app.storage2.UserStorage
 import javax.inject.Inject
 

@@ -3,7 +3,7 @@ package com.caldarel.android.ui.screens.common
 import com.caldarel.android.AuthNavigator
 import com.caldarel.android.BaseNavigator
 import com.caldarel.android.core.analytic.Analytics
-import com.caldarel.android.core.data.storage.UserStorage
+import app.storage2.UserStorage
 import com.caldarel.android.core.interceptor.CommentsInteractor
 import com.caldarel.android.core.model.Comment
 import com.caldarel.android.ui.common.ArticleViewPlace

@@ -24,7 +24,7 @@ import app.article.items.DeprecatedAdsDelegate
 import app.article.items.EmailSubscribeDelegate
 import app.article.items.RateUsDelegate
 import events.TopListEvent
-import extensions.bindWeak
+import app.extensions.bindWeak
 import app.media.UiHelpers
 import ui.listdelegates.DarkThemeDelegate
 import ui.listdelegates.LoadingDelegate

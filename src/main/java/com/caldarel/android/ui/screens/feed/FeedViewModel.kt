@@ -42,8 +42,8 @@ import com.caldarel.android.ui.utils.adapter.PageAdapterList
 import com.caldarel.android.ui.utils.adapter.PageDataSource
 import com.caldarel.android.ui.widget.cta.DarkThemeFeedView
 import com.caldarel.android.utils.AndroidUtils
-import extensions.filterArticlePreviews
-import extensions.getArticleIds
+import app.extensions.filterArticlePreviews
+import app.extensions.getArticleIds
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow

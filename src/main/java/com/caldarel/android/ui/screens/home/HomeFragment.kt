@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import binding.HomeTabsBinding
+import app.binding.HomeTabsBinding
 import app.core.FragmentScopedValue
-import extensions.bindWeak
+import app.extensions.bindWeak
 import fallback.FallbackFragment
 import app.home.HomePagerAdapter
 import app.home.HomeViewModel

@@ -8,7 +8,7 @@ import android.webkit.URLUtil
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.ButtonInputBinding
 import app.core.managers.ApiBaseUrlStore
-import extensions.showToast
+import app.extensions.showToast
 import com.caldarel.android.App
 import com.caldarel.android.R
 import com.caldarel.android.ui.screens.main.MainActivity

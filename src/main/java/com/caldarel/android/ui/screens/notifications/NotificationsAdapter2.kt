@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.binding.NotificationBinding
 import app.core.ListItem
 import app.core.managers.TrendingNotificationManager
-import extensions.toLongArray
+import app.extensions.toLongArray
 import app.injection.BaseViewHolder
 import com.caldarel.android.Navigator
 import com.caldarel.android.core.analytic.Analytics

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.ListItem
 import app.core.managers.TrendingNotificationManager
-import extensions.createPage
-import extensions.filterArticlePreviews
+import app.extensions.createPage
+import app.extensions.filterArticlePreviews
 import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.core.common.Resource
 import com.caldarel.android.core.interceptor.ArticleInteractor

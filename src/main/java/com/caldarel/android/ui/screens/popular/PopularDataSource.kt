@@ -3,7 +3,7 @@ package com.caldarel.android.ui.screens.popular
 import androidx.paging.PageKeyedDataSource
 
 import com.caldarel.android.core.analytic.Analytics
-import com.caldarel.android.core.common.ListItem
+import app.core.ListItem
 import com.caldarel.android.core.common.Resource
 import com.caldarel.android.core.data.storage.AppSettingsStorage
 import com.caldarel.android.core.interceptor.PopularInteractor

@@ -18,7 +18,7 @@ import com.caldarel.android.ui.common.BaseFragment
 import com.caldarel.android.ui.common.events.RefreshOpenScreen
 import com.caldarel.android.ui.screens.articles_related.ColorType
 import com.caldarel.android.ui.screens.articles_related.DeprecatedAppAdapterDelegate
-import com.caldarel.android.ui.utils.decoration.ArticleDividerDecoration
+import ui.divider.ArticleDividerDecoration
 import com.caldarel.android.ui.utils.paging.ListItemPagedAdapter
 import com.caldarel.android.ui.widget.article.ArticlePreviewAdapterDelegate
 import com.caldarel.android.utils.UiUtils

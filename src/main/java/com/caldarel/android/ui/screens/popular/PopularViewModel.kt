@@ -5,7 +5,7 @@ import androidx.lifecycle.Transformations
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 
-import com.caldarel.android.core.common.ListItem
+import app.core.ListItem
 import com.caldarel.android.core.interceptor.ArticleInteractor
 import com.caldarel.android.core.interceptor.PopularInteractor
 import com.caldarel.android.ui.common.ArticleListProvider

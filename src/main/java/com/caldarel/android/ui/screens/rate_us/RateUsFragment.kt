@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.binding.ActionButtonBinding
 import app.core.AppExecutors
 import app.core.FragmentScopedValue
-import extensions.bindWeak
+import app.extensions.bindWeak
 import app.injection.BaseFragment
 import app.storage2.AppStorage
 import com.caldarel.android.Navigator

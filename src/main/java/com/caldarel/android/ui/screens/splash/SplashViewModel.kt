@@ -3,7 +3,7 @@ package com.caldarel.android.ui.screens.splash
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.caldarel.android.core.analytic.Analytics
-import com.caldarel.android.core.common.BaseViewModel
+import com.caldarel.android.ui.common.BaseViewModel
 import com.caldarel.android.core.data.storage.AppSettingsStorage
 import com.caldarel.android.core.interceptor.SettingsInteractor
 import com.caldarel.android.core.managers.DarkModeManager

@@ -1,10 +1,12 @@
 package com.caldarel.android.ui.widget.article
 
 import com.caldarel.android.R
-import com.caldarel.android.core.common.ListItem
+import app.core.ListItem
 import com.caldarel.android.core.model.Article
 import com.caldarel.android.ui.common.ListType
-import com.caldarel.android.ui.common.listdelegates.BaseAdapterDelegate
+import ui.listdelegates.BaseAdapterDelegate
+import app.article.ArticleActionListener
+import app.article.ArticleViewHolder
 
 class ArticlePreviewAdapterDelegate(
 	private val listener: ArticleActionListener,

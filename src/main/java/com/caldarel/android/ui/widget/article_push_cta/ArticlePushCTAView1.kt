@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import app.binding.SwitchRowBinding
-import extensions.bindCoroutineScope
-import extensions.showToast
+import app.extensions.bindCoroutineScope
+import app.extensions.showToast
 import app.media.RunOnce
 import app.push3.PushCtaContract
 import com.caldarel.android.ui.common.ButtonState

@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ItemPromoBinding
-import extensions.bindCoroutineScope
-import extensions.showToast
+import app.extensions.bindCoroutineScope
+import app.extensions.showToast
 import app.push3.PushCtaContract
 import com.caldarel.android.ui.common.ButtonState
 import kotlinx.coroutines.flow.collect

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ItemActionBinding
-import managers.DarkModeManager
+import com.caldarel.android.core.managers.DarkModeManager
 import com.caldarel.android.App
 import com.caldarel.android.core.analytic.Analytics
 import javax.inject.Inject

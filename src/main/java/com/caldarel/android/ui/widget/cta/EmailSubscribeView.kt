@@ -11,8 +11,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.transition.TransitionManager
 import app.binding.EmailSubscribeViewBinding
-import extensions.runOnMainDelayed
-import extensions.showToast
+import app.extensions.runOnMainDelayed
+import app.extensions.showToast
 import app.media.Throttler
 import app.session2.SessionRefresher
 import app.ui.events.KeyboardVisibleEvent

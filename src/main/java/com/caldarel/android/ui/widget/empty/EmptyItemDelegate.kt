@@ -2,7 +2,7 @@ package com.caldarel.android.ui.widget.empty
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.caldarel.android.core.common.ListItem
+import app.core.ListItem
 import com.caldarel.android.databinding.ItemEmptyListBinding
 import com.caldarel.android.ui.common.ListType
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.navigation.fragment.navArgs
-import binding.TextOnlyBinding
+import app.binding.TextOnlyBinding
 import app.core.FragmentScopedValue
-import extensions.bindWeak
+import app.extensions.bindWeak
 import app.injection.BaseFragment.ScreenInfo
 import app.injection.BaseViewModelFragment
 import ads.AdsFragmentArgs

@@ -10,7 +10,7 @@ import app.article.blocks.ErrorDelegate
 import app.article.items.AdsDelegate
 import app.binding.RecyclerStatesBinding
 import app.core.FragmentScopedValue
-import extensions.bindWeak
+import app.extensions.bindWeak
 import app.injection.BaseFragment.ScreenInfo
 import app.injection.BaseViewModelFragment
 import app.media.UiHelpers

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import answer.AnswerDialog
 import app.binding.QuizScreenBinding
 import app.core.FragmentScopedValue
-import extensions.bindWeak
+import app.extensions.bindWeak
 import app.injection.BaseFragment.ScreenInfo
 import app.injection.BaseViewModelFragment
 import com.caldarel.android.R

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.article.blocks.ErrorDelegate
 import app.article.items.AdsDelegate
-import binding.ListScreenBinding
+import app.binding.ListScreenBinding
 import app.core.FragmentScopedValue
-import extensions.bindWeak
+import app.extensions.bindWeak
 import app.injection.BaseFragment
 import app.injection.BaseViewModelFragment
 import app.quizresult.QuizResultFragmentArgs

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import binding.AnswerTextItemBinding
 import com.caldarel.android.R
 import com.caldarel.android.quizzes.data.model.QuizAnswer
-import extensions.loadDrawable
+import app.extensions.loadDrawable
 import navigation.QuizNavigationListener
 
 class QuizAnswerListView @JvmOverloads constructor(

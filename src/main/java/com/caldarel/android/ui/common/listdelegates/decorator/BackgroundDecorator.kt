@@ -1,7 +1,7 @@
 package com.caldarel.android.ui.common.listdelegates.decorator
 
 import android.view.View
-import com.caldarel.android.core.common.ListItem
+import app.core.ListItem
 import com.caldarel.android.ui.common.ListType
 import com.caldarel.android.ui.screens.article_details.models.Block
 import com.caldarel.android.ui.utils.Colors

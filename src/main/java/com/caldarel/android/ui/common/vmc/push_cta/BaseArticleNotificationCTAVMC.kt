@@ -1,6 +1,6 @@
 package com.caldarel.android.ui.common.vmc.push_cta
 
-import extensions.getStringById
+import app.extensions.getStringById
 import app.media.RunOnce
 import app.push3.PushCtaContract
 import app.push.ArticlePushManager

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.Group
 
 import com.caldarel.android.App
 import com.caldarel.android.R
-import com.caldarel.android.core.common.ListItem
+import app.core.ListItem
 import com.caldarel.android.core.managers.ads.BannerHolder
 import com.caldarel.android.core.managers.remote.AdsBackgroundType
 import com.caldarel.android.databinding.ItemArticleAdBannerBinding
 import com.caldarel.android.databinding.ItemArticleAdBannerGray1Binding
 import com.caldarel.android.databinding.ItemArticleAdBannerGray2Binding
-import com.caldarel.android.ui.common.listdelegates.BaseAdapterDelegate
+import ui.listdelegates.BaseAdapterDelegate
 import com.caldarel.android.ui.screens.article_details.blocks_delegates.holders.AdsArticleArticleHolder
 import com.caldarel.android.ui.screens.article_details.blocks_delegates.holders.AdsViewWrapper
 import com.caldarel.android.ui.screens.article_details.models.Block

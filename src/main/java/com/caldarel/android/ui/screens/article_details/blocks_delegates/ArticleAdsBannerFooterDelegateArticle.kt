@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 
 import com.caldarel.android.R
-import com.caldarel.android.core.common.ListItem
+import app.core.ListItem
 import com.caldarel.android.core.managers.ads.BannerHolder
 import com.caldarel.android.databinding.ItemArticleAdBannerFooterBinding
-import com.caldarel.android.ui.common.listdelegates.BaseAdapterDelegate
+import ui.listdelegates.BaseAdapterDelegate
 import com.caldarel.android.ui.screens.article_details.blocks_delegates.holders.AdsArticleArticleHolder
 import com.caldarel.android.ui.screens.article_details.blocks_delegates.holders.AdsViewWrapper
 import com.caldarel.android.ui.screens.article_details.models.Block

@@ -6,13 +6,13 @@ import androidx.core.content.ContextCompat
 
 import com.caldarel.android.App
 import com.caldarel.android.R
-import com.caldarel.android.core.common.ListItem
+import app.core.ListItem
 import com.caldarel.android.core.model.ArticleSubHeader
 import com.caldarel.android.core.model.Rubric
 import com.caldarel.android.databinding.ArticleAuthorBinding
 import com.caldarel.android.ui.common.BaseViewHolder
 import com.caldarel.android.ui.common.ListType
-import com.caldarel.android.ui.common.listdelegates.BaseAdapterDelegate
+import ui.listdelegates.BaseAdapterDelegate
 import com.caldarel.android.utils.extensions.bindTags
 
 /**

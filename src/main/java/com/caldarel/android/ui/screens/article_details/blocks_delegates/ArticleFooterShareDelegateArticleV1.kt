@@ -3,11 +3,11 @@ package com.caldarel.android.ui.screens.article_details.blocks_delegates
 import android.view.View
 
 import com.caldarel.android.R
-import com.caldarel.android.core.common.ListItem
+import app.core.ListItem
 import com.caldarel.android.databinding.ArticleFooterShareV1Binding
 import com.caldarel.android.ui.common.BaseViewHolder
 import com.caldarel.android.ui.common.ListType
-import com.caldarel.android.ui.common.listdelegates.BaseAdapterDelegate
+import ui.listdelegates.BaseAdapterDelegate
 import com.caldarel.android.ui.screens.article_details.ArticleShareBarListener
 import com.caldarel.android.ui.screens.article_details.ShareFooterBar
 import com.caldarel.android.ui.screens.article_details.SocialBarType

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import com.caldarel.android.R
 import app.binding.ViewPagerPointBinding
 import app.core.FragmentScopedValue
-import com.caldarel.android.app.extensions.bindWeak
+import app.extensions.bindWeak
 import app.injection.BaseFragment
 import app.injection.BaseViewModelFragment
 import app.media.TouchInterceptorRegistry

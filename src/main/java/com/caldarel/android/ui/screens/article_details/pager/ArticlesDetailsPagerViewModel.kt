@@ -7,7 +7,7 @@ import androidx.navigation.NavController
 import androidx.viewpager.widget.ViewPager
 import app.core.SingleEventLiveData
 import app.core.managers.FavoriteRubricsManager
-import com.caldarel.android.app.injection.toListSource
+import app.injection.toListSource
 import com.caldarel.android.app.mapper.ArticleIdsMapper
 import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.core.common.Resource

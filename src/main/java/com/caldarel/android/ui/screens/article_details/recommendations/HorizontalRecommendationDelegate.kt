@@ -2,11 +2,11 @@ package com.caldarel.android.ui.screens.article_details.recommendations
 
 import android.view.View
 import com.caldarel.android.R
-import com.caldarel.android.core.common.ListItem
+import app.core.ListItem
 import com.caldarel.android.core.model.Article
 import com.caldarel.android.databinding.ItemArticlePreviewRecommendationBinding
 import com.caldarel.android.ui.common.ListType
-import com.caldarel.android.ui.common.listdelegates.BaseAdapterDelegate
+import ui.listdelegates.BaseAdapterDelegate
 
 /**
  * Binds ArticlePreview items in the recommendations list and hands the click callback to every

@@ -14,10 +14,10 @@ import androidx.navigation.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.core.FragmentScopedValue
-import extensions.bindFullscreen
-import extensions.runOnMainDelayed
-import extensions.setScrollFlags
-import extensions.toLongArray
+import app.extensions.bindFullscreen
+import app.extensions.runOnMainDelayed
+import app.extensions.setScrollFlags
+import app.extensions.toLongArray
 import extensions.weak
 import com.caldarel.android.App
 import com.caldarel.android.Navigator

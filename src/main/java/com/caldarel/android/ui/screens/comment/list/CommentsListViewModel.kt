@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.ErrorMessage
+import app.ui.events.ErrorMessage
 import app.core.ListItem
 import base.SingleLiveEvent
 import com.caldarel.android.App
@@ -31,7 +31,7 @@ import com.caldarel.android.notification.PushType
 import com.caldarel.android.ui.common.ArticleViewPlace
 import com.caldarel.android.ui.common.BaseViewModel
 import com.caldarel.android.ui.common.ListType
-import com.caldarel.android.ui.screens.common.BaseListViewModel
+import com.caldarel.android.ui.common.BaseListViewModel
 import com.caldarel.android.ui.screens.common.CommentsViewModelHelper
 import com.caldarel.android.ui.utils.adapter.AdapterCallback
 import com.caldarel.android.ui.utils.adapter.AdapterList

@@ -11,7 +11,7 @@ import com.caldarel.android.core.model.additional.SubscribeInComments
 import com.caldarel.android.ui.common.ListType
 import app.core.ListItem
 import databinding.ItemCommentNotifictionBinding
-import extensions.whenNetworkAvailable
+import app.extensions.whenNetworkAvailable
 
 class SubscribeInCommentsAdapter(
     context: Context,

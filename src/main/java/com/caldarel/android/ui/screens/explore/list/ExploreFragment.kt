@@ -19,7 +19,7 @@ import app.explore.ExploreViewModel
 import app.explore.RubricAdapter
 import app.explore.RubricListener
 import app.explore.TopSpacingDecoration
-import extensions.bindWeak
+import app.extensions.bindWeak
 import app.injection.BaseFragment
 import app.media.Throttler
 import events.TopListEvent

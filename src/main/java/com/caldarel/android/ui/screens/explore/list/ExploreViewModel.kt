@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.core.common.BaseViewModel.ProcessViewModelState
-import com.caldarel.android.core.common.ListItem
+import app.core.ListItem
 import com.caldarel.android.core.common.Resource
 import com.caldarel.android.core.interceptor.ArticleInteractor
 import com.caldarel.android.core.model.Article

@@ -13,7 +13,7 @@ import app.article.ArticleListItem
 import app.article.blocks.ErrorDelegate
 import app.binding.ProcessListBinding
 import app.core.FragmentScopedValue
-import extensions.bindWeak
+import app.extensions.bindWeak
 import app.injection.BaseFragment
 import app.rubric.RubricFragmentArgs
 import app.rubric.RubricViewModel

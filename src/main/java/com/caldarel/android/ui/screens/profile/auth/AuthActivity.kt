@@ -10,7 +10,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.NavController
 import app.injection.BaseActivity
 import media.Logger
-import navigation.navigateToLink
+import app.navigation3.navigateToLink
 import app.storage2.UserStorage
 import com.caldarel.android.Navigator
 import com.caldarel.android.R

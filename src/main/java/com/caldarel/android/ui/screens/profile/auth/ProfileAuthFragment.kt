@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.transition.TransitionManager
 import app.binding.AuthFormBindingBase
 import app.core.FragmentScopedValue
-import extensions.bindWeak
+import app.extensions.bindWeak
 import app.injection.SmartLockFragment
 import media.setVisible
 import app.navigation3.ProfileAuthViewModel

@@ -24,7 +24,7 @@ import app.injection.BaseFragment
 import app.core.FragmentScopedValue
 import app.binding.LoginFormBindingBase
 import events.SignupFinishedEvent
-import extensions.bindWeak
+import app.extensions.bindWeak
 import spans.CustomTypefaceSpan
 
 import com.caldarel.android.Navigator

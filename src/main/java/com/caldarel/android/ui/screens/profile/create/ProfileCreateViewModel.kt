@@ -2,10 +2,10 @@ package com.caldarel.android.ui.screens.profile.create
 
 import app.api.ApiService
 import app.core.SingleEventLiveData
-import extensions.composeSchedulers
+import app.extensions.composeSchedulers
 import extensions.humanReadableMessage
-import extensions.isCausedByNetwork
-import extensions.logError
+import app.extensions.isCausedByNetwork
+import app.extensions.logError
 import requests.RegisterRequest
 
 import com.caldarel.android.ui.common.BaseViewModel

@@ -12,7 +12,7 @@ import app.binding.ProcessStateBinding
 import com.caldarel.android.R
 import com.caldarel.android.ui.common.BaseViewModel
 import com.caldarel.android.ui.widget.dialog.WLAlertDialog
-import extensions.whenNetworkAvailable
+import app.extensions.whenNetworkAvailable
 import app.core.FragmentScopedValue
 
 class ProfileDeleteFragment : BaseFragment() {

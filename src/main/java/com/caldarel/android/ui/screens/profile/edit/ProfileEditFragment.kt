@@ -22,8 +22,8 @@ import com.caldarel.android.core.model.User
 import com.caldarel.android.ui.common.BaseViewModel
 import com.tbruyelle.rxpermissions.RxPermissions
 import app.core.managers.RemoteConfigManager
-import extensions.bindWeak
-import extensions.showToast
+import app.extensions.bindWeak
+import app.extensions.showToast
 import app.media.ImageLoader
 import java.io.File
 import java.io.IOException

@@ -19,8 +19,8 @@ import com.caldarel.android.ui.widget.dialog.WLAlertDialog
 import com.caldarel.android.utils.AndroidUtils
 import com.google.firebase.messaging.FirebaseMessaging
 import app.binding.DetailBinding
-import extensions.bindWeak
-import extensions.whenAdded
+import app.extensions.bindWeak
+import app.extensions.whenAdded
 import app.core.FragmentScopedValue
 import app.storage2.AppStorage
 import app.storage2.UserStorage

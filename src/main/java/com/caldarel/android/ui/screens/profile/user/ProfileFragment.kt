@@ -30,7 +30,7 @@ import app.binding.ProfileScreenBinding
 import app.binding.UserStatusBinding2
 import app.article.blocks.ErrorDelegate
 import events.ScrollTopEvent
-import extensions.bindWeak
+import app.extensions.bindWeak
 import app.core.FragmentScopedValue
 import likes.LikeDelegate
 import ui.listdelegates.LoadingDelegate
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode
 import profile.user.ProfileViewModel
 import profile.SessionManager2
 import app.storage2.UserStorage
-import app.media.ApiService
+import app.api.ApiService
 import app.media.Throttler
 import javax.inject.Inject
 

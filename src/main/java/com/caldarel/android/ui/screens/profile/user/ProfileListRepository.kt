@@ -2,7 +2,7 @@ package com.caldarel.android.ui.screens.profile.user
 
 import com.caldarel.android.App
 import com.caldarel.android.R
-import com.caldarel.android.core.common.ListItem
+import app.core.ListItem
 import com.caldarel.android.core.interceptor.ArticleInteractor
 import com.caldarel.android.core.interceptor.ListResult
 import com.caldarel.android.core.interceptor.ProfileInteractor

@@ -12,7 +12,7 @@ import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.GalleryBinding
 import app.binding.TextItemBinding
-import extensions.showCopyrightAuthors
+import app.extensions.showCopyrightAuthors
 import app.media.ImageLoader
 import com.caldarel.android.ui.screens.article_details.models.Block
 import com.caldarel.android.utils.AndroidUtils

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.SearchBinding
-import extensions.showKeyboard
+import app.extensions.showKeyboard
 import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.utils.AndroidUtils
 

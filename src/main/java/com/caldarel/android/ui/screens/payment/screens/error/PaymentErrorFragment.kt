@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.IconTextItemBinding
 import app.core.FragmentScopedValue
-import extensions.bindWeak
+import app.extensions.bindWeak
 import app.injection.BaseViewModelFragment
 import app.navigation2.NavigationViewModel
 

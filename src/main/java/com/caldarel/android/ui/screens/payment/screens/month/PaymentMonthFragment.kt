@@ -8,7 +8,7 @@ import androidx.transition.TransitionManager
 import app.binding.ScrollFragmentBinding
 import com.caldarel.android.R
 import app.core.FragmentScopedValue
-import extensions.bindWeak
+import app.extensions.bindWeak
 import app.injection.BaseViewModelFragment
 import app.payment.month.PaymentMonthViewModel
 

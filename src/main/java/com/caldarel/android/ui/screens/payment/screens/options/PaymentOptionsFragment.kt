@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.binding.ArticleTextBinding
 import app.binding.TextOnlyBinding
 import app.core.FragmentScopedValue
-import extensions.bindWeak
+import app.extensions.bindWeak
 import app.injection.BaseViewModelFragment
 import payment.options.PaymentOptionsViewModel
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Patterns
 import app.api.ApiService
 import app.core.SingleEventLiveData
-import extensions.getStringById
+import app.extensions.getStringById
 import app.session2.SessionRefresher
 import app.storage2.AppStorage
 import app.storage2.UserStorage

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.caldarel.android.BaseNavigator
 import com.caldarel.android.core.analytic.Analytics
-import com.caldarel.android.core.common.ListItem
+import app.core.ListItem
 import com.caldarel.android.core.model.Comment
 import com.caldarel.android.databinding.ItemProfileCommentBinding
 import com.caldarel.android.ui.common.ArticleViewPlace
