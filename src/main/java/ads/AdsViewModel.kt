@@ -37,7 +37,7 @@ class AdsViewModel @Inject constructor() : BaseViewModel(), AdsListener {
      */
     fun navigateUp() {
         listener?.release()
-        launchInMain { navController?.u() }
+        launchInMain { navController?.navigateUp() }
     }
 
     fun attachListener(layoutId: Int) {

@@ -42,7 +42,7 @@ class AnswerDialog(
         // The load is gated on the visibility just set, so a null image never reaches Glide.
         if (binding.answerImage.visibility == View.VISIBLE) {
             with(Glide.with(binding.answerImage)) {
-                load(image).n().into(binding.answerImage)
+                load(image).fitCenter().into(binding.answerImage)
             }
         }
         binding.closeButton.setOnClickListener {

@@ -20,9 +20,9 @@ class TopSpacingDecoration(
     ) {
         super.getItemOffsets(outRect, view, parent, state)
 
-        // Only the item for which d0 returns 0 gets the top margin. Every other item gets an
+        // Only the item for which getChildAdapterPosition returns 0 gets the top margin. Every other item gets an
         // explicit zero.
-        if (parent.d0(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.top = topSpacing
         } else {
             outRect.top = 0

@@ -12,6 +12,6 @@ class BindingViewHolder(private val binding: ViewDataBinding, actionListener: An
 
     fun bind(item: Any) {
         binding.setVariable(BR.item, item)
-        binding.r()
+        binding.executePendingBindings()
     }
 }

@@ -15,5 +15,5 @@ fun NavController.openLink(context: Context, link: String) {
 }
 
 fun NavController.navigate(@IdRes id: Int, args: Bundle? = null) {
-    n(id, args)
+    navigate(id, args)
 }

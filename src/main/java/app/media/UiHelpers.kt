@@ -52,12 +52,12 @@ object UiHelpers {
      */
     private fun createShimmer(context: Context): Shimmer {
         return Shimmer.ColorHighlightBuilder()
-            .x(ContextCompat.getColor(context, R.color.gray_400))
-            .y(ContextCompat.getColor(context, R.color.gray_300))
-            .t(0f)
-            .e(true)
-            .h(0)
-            .j(1200)
+            .setBaseColor(ContextCompat.getColor(context, R.color.gray_400))
+            .setHighlightColor(ContextCompat.getColor(context, R.color.gray_300))
+            .setTilt(0f)
+            .setAutoStart(true)
+            .setDirection(0)
+            .setDuration(1200)
             .build()
     }
     /**

@@ -103,7 +103,7 @@ class ProfileEditViewModel @Inject constructor() : BaseViewModel(),
  override fun onCameraClicked(view: View) {
   val context: Context = view.context
   val dialogItems = ArrayList<DialogItem>()
-  if (EasyImage.a(context)) {
+  if (EasyImage.canDeviceHandleGallery(context)) {
    dialogItems.add(DialogItem(0, R.drawable.ic_action_photo, R.string
     .title_gallery))
   }
@@ -269,7 +269,7 @@ class ProfileEditViewModel @Inject constructor() : BaseViewModel(),
      postMessage(context.getString(R.string
              .msg_user_updated))
     }
-    createUploadObservable().U()
+    createUploadObservable().subscribe()
     return@subscribe
    }
    loadingMutable.postValue(false)

@@ -28,7 +28,7 @@ class RubricViewModel @Inject constructor() : ArticleListViewModel(ArticleViewPl
     })
 
     private val adapterLiveData = MutableLiveData<PageAdapterList>().apply {
-        o(adapter)
+        setValue(adapter)
     }
 
     @Inject

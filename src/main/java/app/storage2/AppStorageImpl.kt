@@ -178,7 +178,7 @@ class AppStorageImpl @Inject constructor(
     override fun setAppStatus(status: AppVersionStatus) {
         if (mutableAppStatusLiveData.value != status) {
             mutableAppStatusLiveData.postValue(status)
-            mutableAppStatusFlow.d(status)
+            mutableAppStatusFlow.value = status
             // Stored as the enum ordinal, so reordering AppVersionStatus entries changes what
             // saved values mean.
             preferences.edit().putInt(appStatusKey, status.ordinal).apply()

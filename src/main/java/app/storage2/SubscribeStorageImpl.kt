@@ -36,7 +36,7 @@ class SubscribeStorageImpl @Inject constructor(context: Context) : SubscribeStor
             // Removing the key makes getSubscribeDetails return null afterwards.
             preferences.edit().remove(subscribePaidKey).apply()
         } else {
-            preferences.edit().putString(subscribePaidKey, details.b()).apply()
+            preferences.edit().putString(subscribePaidKey, details.originalJson).apply()
         }
     }
 

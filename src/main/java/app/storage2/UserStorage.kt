@@ -63,7 +63,7 @@ class UserStorage @Inject constructor() {
         preferences.edit()
             .clear()
             .apply()
-        mutableNewNotificationsFlow.d(0)
+        mutableNewNotificationsFlow.value = 0
         mutableLoggedInLiveData.postValue(false)
     }
 
@@ -132,7 +132,7 @@ class UserStorage @Inject constructor() {
      */
     fun setNewNotifications(value: Int) {
         preferences.edit { putInt(newNotificationsKey, value) }
-        mutableNewNotificationsFlow.d(value)
+        mutableNewNotificationsFlow.value = value
     }
 
     fun getDeviceUuid(): String? {

@@ -17,10 +17,10 @@ object TestNotifications {
         // Brings createBuilder and the notify calls into scope without qualifying them.
         with(NotificationHelper) {
             val builder = createBuilder(App.context())
-                .r(NotificationHelper.Group.NewComments.title)
+                .setGroup(NotificationHelper.Group.NewComments.title)
 
-            builder.l("Title")
-            builder.k("Content")
+            builder.setContentTitle("Title")
+            builder.setContentText("Content")
 
             notifyWithIcon(PushType.Article.uniqueId, null, builder, 2131231236)
         }
@@ -36,9 +36,9 @@ object TestNotifications {
 
         with(NotificationHelper) {
             val builder = createBuilder(App.context())
-                .r(groupName)
-            builder.l("Title")
-            builder.k("Content")
+                .setGroup(groupName)
+            builder.setContentTitle("Title")
+            builder.setContentText("Content")
 
             notifyWithAvatar(
                 PushType.Reply.uniqueId, null, builder, destFile, 0, "T"
@@ -48,10 +48,10 @@ object TestNotifications {
 
     fun sendMainNotification() {
         with(NotificationHelper) {
-            val builder = createBuilder(App.context()).r(NotificationHelper.Group.Main.groupName)
+            val builder = createBuilder(App.context()).setGroup(NotificationHelper.Group.Main.groupName)
 
-            builder.l("Title")
-            builder.k("Content")
+            builder.setContentTitle("Title")
+            builder.setContentText("Content")
 
             notifyWithImage(PushType.Notifications.uniqueId, null, builder, null, 0, "20 Title dfsf")
         }
@@ -61,9 +61,9 @@ object TestNotifications {
     fun sendReplyNotification() {
         val title = "2012 Title"
         with(NotificationHelper) {
-            val builder = createBuilder(App.context()).r(NotificationHelper.Group.NewReply.groupName)
-            builder.l("Title")
-            builder.k("Content")
+            val builder = createBuilder(App.context()).setGroup(NotificationHelper.Group.NewReply.groupName)
+            builder.setContentTitle("Title")
+            builder.setContentText("Content")
 
             // Uses the same PushType.Reply.uniqueId as sendReplyNotificationWithAvatar, but passes
             // no avatar URL.
@@ -76,10 +76,10 @@ object TestNotifications {
     fun sendMainNotificationWithImage() {
         val imageUrl = "https://files.media.example/files/news/preview-1.jpg"
         with(NotificationHelper) {
-            val builder = createBuilder(App.context()).r(NotificationHelper.Group.Main.groupName)
+            val builder = createBuilder(App.context()).setGroup(NotificationHelper.Group.Main.groupName)
 
-            builder.l("Title")
-            builder.k("Content")
+            builder.setContentTitle("Title")
+            builder.setContentText("Content")
 
             // Same group and id as sendMainNotification. Only the image URL and the last text
             // argument differ.

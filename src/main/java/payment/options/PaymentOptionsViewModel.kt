@@ -45,8 +45,8 @@ class PaymentOptionsViewModel @Inject constructor(
     private fun applySkuList(skuDetails: List<SkuDetails>) {
         skuList = skuDetails
         // There is one title per SKU, in the same order, so a title's index is also its index in
-        // skuList. Each title is c() and a() joined by one space.
-        optionTitles.value = skuDetails.map { it.c() + " " + it.a() }
+        // skuList. Each title is the price and the description joined by one space.
+        optionTitles.value = skuDetails.map { it.price + " " + it.description }
         // Each new list resets the selection to the first option, so an index from the previous
         // list is never reused.
         setSelectedIndex(0)

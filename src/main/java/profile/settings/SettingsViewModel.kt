@@ -64,7 +64,7 @@ class SettingsViewModel @Inject constructor() : BaseViewModel(), SettingsListene
     private fun loadSubscriptionState() {
         selectedSku = paymentManager.purchasedSku()
         subscriptionState.setValue(paymentManager.isSubscribed())
-        val subscriptionName = when (selectedSku?.e()) {
+        val subscriptionName = when (selectedSku?.type) {
             BillingClient.SkuType.SUBS -> R.string.payment_subscriptions
             else -> R.string.payment_subscriptions_disabled
         }
@@ -90,7 +90,7 @@ class SettingsViewModel @Inject constructor() : BaseViewModel(), SettingsListene
      */
     private fun logout() {
         logoutLoading.postValue(true)
-        val s = profileInteractor.logout().g(SchedulerUtils.applySchedulers()).X {
+        val s = profileInteractor.logout().compose(SchedulerUtils.applySchedulers()).subscribe {
             if (it.isSuccess()) finishLogout() else {
                 logoutLoading.postValue(false)
                 showToastRes(R.string.profile_message_logout_error)
@@ -123,7 +123,7 @@ class SettingsViewModel @Inject constructor() : BaseViewModel(), SettingsListene
      * settings.
      */
     override fun onSubscriptionClick(view: View) {
-        when (selectedSku?.e()) {
+        when (selectedSku?.type) {
             BillingClient.SkuType.SUBS -> navigateToSubscriptionOffer(view.context)
             else -> navigateToSubscriptionsScreen()
         }

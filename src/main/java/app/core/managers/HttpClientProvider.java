@@ -44,14 +44,14 @@ public class HttpClientProvider {
       final UserStorage userStorage, final AppStorage settingsStorage, final IdUtils idUtils, 
       final TokenRefresher tokenDataSource, final ApiBaseUrlStore prefs) {
     OkHttpClient.Builder builder = new OkHttpClient.Builder();
-    builder.K().add(chain -> addRequestHeaders(idUtils, userStorage, chain));
-    builder.K().add(chain -> refreshOnUnauthorized(userStorage, tokenDataSource, chain));
-    builder.K().add(chain -> handleAppVersion(settingsStorage, chain));
-    builder.U(10L, TimeUnit.SECONDS);
-    builder.d(7L, TimeUnit.SECONDS);
-    builder.L(10L, TimeUnit.SECONDS);
+    builder.interceptors().add(chain -> addRequestHeaders(idUtils, userStorage, chain));
+    builder.interceptors().add(chain -> refreshOnUnauthorized(userStorage, tokenDataSource, chain));
+    builder.interceptors().add(chain -> handleAppVersion(settingsStorage, chain));
+    builder.writeTimeout(10L, TimeUnit.SECONDS);
+    builder.connectTimeout(7L, TimeUnit.SECONDS);
+    builder.readTimeout(10L, TimeUnit.SECONDS);
     OkHttpClient baseClient = builder.build();
-    OkHttpClient uploadClient = baseClient.newBuilder().U(60L, TimeUnit.SECONDS).build();
+    OkHttpClient uploadClient = baseClient.newBuilder().writeTimeout(60L, TimeUnit.SECONDS).build();
     UploadServiceConfig.setHttpStack(new OkHttpStack(uploadClient));
     return baseClient;
   }
@@ -99,7 +99,7 @@ public class HttpClientProvider {
     }
     Request request = chain.request();
     String requestId = UUID.randomUUID().toString();
-    Request requestWithHeaders = request.newBuilder().a("device-id", deviceId).a("device", deviceModel).a("software", Build.VERSION.RELEASE).a("resolution", AndroidUtils.getScreenWidth() + "-" + AndroidUtils.getScreenHeight()).a("timezone", Clock.getTimeZoneId()).a("Mobile-App-Version", appVersion).a("X-Request-Id", requestId).f("Authorization", buildBearerHeader(userStorage)).url(urlBuilder.build()).build();
+    Request requestWithHeaders = request.newBuilder().addHeader("device-id", deviceId).addHeader("device", deviceModel).addHeader("software", Build.VERSION.RELEASE).addHeader("resolution", AndroidUtils.getScreenWidth() + "-" + AndroidUtils.getScreenHeight()).addHeader("timezone", Clock.getTimeZoneId()).addHeader("Mobile-App-Version", appVersion).addHeader("X-Request-Id", requestId).header("Authorization", buildBearerHeader(userStorage)).url(urlBuilder.build()).build();
     return chain.proceed(requestWithHeaders);
   }
 
@@ -117,7 +117,7 @@ public class HttpClientProvider {
           String requestToken = extractBearerToken(request);
           boolean hasRefreshedToken = tokenDataSource.refreshToken(requestToken);
           if (hasRefreshedToken) {
-            Request requestWithNewHeaders = chain.request().newBuilder().f("Authorization", buildBearerHeader(userStorage)).build();
+            Request requestWithNewHeaders = chain.request().newBuilder().header("Authorization", buildBearerHeader(userStorage)).build();
             response.close();
             response = chain.proceed(requestWithNewHeaders);
             needToClearRefreshState = false;
@@ -145,6 +145,6 @@ public class HttpClientProvider {
   }
 
   private static boolean isRefreshRequest(Request request) {
-    return request.url().d().contains("auth/refresh");
+    return request.url().encodedPath().contains("auth/refresh");
   }
 }

@@ -92,7 +92,7 @@ class PaymentMonthViewModel @Inject constructor() : PaymentProcessViewModel() {
 	private fun showPrice() {
 		loading.value = false
 		// Both callers check skuDetails first, so it is non-null here.
-		priceText.value = App.context.getString(R.string.pay_trial_button, skuDetails!!.c())
+		priceText.value = App.context.getString(R.string.pay_trial_button, skuDetails!!.price)
 	}
 
 	fun onDismissClicked() {

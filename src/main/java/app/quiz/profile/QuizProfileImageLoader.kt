@@ -11,7 +11,7 @@ class QuizProfileImageLoader @Inject constructor() {
     private fun loadImage(url: String) {
         val target = Glide.with(App.context)
             .load(url)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .submit()
 
         try {

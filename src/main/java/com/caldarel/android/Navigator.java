@@ -111,7 +111,7 @@ public class Navigator {
         if (App.instance.activityInjector()) return;
         RubricFragmentDirections.RubricArticleAction action = RubricFragmentDirections.actionRubricArticle(rubric);
         // navigate to rubric article
-        getNavController().r(action);
+        getNavController().navigate(action);
     }
 
     public static void openProfileSettings() {
@@ -188,7 +188,7 @@ public class Navigator {
     private static void navigateUp() {
         NavController navController = getNavController();
         if (navController != null) {
-            navController.u();
+            navController.navigateUp();
         }
     }
 
@@ -264,12 +264,12 @@ public class Navigator {
             if (activity instanceof MainActivity) {
                 FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
                 // Nothing is popped unless both P0() and I0() return false.
-                if (!(fm.P0() || fm.I0())) {
+                if (!(fm.isStateSaved() || fm.isDestroyed())) {
                     // Calls c1() one time fewer than p0() returns. When p0() returns 0 or 1, the
                     // body never runs. The bound is read again on every pass, so if c1() changes
                     // p0(), the number of calls changes too.
-                    for (int i = 0; i < (fm.p0() - 1); i++) {
-                        fm.c1();
+                    for (int i = 0; i < (fm.getBackStackEntryCount() - 1); i++) {
+                        fm.popBackStack();
                     }
                 }
             } else activity.finish();
@@ -297,7 +297,7 @@ public class Navigator {
         // A null controller falls back to the current host's controller through navigateTo.
         // Otherwise the given controller is used.
         if (controller == null) navigateTo(R.id.signInFragment);
-        else controller.m(R.id.signInFragment);
+        else controller.navigate(R.id.signInFragment);
     }
 
     @Nullable
@@ -347,7 +347,7 @@ public class Navigator {
         ScreenTracker.INSTANCE.sendScreen(Screen.AUTH_GOOGLE.toString());
         Analytics.UserBehaviour.trackSignupGplusStart();
         if (controller == null) navigateTo(R.id.googleAuthFragment);
-        else controller.m(R.id.googleAuthFragment);
+        else controller.navigate(R.id.googleAuthFragment);
     }
 
     public static void retryVkShare(String text, String image, String url, VkShareEvent vkShareEvent) {
@@ -549,7 +549,7 @@ public class Navigator {
         NavController navController = getNavController();
         if (navController != null)
             try {
-                navController.n(destinationId, bundle);
+                navController.navigate(destinationId, bundle);
             } catch (Exception err) {
                 Log.d("Navigation", err.toString());
             }

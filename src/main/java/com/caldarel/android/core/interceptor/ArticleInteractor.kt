@@ -482,13 +482,13 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
                 (response.data ?: emptyList()).map { it.toArticle() }.filter { it.validateArticle() }
             }
         } else {
-            w { response ->
+            flatMap { response ->
                 val data = response.data ?: emptyList()
                 val ids = data.map { it.id }
                 if (ids.isNotEmpty()) {
                     val favoritesObs = fetchFavoritesCount(ids)
                     val votesObs = fetchVotes(ids)
-                    Observable.f(favoritesObs, votesObs) { favorites, votes ->
+                    Observable.combineLatest(favoritesObs, votesObs) { favorites, votes ->
                         buildArticles(data, favorites, votes)
                     }
                 } else {
@@ -605,7 +605,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
      */
     fun getArticleDetails(articleId: Long): Observable<Article> {
         return mSettingsInteractor.observeSettings().applySchedulers()
-            .w { api.getArticle(articleId) }
+            .flatMap { api.getArticle(articleId) }
             .mapArticleDetails()
             .doOnNext { article ->
                 cacheArticle(article)
@@ -620,7 +620,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
                 setBlockOffsets(article.blocks!!)
                 prepareBlocks(article, mDarkModeManager.isDarkMode())
             }
-            .K { error -> Observable.error(IllegalStateException("Failed to load article $articleId", error)) }
+            .onErrorResumeNext { error -> Observable.error(IllegalStateException("Failed to load article $articleId", error)) }
     }
 
     /**
@@ -645,12 +645,12 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
      * Response data must be non-null. Favorites and votes are requested even for anonymous users.
      */
     private fun Observable<ApiResponse<ArticleData>>.mapArticleDetails(): Observable<Article> {
-        return this.w { resp ->
+        return this.flatMap { resp ->
             val details = resp.data!!
             val ids = listOf(details.id)
             val favoritesObs = fetchFavoritesCount(ids)
             val votesObs = fetchVotes(ids)
-            Observable.f(favoritesObs, votesObs) { favorites, votes ->
+            Observable.combineLatest(favoritesObs, votesObs) { favorites, votes ->
                 mergeArticleData(details, favorites, votes)
             }
         }
@@ -825,7 +825,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
         api.sendReadTime(
                 mUserStorage.getUserId(),
                 ReadArticleRequest(article.id, startReadTime!!, finishReadTime!!)
-        ).subscribeOnIo().handleErrors().U()
+        ).subscribeOnIo().handleErrors().subscribe()
     }
 
     fun saveArticle(article: Article) {

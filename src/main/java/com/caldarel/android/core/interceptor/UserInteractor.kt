@@ -82,7 +82,7 @@ class UserInteractor @Inject constructor() : BaseErrorDisplayer() {
         return mApi.run {
             if (isSubscribed) subscribeAllArticles()
             else unsubscribeAllArticles()
-        }.composeSchedulers().C<Resource<*>> {
+        }.composeSchedulers().map<Resource<*>> {
             // On success, collectors of events are notified even though the change was made
             // through the signed-out endpoint.
             emitChangedState(NotificationSubscribeType.Articles, DeliveryType.Push, isSubscribed)
@@ -127,7 +127,7 @@ class UserInteractor @Inject constructor() : BaseErrorDisplayer() {
 
     fun blockUser(user: User): Observable<Resource<*>> {
         return mApi.blockUser(mUserStorage.userId, user.id)
-            .C<Resource<*>> {
+            .map<Resource<*>> {
                 Analytics.SocialInteraction.trackBlockUser()
                 Resource.success(null)
             }.onErrorReturnResource()
@@ -143,7 +143,7 @@ class UserInteractor @Inject constructor() : BaseErrorDisplayer() {
             // below.
             mUserStorage.hasToken() -> mApi.updateSubscriptionSettings(
                 mUserStorage.userId, UserSubscriptionItem(type, delivery, isSubscribed)
-            ).composeAsyncSchedulers().C<Resource<*>> {
+            ).composeAsyncSchedulers().map<Resource<*>> {
                 emitChangedState(type, delivery, isSubscribed)
                 return@C Resource.success(null)
             }.onErrorReturnResource()
@@ -156,13 +156,13 @@ class UserInteractor @Inject constructor() : BaseErrorDisplayer() {
 
     fun deleteAvatar(): Observable<Resource<*>> {
         return mApi.deleteAvatar().composeAsyncSchedulers()
-            .C<Resource<*>> { Resource.success(null) }.onErrorReturnResource()
+            .map<Resource<*>> { Resource.success(null) }.onErrorReturnResource()
     }
 
     fun editUser(newUser: User): Observable<Resource<*>> {
         // The name must be non-null; the !! throws at call time, before any Observable is returned
         // to the caller.
-        return mApi.updateProfile(newUser.id, UpdateProfileRequest(newUser.name!!)).composeAsyncSchedulers().C<Resource<*>> {
+        return mApi.updateProfile(newUser.id, UpdateProfileRequest(newUser.name!!)).composeAsyncSchedulers().map<Resource<*>> {
             // The stored user is read before insert so the comparison sees the previous name;
             // reading it after the insert would never detect a change.
             val oldUser = mUserDao.getById(newUser.id)
@@ -176,14 +176,14 @@ class UserInteractor @Inject constructor() : BaseErrorDisplayer() {
 
     fun getBlackList(): Observable<Resource<List<User>>> {
         return mApi.getBlackList(mUserStorage.userId)
-            .C<Resource<List<User>>> { Resource.success(it.data!!) }.onErrorReturnResource()
+            .map<Resource<List<User>>> { Resource.success(it.data!!) }.onErrorReturnResource()
     }
 
     fun getUserFromSource(dataSource: DataSource = DataSource.RemoteOnly): Observable<Resource<User>> {
         val local = getLocalUser(mUserStorage.userId)
             .composeAsyncSchedulers()
-            .u { it?.let { true } ?: false }
-            .C<Resource<User>> { Resource.success(it!!) }
+            .filter { it?.let { true } ?: false }
+            .map<Resource<User>> { Resource.success(it!!) }
         val remote = getUser(mUserStorage.userId)
         return when (dataSource) {
             DataSource.LocalOnly -> local
@@ -198,7 +198,7 @@ class UserInteractor @Inject constructor() : BaseErrorDisplayer() {
     fun getUser(userId: Long): Observable<Resource<User>> {
         return attachProfileVotes(mApi.getProfile(userId))
             .composeAsyncSchedulers()
-            .C<Resource<User>> {
+            .map<Resource<User>> {
                 // Only the signed-in user's own profile is passed to cacheUser; other profiles are
                 // returned without it.
                 if (mUserStorage.userId == userId) {
@@ -221,14 +221,14 @@ class UserInteractor @Inject constructor() : BaseErrorDisplayer() {
             mUserStorage.hasToken() -> mApi
                 .getSubscriptionSettings(mUserStorage.userId)
                 .composeAsyncSchedulers()
-                .C<Resource<UserSettingsSubscription>> {
+                .map<Resource<UserSettingsSubscription>> {
                     val settings = buildSettingsFromItems(it.data!!)
                     Resource.success(settings)
                 }.onErrorReturnResource()
             else -> mApi
                 .getSubscribedArticles()
                 .composeAsyncSchedulers()
-                .C<Resource<UserSettingsSubscription>> {
+                .map<Resource<UserSettingsSubscription>> {
                     val settings = buildSettingsFromData(it.data!!)
                     Resource.success(settings)
                 }.onErrorReturnResource()
@@ -245,13 +245,13 @@ class UserInteractor @Inject constructor() : BaseErrorDisplayer() {
     fun setupEmail(email: String, user: User, type: NotificationSubscribeType): Observable<Resource<ApiResponse<*>>> {
         return mApi.setupEmail(
             user.id, EmailSubscriptionRequest(email, type)
-        ).composeAsyncSchedulers().C<Resource<ApiResponse<*>>> { Resource.success(it) }.onErrorReturnResource()
+        ).composeAsyncSchedulers().map<Resource<ApiResponse<*>>> { Resource.success(it) }.onErrorReturnResource()
     }
 
     fun refreshUser() {
         // The emitted value is not used; only the work getUser does for the current user matters
         // here.
-        getUser(mUserStorage.userId).X { }
+        getUser(mUserStorage.userId).subscribe { }
     }
 
     /**
@@ -266,11 +266,11 @@ class UserInteractor @Inject constructor() : BaseErrorDisplayer() {
 
     // Adds the current user's vote and like count to the profile; the profile is kept as is if the request fails
     private fun attachProfileVotes(profile: Observable<ApiResponse<User>>): Observable<User> {
-        return profile.w { response ->
+        return profile.flatMap { response ->
             val user = response.data!!
             mApi
                 .sendVotes(VotesRequest(RelationType.Profile, listOf(user.id)))
-                .C {
+                .map {
                     // Only the first vote whose relationId matches is applied; with no match the
                     // user is returned unchanged. A null statistic skips the like count but still
                     // sets userVote.
@@ -280,13 +280,13 @@ class UserInteractor @Inject constructor() : BaseErrorDisplayer() {
                     }
                     user
                 }
-                .L { user }
+                .onErrorReturn { user }
         }
     }
 
     fun unblockUser(userId: Long): Observable<Resource<*>> {
         return mApi.unblockUser(mUserStorage.userId, userId)
-            .C<Resource<*>> {
+            .map<Resource<*>> {
                 Analytics.SocialInteraction.trackUnblockUser()
                 Resource.success(null)
             }.onErrorReturnResource()
@@ -295,6 +295,6 @@ class UserInteractor @Inject constructor() : BaseErrorDisplayer() {
     fun activateEmail(key: String): Observable<Resource<Boolean>> {
         return mApi.activateEmail(KeyRequest(key))
             .composeAsyncSchedulers()
-            .C<Resource<Boolean>> { Resource.success(true) }.onErrorReturnResource()
+            .map<Resource<Boolean>> { Resource.success(true) }.onErrorReturnResource()
     }
 }

@@ -44,7 +44,7 @@ public class OkHttpClientFactory {
             BaseUrlSelector baseUrlSelector) {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.K().add(chain -> {
+        builder.interceptors().add(chain -> {
             HttpUrl.Builder url = chain.request().url().newBuilder();
             // Filled lazily on the first request and reused after that; a null result is simply
             // looked up again on the next request.
@@ -59,15 +59,15 @@ public class OkHttpClientFactory {
             String requestId = UUID.randomUUID().toString();
 
             Request.Builder builder1 = request.newBuilder();
-            builder1.a("device-id", deviceId);
-            builder1.a("device", deviceName);
-            builder1.a("software", Build.VERSION.RELEASE);
+            builder1.addHeader("device-id", deviceId);
+            builder1.addHeader("device", deviceName);
+            builder1.addHeader("software", Build.VERSION.RELEASE);
             // Width and height are joined with a dash, e.g. 1080 and 2340 give "1080-2340".
-            builder1.a("resolution", AndroidUtils.getScreenWidth() + "-" + AndroidUtils.getScreenHeight());
-            builder1.a("timezone", Times.getTimezone());
-            builder1.a("Mobile-App-Version", appVersion);
-            builder1.a("X-Request-Id", requestId);
-            builder1.d("Authorization", buildAuthorizationHeader(userStorage));
+            builder1.addHeader("resolution", AndroidUtils.getScreenWidth() + "-" + AndroidUtils.getScreenHeight());
+            builder1.addHeader("timezone", Times.getTimezone());
+            builder1.addHeader("Mobile-App-Version", appVersion);
+            builder1.addHeader("X-Request-Id", requestId);
+            builder1.header("Authorization", buildAuthorizationHeader(userStorage));
             builder1.url(url.build());
 
             request = builder1.build();
@@ -75,7 +75,7 @@ public class OkHttpClientFactory {
         });
 
         // Check 401 and refresh token
-        builder.K().add(chain -> {
+        builder.interceptors().add(chain -> {
             Request request = chain.request();
             Response response = chain.proceed(request);
 
@@ -96,7 +96,7 @@ public class OkHttpClientFactory {
                             // refresh, so the retry carries the new token rather than the one that
                             // got the 401.
                             Request.Builder builder1 = chain.request().newBuilder();
-                            builder1.d("Authorization", buildAuthorizationHeader(userStorage));
+                            builder1.header("Authorization", buildAuthorizationHeader(userStorage));
                             request = builder1.build();
 
                             // Closing the first response releases it before the retry; OkHttp
@@ -125,7 +125,7 @@ public class OkHttpClientFactory {
 
 
         // Mark the app version as unsupported on 426
-        builder.K().add(chain -> {
+        builder.interceptors().add(chain -> {
             Request request = chain.request();
             Response response = chain.proceed(request);
 
@@ -138,9 +138,9 @@ public class OkHttpClientFactory {
             return response;
         });
 
-        builder.N(10L, TimeUnit.SECONDS);
-        builder.d(7L, TimeUnit.SECONDS);
-        builder.L(10L, TimeUnit.SECONDS);
+        builder.writeTimeout(10L, TimeUnit.SECONDS);
+        builder.connectTimeout(7L, TimeUnit.SECONDS);
+        builder.readTimeout(10L, TimeUnit.SECONDS);
 
         OkHttpClient client = builder.build();
         // The same client replaces the upload library's global stack, so uploads run through it
@@ -183,7 +183,7 @@ public class OkHttpClientFactory {
     }
 
     private static boolean isRefreshRequest(Request request) {
-        // Any request whose url().d() value contains "auth/refresh" counts as a refresh call.
-        return request.url().d().contains("auth/refresh");
+        // Any request whose url().encodedPath() value contains "auth/refresh" counts as a refresh call.
+        return request.url().encodedPath().contains("auth/refresh");
     }
 }

@@ -62,7 +62,7 @@ class AlertView : AppCompatTextView,  Animator.AnimatorListener {
         animatorSet.interpolator = FastOutSlowInInterpolator()
         animatorSet.addListener(this)
         visibility = View.GONE
-        AndroidUtils.b(16f).let {
+        AndroidUtils.dpToPx(16f).let {
             setPadding(it,it,it,it)
         }
     }

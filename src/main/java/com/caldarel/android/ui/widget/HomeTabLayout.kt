@@ -61,9 +61,9 @@ class HomeTabLayout @JvmOverloads constructor(
         }
     }
 
-    override fun l(tab: Tab) {
+    override fun onTabReselected(tab: Tab) {
         // After the base call, the tab position is forwarded to reselectedListener if one is set.
-        super.l(tab)
+        super.onTabReselected(tab)
         reselectedListener?.onReselected(tab.position)
     }
 }

@@ -72,18 +72,18 @@ class PreviewImageView @JvmOverloads constructor(
         }
 
         val shimmer = UiHelpers.getShimmer(context)
-        c(shimmer)
+        setShimmer(shimmer)
     }
 
     private fun resetLoading() {
-        c(null)
-        e()
+        setShimmer(null)
+        stopShimmer()
     }
 
     private fun showPlaceholder() {
         val shimmer = UiHelpers.getShimmer(context)
-        c(shimmer)
-        d()
+        setShimmer(shimmer)
+        startShimmer()
     }
 
     /**

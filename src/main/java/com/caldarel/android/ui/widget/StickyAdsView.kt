@@ -167,7 +167,7 @@ class StickyAdsView @JvmOverloads constructor(
         if (adRequested) return
 
         val ids = adManager.getAdIds(AppAdRequest.Place.STICKY)
-        adId = if ("northfield".L("mainapp")) ids.l0() else ids.Z()
+        adId = if ("northfield".equals("mainapp")) ids.last() else ids.first()
 
         val adView = AdView(context)
         // Stays hidden until onAdLoaded, so an empty slot is never shown.

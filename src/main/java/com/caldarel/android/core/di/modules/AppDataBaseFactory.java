@@ -32,6 +32,6 @@ public final class AppDataBaseFactory implements Factory<AppDataBase> {
    * Takes an already resolved Context, so callers choose which context the database is built with.
    */
   public static AppDataBase provideAppDataBase(AppModule instance, Context context) {
-    return Preconditions.e(instance.provideAppDataBase(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppDataBase(context));
   }
 }

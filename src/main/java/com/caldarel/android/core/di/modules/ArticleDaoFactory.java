@@ -36,6 +36,6 @@ public final class ArticleDaoFactory implements Factory<ArticleDao> {
    * Static form lets the module method be invoked directly, without allocating a factory.
    */
   public static ArticleDao provideArticleDao(AppModule instance, AppDataBase database) {
-    return Preconditions.e(instance.provideArticleDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideArticleDao(database));
   }
 }

@@ -33,6 +33,6 @@ public final class ContextFactory implements Factory<Context> {
   }
 
   public static Context provideContext(AppModule instance, App app) {
-    return Preconditions.e(instance.provideContext(app));
+    return Preconditions.checkNotNullFromProvides(instance.provideContext(app));
   }
 }

@@ -19,7 +19,7 @@ public final class CoroutineScopeFactory implements Factory<kotlinx.coroutines.C
     }
 
     public static kotlinx.coroutines.CoroutineScope provideCoroutineScope(DispatcherModule instance) {
-        return Preconditions.e(instance.provideDispatcher());
+        return Preconditions.checkNotNullFromProvides(instance.provideDispatcher());
     }
 
     /**

@@ -20,6 +20,6 @@ public final class CoroutineScopeProviderFactory implements Factory<kotlinx.coro
   }
 
   public static kotlinx.coroutines.CoroutineScope provideCoroutineScope(AppModule instance) {
-    return Preconditions.e(instance.provideCoroutineScope());
+    return Preconditions.checkNotNullFromProvides(instance.provideCoroutineScope());
   }
 }

@@ -36,6 +36,6 @@ public final class FavoriteDaoFactory implements Factory<FavoriteDao> {
    * Static form lets callers reach the module method without first creating a factory instance.
    */
   public static FavoriteDao provideFavoriteDao(AppModule instance, AppDataBase database) {
-    return Preconditions.e(instance.provideFavoriteDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideFavoriteDao(database));
   }
 }

@@ -33,6 +33,6 @@ public final class InterceptorFactory implements Factory<IdUtils> {
   }
 
   public static IdUtils provideInterceptor(AppModule instance, UserStorage userStorage) {
-    return Preconditions.e(instance.provideInterceptor(userStorage));
+    return Preconditions.checkNotNullFromProvides(instance.provideInterceptor(userStorage));
   }
 }

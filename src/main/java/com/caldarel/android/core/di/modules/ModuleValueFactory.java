@@ -29,6 +29,6 @@ public final class ModuleValueFactory implements Factory<Session> {
    * Static, so a caller can build the value from a module without creating a factory.
    */
   public static Session provideValue(AppModule instance) {
-    return Preconditions.e(instance.provideStorage());
+    return Preconditions.checkNotNullFromProvides(instance.provideStorage());
   }
 }

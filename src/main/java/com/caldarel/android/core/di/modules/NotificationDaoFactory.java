@@ -37,6 +37,6 @@ public final class NotificationDaoFactory implements Factory<NotificationDao> {
    * already at hand.
    */
   public static NotificationDao provideNotificationDao(AppModule instance, AppDataBase database) {
-    return Preconditions.e(instance.provideNotificationDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideNotificationDao(database));
   }
 }

@@ -73,6 +73,6 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   public static OkHttpClient provideClient(AppModule instance, UserStorage tokenProvider, Context context,
       AppStorage preferences, IdUtils signer, TokenRefresher logger,
       ApiBaseUrlStore clientConfig) {
-    return Preconditions.e(instance.provideHttpClient(tokenProvider, context, preferences, signer, logger, clientConfig));
+    return Preconditions.checkNotNullFromProvides(instance.provideHttpClient(tokenProvider, context, preferences, signer, logger, clientConfig));
   }
 }

@@ -37,6 +37,6 @@ public final class OpenedArticleDaoFactory implements Factory<OpenedArticleDao> 
    * instance.
    */
   public static OpenedArticleDao provideOpenedArticleDao(AppModule instance, AppDataBase database) {
-    return Preconditions.e(instance.provideOpenedArticleDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideOpenedArticleDao(database));
   }
 }

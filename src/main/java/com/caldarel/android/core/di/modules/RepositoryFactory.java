@@ -49,6 +49,6 @@ public final class RepositoryFactory implements Factory<FavoriteRubricsManager> 
    */
   public static FavoriteRubricsManager provideRepository(AppModule instance, ApiService apiService,
       RubricDao rubricDao, AppStorage appStorage, RemoteConfigManager remoteConfigManager) {
-    return Preconditions.e(instance.provideRepository(apiService, rubricDao, appStorage, remoteConfigManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideRepository(apiService, rubricDao, appStorage, remoteConfigManager));
   }
 }

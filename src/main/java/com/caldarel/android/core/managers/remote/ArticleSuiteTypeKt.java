@@ -17,7 +17,7 @@ public final class ArticleSuiteTypeKt {
     static {
         // DEFAULT and CONTROL_GROUP share the same Default/Light config. A type with no entry
         // yields null from get.
-        configs = MapsKt.e(TuplesKt.to(ArticleSuiteType.DEFAULT, new ArticleSuiteType.Config(ArticleViewType.Default, ColorType.Light)),
+        configs = MapsKt.mapOf(TuplesKt.to(ArticleSuiteType.DEFAULT, new ArticleSuiteType.Config(ArticleViewType.Default, ColorType.Light)),
                 TuplesKt.to(ArticleSuiteType.CONTROL_GROUP, new ArticleSuiteType.Config(ArticleViewType.Default, ColorType.Light)),
                 TuplesKt.to(ArticleSuiteType.VAR1, new ArticleSuiteType.Config(ArticleViewType.ImageTitle, ColorType.Light)),
                 TuplesKt.to(ArticleSuiteType.VAR2, new ArticleSuiteType.Config(ArticleViewType.ImageBarTitle, ColorType.Dark)),

@@ -149,13 +149,13 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
                         lastCompletelyVisibleListener = isAvailable
                     ).apply {
                         spacingDecorationHolder = bindWeak(this)
-                        bindingHolder?.get()?.recyclerView?.k(this)
+                        bindingHolder?.get()?.recyclerView?.addOnScrollListener(this)
                     }
                 }
             }
             clearLastVisible.observe(viewLifecycleOwner) {
                 spacingDecorationHolder?.get()?.let { listener ->
-                    bindingHolder?.get()?.recyclerView?.Z0(listener)
+                    bindingHolder?.get()?.recyclerView?.removeOnScrollListener(listener)
                 }
             }
         }

@@ -14,7 +14,7 @@ class ArticleOffsetDecoration(private val provider: ArticleListProvider) :
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = parent.e0(view)
+        val position = parent.getChildLayoutPosition(view)
         // A view being removed or not yet bound has no adapter position; outRect is left as passed
         // in.
         if (position == RecyclerView.NO_POSITION) return

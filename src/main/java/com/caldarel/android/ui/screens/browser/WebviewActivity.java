@@ -65,8 +65,8 @@ public class WebviewActivity extends BaseActivity {
 		// Sets the title before the first load starts, so the title is never empty while the first
 		// page is loading.
 		setTitle(url);
-		F().q(new ColorDrawable(ContextCompat.getColor(this, R.color.colorShapeDark)));
-		F().s(true);
+		getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.colorShapeDark)));
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		webView.loadUrl(url);
 	}

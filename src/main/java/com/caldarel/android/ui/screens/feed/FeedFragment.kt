@@ -100,7 +100,7 @@ abstract class FeedFragment<VM : FeedViewModel> : BaseViewModelFragment<VM>(){
             val decoration = LastVisibleScrollListener(layoutManager, lastCompletelyVisibleListener = state)
             itemDecorationHolder = bindWeak(this, decoration)
 
-            bindingHolder.value?.recyclerView?.k(decoration)
+            bindingHolder.value?.recyclerView?.addOnScrollListener(decoration)
         }
     }
 
@@ -108,7 +108,7 @@ abstract class FeedFragment<VM : FeedViewModel> : BaseViewModelFragment<VM>(){
         // The tracking value is not read. Any emission hands the last stored listener to the
         // recycler view.
         itemDecorationHolder?.value?.let { decoration ->
-            bindingHolder.value?.recyclerView?.Z0(decoration)
+            bindingHolder.value?.recyclerView?.removeOnScrollListener(decoration)
         }
     }
 
@@ -152,7 +152,7 @@ abstract class FeedFragment<VM : FeedViewModel> : BaseViewModelFragment<VM>(){
         // The value is read before super.onDestroyView(). -1 is skipped, and any other value goes
         // to reloadAds.
         bindingHolder.value?.let { binding ->
-            (binding.recyclerView.layoutManager as LinearLayoutManager).g2().takeUnless { it == -1 }?.let { viewModel.reloadAds(it) }
+            (binding.recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition().takeUnless { it == -1 }?.let { viewModel.reloadAds(it) }
         }
 
         super.onDestroyView()
@@ -166,7 +166,7 @@ abstract class FeedFragment<VM : FeedViewModel> : BaseViewModelFragment<VM>(){
     fun onTopList(@Suppress("UNUSED_PARAMETER") event: TopListEvent) {
         // Only the resumed feed reacts, so feeds hidden in the back stack ignore the event.
         if (isResumed) {
-            bindingHolder.value?.recyclerView?.i1(0)
+            bindingHolder.value?.recyclerView?.scrollToPosition(0)
         }
     }
 

@@ -64,7 +64,7 @@ class NotificationsAdapter(val notificationsInteractor: NotificationInteractor) 
             if (!notification.isRead()) {
                 notificationsInteractor
                     .markNotificationRead(notification)
-                    .Y({ }, { })
+                    .subscribe({ }, { })
                 notification.setRead(true)
                 onBind(notification)
             }
@@ -94,7 +94,7 @@ class NotificationsAdapter(val notificationsInteractor: NotificationInteractor) 
 
         override fun onBind(model: Notification) {
             binding.bindNotification(model)
-            binding.r()
+            binding.executePendingBindings()
         }
 
         @Inject

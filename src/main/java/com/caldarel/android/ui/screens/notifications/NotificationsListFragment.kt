@@ -83,9 +83,9 @@ class NotificationsListFragment : BaseFragment(), TabLayout.OnTabSelectedListene
     private fun onNotificationSelectedFromViewModel(type: NotificationType) {
         adapterHolder?.get()?.notificationType = type
         // Tab 0 is All, and every other type selects tab 1.
-        bindingHolder.get()?.tabs?.A(
+        bindingHolder.get()?.tabs?.getTabAt(
             if (type == NotificationType.All) 0 else 1
-        )?.l()
+        )?.select()
     }
 
     private fun setupAdapter(pagingList: PageAdapterList) {
@@ -139,7 +139,7 @@ class NotificationsListFragment : BaseFragment(), TabLayout.OnTabSelectedListene
         super.onPause()
         EventBus.getDefault().unregister(this@NotificationsListFragment)
         // -1 is passed when the layout manager is no longer available.
-        viewModel.setAllSelected(layoutManagerHolder.get()?.g2() ?: -1)
+        viewModel.setAllSelected(layoutManagerHolder.get()?.findFirstCompletelyVisibleItemPosition() ?: -1)
     }
 
     override fun onResume() {
@@ -161,7 +161,7 @@ class NotificationsListFragment : BaseFragment(), TabLayout.OnTabSelectedListene
 
     @Subscribe
     fun onTopList(event: TopListEvent) {
-        bindingHolder.get()?.list?.i1(0)
+        bindingHolder.get()?.list?.scrollToPosition(0)
         bindingHolder.get()?.refresh?.setRefreshing(true)
         // The list is scrolled to 0 and the spinner is shown before the adapter reset.
         refreshNotifications()

@@ -82,7 +82,7 @@ class PopularFragment : BaseFragment() {
      */
     @Subscribe
     fun onTopList(event: RefreshOpenScreen) {
-        bindingHolder.get()?.list?.i1(0)
+        bindingHolder.get()?.list?.scrollToPosition(0)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

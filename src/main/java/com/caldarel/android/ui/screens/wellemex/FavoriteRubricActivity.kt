@@ -68,9 +68,9 @@ class FavoriteRubricActivity:BaseActivity() {
 
     private fun setupRecyclerView() {
         val mLayoutManager = FlexboxLayoutManager(this)
-        mLayoutManager.M2(0)
-        mLayoutManager.O2(2)
-        mLayoutManager.L2(2)
+        mLayoutManager.flexDirection = 0
+        mLayoutManager.justifyContent = 2
+        mLayoutManager.alignItems = 2
         binding.recyclerView.layoutManager=mLayoutManager
 
         adapter= FavoriteRubricAdapter() { viewModel.rubricClick(it) }

@@ -27,7 +27,7 @@ class ActionSheetDialog(context: Context? = null) : BottomSheetDialog(context ?:
 
     init {
         setCanceledOnTouchOutside(true)
-        n(false)
+        dismissWithAnimation = false
     }
 
     interface ActionListener {

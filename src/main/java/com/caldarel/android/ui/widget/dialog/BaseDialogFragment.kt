@@ -102,7 +102,7 @@ abstract class BaseDialogFragment<Binding: ViewBinding> : DialogFragment() {
                     val fragmentManager = it.supportFragmentManager
                     // The dialog is shown only when both manager checks are false; otherwise
                     // nothing happens.
-                    if (!fragmentManager.P0() && !fragmentManager.I0()) {
+                    if (!fragmentManager.isStateSaved && !fragmentManager.isDestroyed) {
                         dialogFragment.show(
                             fragmentManager,
                             dialogFragment::class.java.name

@@ -103,12 +103,12 @@ class AdsFragment : BaseViewModelFragment<AdsViewModel>() {
         layout.addView(view)
         // Pin the view to all four edges of the parent
         with(ConstraintSet()) {
-            g(layout)
+            clone(layout)
             connect(uid, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
             connect(uid, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
             connect(uid, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
             connect(uid, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
-            c(layout)
+            applyTo(layout)
         }
     }
 

@@ -73,7 +73,7 @@ class QuizzesFeedFragment : BaseViewModelFragment<QuizzesFeedViewModel>() {
         // still be reached.
         bindingHolder.value?.let {
             val layoutmanager = it.recyclerView.layoutManager as LinearLayoutManager
-            val position = layoutmanager.g2()
+            val position = layoutmanager.findFirstCompletelyVisibleItemPosition()
             // -1 means there is no item position, and in that case no ad refresh is requested.
             if (position != -1) viewModel.refreshAdsAt(position)
         }

@@ -227,7 +227,7 @@ class QuizFragment : BaseViewModelFragment<QuizViewModel>() {
     }
 
     private fun loadImage(view: ImageView, loadUrl: String) {
-        Glide.with(view).load(loadUrl).n().into(view)
+        Glide.with(view).load(loadUrl).fitCenter().into(view)
     }
 
     private val binding: QuizScreenBinding?

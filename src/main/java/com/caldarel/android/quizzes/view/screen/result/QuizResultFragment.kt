@@ -69,7 +69,7 @@ class QuizResultFragment : BaseViewModelFragment<QuizResultViewModel>() {
         // when no item is laid out, for example on an empty list, and then the ads are left alone.
         bindingHolder.value?.let {
             with(it.recyclerView.layoutManager as LinearLayoutManager) {
-                val firstVisibleItem = g2()
+                val firstVisibleItem = findFirstCompletelyVisibleItemPosition()
                 if (firstVisibleItem != RecyclerView.NO_POSITION) {
                     viewModel.refreshAdsAt(firstVisibleItem)
                 }

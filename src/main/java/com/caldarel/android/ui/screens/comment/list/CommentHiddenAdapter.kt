@@ -41,7 +41,7 @@ class CommentHiddenAdapter(context: Context, list: RecyclerView) : CachedBinding
 
         override fun onBind(model: Comment) {
             binding.comment = model
-            binding.r()
+            binding.executePendingBindings()
         }
 
     }

@@ -68,7 +68,7 @@ class CommentViewHolder(
         binding.setVariable(BR.listener, listener)
         binding.setVariable(BR.disableLevel, !levelsEnabled)
         binding.setVariable(BR.user, App.currentUser())
-        binding.r()
+        binding.executePendingBindings()
         // Hidden on every bind so a recycled holder never shows a leftover overlay; the adapter
         // plays the highlight after binding.
         binding.highlightView.visibility = View.GONE

@@ -805,7 +805,7 @@ class CommentsListViewModel @Inject constructor(
 
     private fun blockUser(user: User) {
         showProgress()
-        mUserInteractor.blockUser(user).g(RxSchedulers.applySchedulers()).subscribe { resource ->
+        mUserInteractor.blockUser(user).compose(RxSchedulers.applySchedulers()).subscribe { resource ->
             hideProgress(resource.isSuccess())
             if (resource.isSuccess()) {
                 refreshList()

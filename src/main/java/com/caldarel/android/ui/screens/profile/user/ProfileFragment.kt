@@ -177,12 +177,12 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.OnT
     override fun onPause() {
         super.onPause()
         // Saves -1 when the layout manager is no longer available.
-        viewModel.saveScrollPosition(layoutManagerHolder.value?.g2() ?: -1)
+        viewModel.saveScrollPosition(layoutManagerHolder.value?.findFirstCompletelyVisibleItemPosition() ?: -1)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTopList(event: ScrollTopEvent) {
-        bindingHolder.value?.postsList?.i1(0)
+        bindingHolder.value?.postsList?.scrollToPosition(0)
         bindingHolder.value!!.appBar.setExpanded(true, true)
     }
 
@@ -204,7 +204,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.OnT
         bindingHolder.value?.apply {
             if (!placeholder.isInflated) {
                 // The stub inflates only once; later statuses reuse statusBindingHolder.
-                val binding = DataBindingUtil.a<UserStatusBinding2>(placeholder.viewStub!!.inflate()!!)
+                val binding = DataBindingUtil.bind<UserStatusBinding2>(placeholder.viewStub!!.inflate()!!)
                 statusBindingHolder = bindWeak(binding!!)
             }
 

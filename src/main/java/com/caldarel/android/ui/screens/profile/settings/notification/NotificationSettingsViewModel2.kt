@@ -53,7 +53,7 @@ class NotificationSettingsViewModel2 @Inject constructor() : BaseViewModel() {
     private fun fetchUser() {
         val userFetch = mUserInteractor.getUser()
         val subFetch = mUserInteractor.getUserSubscriptions()
-        val fetch = Observable.f(userFetch, subFetch, UserSettingsCombiner)
+        val fetch = Observable.combineLatest(userFetch, subFetch, UserSettingsCombiner)
         fetch.subscribe { pair ->
             if (pair.first.isSuccess && pair.second.isSuccess) {
                 userData.value = pair.first.data
