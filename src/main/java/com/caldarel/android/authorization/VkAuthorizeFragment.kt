@@ -38,8 +38,8 @@ import app.api.ApiService
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.media.SocialSharer
-import vkauth.AccessToken
-import vkauth.AuthCallback
+import com.vk.api.sdk.auth.VKAccessToken
+import com.vk.api.sdk.auth.VKAuthCallback
 
 class VkAuthorizeFragment : Fragment() {
     @Inject
@@ -83,8 +83,8 @@ class VkAuthorizeFragment : Fragment() {
     @Subscribe
     fun onResult(eventResult: ActivityResultEvent) {
 
-        val callback = object : AuthCallback {
-            override fun onLogin(token: AccessToken) {
+        val callback = object : VKAuthCallback {
+            override fun onLogin(token: VKAccessToken) {
                 // With share arguments, post to VK instead of signing in
                 (arguments).run {
                     // Any non-empty arguments switch to sharing, and the !! reads below then

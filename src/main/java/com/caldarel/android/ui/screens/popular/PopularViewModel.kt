@@ -1,7 +1,7 @@
 package com.caldarel.android.ui.screens.popular
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 
@@ -53,7 +53,7 @@ class PopularViewModel @Inject constructor() : ArticleListViewModel(ArticleViewP
             pagedList = LivePagedListBuilder(mPopularDataSourceFactory, pagedListConfig).build()
             observeDataSource(mPopularDataSourceFactory.state)
         }
-        return Transformations.map(pagedList!!) { PagedListWrapper(it) }
+        return pagedList!!.map { PagedListWrapper(it) }
     }
 
     fun invalidateDataSource() {

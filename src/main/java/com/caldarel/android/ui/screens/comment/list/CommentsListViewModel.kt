@@ -12,7 +12,7 @@ import app.core.ListItem
 import base.SingleLiveEvent
 import com.caldarel.android.App
 import com.caldarel.android.AuthRouter
-import com.caldarel.android.Navigation
+import com.caldarel.android.Navigator
 import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.core.common.Resource
 import com.caldarel.android.core.interceptor.ArticleInteractor
@@ -593,7 +593,7 @@ class CommentsListViewModel @Inject constructor(
 
     private fun goToNotFound() {
         viewModelScope.launch(Dispatchers.Main) {
-            Navigation.openNotFound(articleId)
+            Navigator.openNotFound(articleId)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.caldarel.android.ui.screens.comment.list
 
 import android.content.Context
-import com.caldarel.android.Navigation
+import com.caldarel.android.Navigator
 import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.ui.widget.dialog.DialogController
 
@@ -11,6 +11,6 @@ import com.caldarel.android.ui.widget.dialog.DialogController
 internal class PushSettingsListener(private val context: Context) : (DialogController) -> Unit {
     override fun invoke(dialog: DialogController) {
         Analytics.Push.trackSettingsClick()
-        Navigation.openNotificationSettings(context)
+        Navigator.openNotificationSettings(context)
     }
 }
