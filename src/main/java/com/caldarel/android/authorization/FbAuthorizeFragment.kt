@@ -18,15 +18,15 @@ import com.facebook.FacebookException
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.facebook.login.widget.LoginButton
-import convert.mapError
+import app.convert.mapError
 import app.core.FragmentScopedValue
 import app.binding.StatesViewBinding
-import extensions.bindWeak
-import extensions.getHumanReadableMessage
-import extensions.logError
-import extensions.showToast
+import app.extensions.bindWeak
+import app.extensions.getHumanReadableMessage
+import app.extensions.logError
+import app.extensions.showToast
 import extensions.showToastMessage
-import extensions.whenAdded
+import app.extensions.whenAdded
 import app.injection.BaseFragment
 import request.LoginRequest
 import request.forFacebook
@@ -63,7 +63,7 @@ class FbAuthorizeFragment : BaseFragment() {
                 // Runs after onCreateView has returned, so bindingHolder is assigned by then.
                 bindingHolder.value?.statesView?.showProgress()
 
-                lifecycleScope.d {
+                lifecycleScope.launchWhenStarted {
                     try {
                         val response = api.login(LoginRequest.forFacebook(result.accessToken.token))
                         this@FbAuthorizeFragment.whenAdded {

@@ -483,13 +483,13 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
                 (response.data ?: emptyList()).map { it.toArticle() }.filter { it.validateArticle() }
             }
         } else {
-            w { response ->
+            flatMap { response ->
                 val data = response.data ?: emptyList()
                 val ids = data.map { it.id }
                 if (ids.isNotEmpty()) {
                     val favoritesObs = fetchFavoritesCount(ids)
                     val votesObs = fetchVotes(ids)
-                    Observable.f(favoritesObs, votesObs) { favorites, votes ->
+                    Observable.combineLatest(favoritesObs, votesObs) { favorites, votes ->
                         buildArticles(data, favorites, votes)
                     }
                 } else {
@@ -606,7 +606,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
      */
     fun getArticleDetails(articleId: Long): Observable<Article> {
         return mSettingsInteractor.observeSettings().applySchedulers()
-            .w { api.getRenderedArticle(articleId) }
+            .flatMap { api.getRenderedArticle(articleId) }
             .mapArticleDetails()
             .doOnNext { article ->
                 cacheArticle(article)
@@ -621,7 +621,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
                 setBlockOffsets(article.blocks!!)
                 prepareBlocks(article, mDarkModeManager.isDarkMode())
             }
-            .K { error -> Observable.error(IllegalStateException("Failed to load article $articleId", error)) }
+            .onErrorResumeNext { error -> Observable.error(IllegalStateException("Failed to load article $articleId", error)) }
     }
 
     /**
@@ -646,12 +646,12 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
      * Response data must be non-null. Favorites and votes are requested even for anonymous users.
      */
     private fun Observable<ApiResponse<ArticleData>>.mapArticleDetails(): Observable<Article> {
-        return this.w { resp ->
+        return this.flatMap { resp ->
             val details = resp.data!!
             val ids = listOf(details.id)
             val favoritesObs = fetchFavoritesCount(ids)
             val votesObs = fetchVotes(ids)
-            Observable.f(favoritesObs, votesObs) { favorites, votes ->
+            Observable.combineLatest(favoritesObs, votesObs) { favorites, votes ->
                 mergeArticleData(details, favorites, votes)
             }
         }
@@ -826,7 +826,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
         api.markArticleRead(
                 mUserStorage.getUserId(),
                 ReadArticleRequest(article.id, startReadTime!!, finishReadTime!!)
-        ).subscribeOnIo().handleErrors().U()
+        ).subscribeOnIo().handleErrors().subscribe()
     }
 
     fun saveArticle(article: Article) {

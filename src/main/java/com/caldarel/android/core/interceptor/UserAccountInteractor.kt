@@ -11,14 +11,14 @@ import com.caldarel.android.notification.FirebaseTokenManager
 import com.caldarel.android.utils.AndroidUtils
 import com.caldarel.android.utils.models.Pagination
 import app.ui.events.AvatarUploadedEvent
-import extensions.composeAsyncSchedulers
+import app.extensions.composeAsyncSchedulers
 import extensions.onErrorReturnResource
 import extensions.withErrorHandling
 import favorites.FavoritesInteractor
 import javax.inject.Inject
 import app.core.managers.TokenRefresher
 import app.core.managers.TrendingNotificationManager
-import members.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.paging.PagingState
 import requests.SingleVoteRequest
 import network.ApiResponse

@@ -3,7 +3,7 @@ package com.caldarel.android.core.managers
 import android.content.Context
 import com.caldarel.android.R
 import com.caldarel.android.core.analytic.Analytics
-import com.caldarel.android.core.common.AppExecutors
+import app.core.AppExecutors
 import app.data.dao.NotificationDao
 import app.storage2.UserStorage
 import com.caldarel.android.core.model.Article

@@ -157,8 +157,8 @@ public class AppModule {
     // Singleton, so AvatarUploader and every other consumer share one instance.
     @Provides
     @Singleton
-    kotlinx.coroutines.g0_2 provideCoroutineScope() {
-        return kotlinx.coroutines.h0_2.b();
+    kotlinx.coroutines.CoroutineScope provideCoroutineScope() {
+        return kotlinx.coroutines.CoroutineScopeKt.MainScope();
     }
 
     @Provides
@@ -272,7 +272,7 @@ public class AppModule {
     // uses the shared scope.
     @Provides
     @Singleton
-    FileConsumer provideFileRepository(Context context, UserInteractor userInteractor, kotlinx.coroutines.g0_2 coroutineScope) {
+    FileConsumer provideFileRepository(Context context, UserInteractor userInteractor, kotlinx.coroutines.CoroutineScope coroutineScope) {
         return new AvatarUploader(context, userInteractor, coroutineScope);
     }
 

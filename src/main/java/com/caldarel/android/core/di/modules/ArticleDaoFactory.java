@@ -2,7 +2,7 @@ package com.caldarel.android.core.di.modules;
 
 import com.caldarel.android.core.data.AppDataBase;
 
-import com.caldarel.android.core.di.modules.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import app.data.dao.ArticleDao;
@@ -36,6 +36,6 @@ public final class ArticleDaoFactory implements Factory<ArticleDao> {
    * Static form lets the module method be invoked directly, without allocating a factory.
    */
   public static ArticleDao provideArticleDao(AppModule instance, AppDataBase database) {
-    return Preconditions.e(instance.provideArticleDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideArticleDao(database));
   }
 }

@@ -2,7 +2,7 @@ package com.caldarel.android.core.di.modules;
 
 import com.caldarel.android.core.data.AppDataBase;
 
-import com.caldarel.android.core.di.modules.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import app.data.dao.FavoriteDao;
@@ -36,6 +36,6 @@ public final class FavoriteDaoFactory implements Factory<FavoriteDao> {
    * Static form lets callers reach the module method without first creating a factory instance.
    */
   public static FavoriteDao provideFavoriteDao(AppModule instance, AppDataBase database) {
-    return Preconditions.e(instance.provideFavoriteDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideFavoriteDao(database));
   }
 }

@@ -2,7 +2,7 @@ package com.caldarel.android.core.di.modules;
 
 import com.caldarel.android.core.data.AppDataBase;
 
-import com.caldarel.android.core.di.modules.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import app.data.dao.NotificationDao;
@@ -37,6 +37,6 @@ public final class NotificationDaoFactory implements Factory<NotificationDao> {
    * already at hand.
    */
   public static NotificationDao provideNotificationDao(AppModule instance, AppDataBase database) {
-    return Preconditions.e(instance.provideNotificationDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideNotificationDao(database));
   }
 }

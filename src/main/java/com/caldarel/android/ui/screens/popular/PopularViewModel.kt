@@ -1,11 +1,11 @@
 package com.caldarel.android.ui.screens.popular
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 
-import com.caldarel.android.core.common.ListItem
+import app.core.ListItem
 import com.caldarel.android.core.interceptor.ArticleInteractor
 import com.caldarel.android.core.interceptor.PopularInteractor
 import com.caldarel.android.ui.common.ArticleListProvider
@@ -53,7 +53,7 @@ class PopularViewModel @Inject constructor() : ArticleListViewModel(ArticleViewP
             pagedList = LivePagedListBuilder(mPopularDataSourceFactory, pagedListConfig).build()
             observeDataSource(mPopularDataSourceFactory.state)
         }
-        return Transformations.map(pagedList!!) { PagedListWrapper(it) }
+        return pagedList!!.map { PagedListWrapper(it) }
     }
 
     fun invalidateDataSource() {

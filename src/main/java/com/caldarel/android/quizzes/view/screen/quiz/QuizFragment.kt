@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import answer.AnswerDialog
 import app.binding.QuizScreenBinding
 import app.core.FragmentScopedValue
-import extensions.bindWeak
+import app.extensions.bindWeak
 import app.injection.BaseFragment.ScreenInfo
 import app.injection.BaseViewModelFragment
 import com.caldarel.android.R
@@ -227,7 +227,7 @@ class QuizFragment : BaseViewModelFragment<QuizViewModel>() {
     }
 
     private fun loadImage(view: ImageView, loadUrl: String) {
-        Glide.with(view).load(loadUrl).n().into(view)
+        Glide.with(view).load(loadUrl).fitCenter().into(view)
     }
 
     private val binding: QuizScreenBinding?

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.article.blocks.ErrorDelegate
 import app.article.items.AdsDelegate
-import binding.ListScreenBinding
+import app.binding.ListScreenBinding
 import app.core.FragmentScopedValue
-import extensions.bindWeak
+import app.extensions.bindWeak
 import app.injection.BaseFragment
 import app.injection.BaseViewModelFragment
 import app.quizresult.QuizResultFragmentArgs
@@ -69,7 +69,7 @@ class QuizResultFragment : BaseViewModelFragment<QuizResultViewModel>() {
         // when no item is laid out, for example on an empty list, and then the ads are left alone.
         bindingHolder.value?.let {
             with(it.recyclerView.layoutManager as LinearLayoutManager) {
-                val firstVisibleItem = g2()
+                val firstVisibleItem = findFirstCompletelyVisibleItemPosition()
                 if (firstVisibleItem != RecyclerView.NO_POSITION) {
                     viewModel.refreshAdsAt(firstVisibleItem)
                 }
@@ -84,10 +84,10 @@ class QuizResultFragment : BaseViewModelFragment<QuizResultViewModel>() {
         viewModel.apply {
             // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed
             // and are registered again with each new view.
-            processState.i(viewLifecycleOwner, ::onViewStateChanged)
-            pageAdapterLiveData.i(viewLifecycleOwner, ::onListChanged)
-            message.i(viewLifecycleOwner, ::onMessageChanged)
-            resultType.i(viewLifecycleOwner, ::onResultTypeChanged)
+            processState.observe(viewLifecycleOwner, ::onViewStateChanged)
+            pageAdapterLiveData.observe(viewLifecycleOwner, ::onListChanged)
+            message.observe(viewLifecycleOwner, ::onMessageChanged)
+            resultType.observe(viewLifecycleOwner, ::onResultTypeChanged)
             observeViewModel(this)
         }
     }
