@@ -15,7 +15,7 @@ import com.caldarel.android.ui.screens.article_details.ArticleActionListener;
  * is decided by executeBindings and the nested onClick bodies, not by the names of the click
  * listener classes.
  */
-public class ArticleActionsBinding extends ArticleActionsBaseBinding  {
+public class ArticleActionsBinding extends IconRowBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -60,15 +60,15 @@ public class ArticleActionsBinding extends ArticleActionsBaseBinding  {
             );
         // mapBindings has already located these views by their tags. Clearing the tags afterwards
         // leaves them free for other use.
-        this.container.setTag(null);
-        this.saveButton.setTag(null);
-        this.copyLinkButton.setTag(null);
-        this.twitterButton.setTag(null);
-        this.commentButton.setTag(null);
-        this.rateButton.setTag(null);
-        this.facebookButton.setTag(null);
-        this.linkButton.setTag(null);
-        this.share.setTag(null);
+        this.rootView.setTag(null);
+        this.secondImage.setTag(null);
+        this.fifthImage.setTag(null);
+        this.fourthImage.setTag(null);
+        this.sixthImage.setTag(null);
+        this.thirdImage.setTag(null);
+        this.seventhImage.setTag(null);
+        this.eighthImage.setTag(null);
+        this.firstImage.setTag(null);
         setRootTag(roots);
         // The first pass runs with a null view model, which leaves every button without a click
         // listener.
@@ -113,7 +113,7 @@ public class ArticleActionsBinding extends ArticleActionsBaseBinding  {
 
     @Override
     public void setViewModel(@Nullable ArticleActionListener ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         // The lock pairs with executeBindings, which reads and clears the flags under the same
         // monitor.
         synchronized(this) {
@@ -140,7 +140,7 @@ public class ArticleActionsBinding extends ArticleActionsBaseBinding  {
         }
         // Read once, so all eight listeners bind to the same view model even if setViewModel runs
         // meanwhile.
-        ArticleActionListener ViewModel = viewModel;
+        ArticleActionListener ViewModel = this.mViewModel;
         // listeners stay null while no view model is set
         CommentClickListener commentListener = null;
         FollowClickListener followListener = null;
@@ -183,14 +183,14 @@ public class ArticleActionsBinding extends ArticleActionsBaseBinding  {
             // By the method finally called: save reaches onSaveClick, copy link onCopyLinkClick,
             // twitter onTwitterClick, comment onCommentClick, rate onRateClick, facebook
             // onFacebookClick, link onLinkClick, and share onPrintClick.
-            this.saveButton.setOnClickListener(menuListener);
-            this.copyLinkButton.setOnClickListener(followListener);
-            this.twitterButton.setOnClickListener(reportListener);
-            this.commentButton.setOnClickListener(bookmarkListener);
-            this.rateButton.setOnClickListener(replyListener);
-            this.facebookButton.setOnClickListener(commentListener);
-            this.linkButton.setOnClickListener(likeListener);
-            this.share.setOnClickListener(shareListener);
+            this.secondImage.setOnClickListener(menuListener);
+            this.fifthImage.setOnClickListener(followListener);
+            this.fourthImage.setOnClickListener(reportListener);
+            this.sixthImage.setOnClickListener(bookmarkListener);
+            this.thirdImage.setOnClickListener(replyListener);
+            this.seventhImage.setOnClickListener(commentListener);
+            this.eighthImage.setOnClickListener(likeListener);
+            this.firstImage.setOnClickListener(shareListener);
         }
     }
     // Listener Stub Implementations
@@ -214,7 +214,7 @@ public class ArticleActionsBinding extends ArticleActionsBaseBinding  {
         }
     }
     /**
-     * Calls onCommentClick and is attached to commentButton.
+     * Calls onCommentClick and is attached to sixthImage.
      */
     public static class BookmarkClickListener implements android.view.View.OnClickListener{
         private ArticleActionListener article;
@@ -230,7 +230,7 @@ public class ArticleActionsBinding extends ArticleActionsBaseBinding  {
         }
     }
     /**
-     * Calls onPrintClick and is attached to share.
+     * Calls onPrintClick and is attached to firstImage.
      */
     public static class ShareClickListener implements android.view.View.OnClickListener{
         private ArticleActionListener article;
@@ -246,7 +246,7 @@ public class ArticleActionsBinding extends ArticleActionsBaseBinding  {
         }
     }
     /**
-     * Calls onFacebookClick and is attached to facebookButton.
+     * Calls onFacebookClick and is attached to seventhImage.
      */
     public static class CommentClickListener implements android.view.View.OnClickListener{
         private ArticleActionListener article;
@@ -262,7 +262,7 @@ public class ArticleActionsBinding extends ArticleActionsBaseBinding  {
         }
     }
     /**
-     * Calls onLinkClick and is attached to linkButton.
+     * Calls onLinkClick and is attached to eighthImage.
      */
     public static class LikeClickListener implements android.view.View.OnClickListener{
         private ArticleActionListener article;
@@ -278,7 +278,7 @@ public class ArticleActionsBinding extends ArticleActionsBaseBinding  {
         }
     }
     /**
-     * Calls onRateClick and is attached to rateButton.
+     * Calls onRateClick and is attached to thirdImage.
      */
     public static class ReplyClickListener implements android.view.View.OnClickListener{
         private ArticleActionListener article;
@@ -294,7 +294,7 @@ public class ArticleActionsBinding extends ArticleActionsBaseBinding  {
         }
     }
     /**
-     * Calls onTwitterClick and is attached to twitterButton.
+     * Calls onTwitterClick and is attached to fourthImage.
      */
     public static class ReportClickListener implements android.view.View.OnClickListener{
         private ArticleActionListener article;
@@ -310,7 +310,7 @@ public class ArticleActionsBinding extends ArticleActionsBaseBinding  {
         }
     }
     /**
-     * Calls onCopyLinkClick and is attached to copyLinkButton.
+     * Calls onCopyLinkClick and is attached to fifthImage.
      */
     public static class FollowClickListener implements android.view.View.OnClickListener{
         private ArticleActionListener article;

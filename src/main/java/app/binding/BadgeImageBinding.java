@@ -26,7 +26,7 @@ public class BadgeImageBinding extends TintBadgeBinding {
  private BadgeImageBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
   // roots[0] becomes the base root. An empty array throws ArrayIndexOutOfBoundsException.
   super(bindingComponent, roots[0], 0, (TintImageView) bindings[0], (BadgeView) bindings[1]);
-  this.card.setTag(null);
+  this.badge.setTag(null);
   this.icon.setTag(null);
   this.setRootTag(roots);
   // Bit 1 marks a full invalidation. executeBindings only clears it.

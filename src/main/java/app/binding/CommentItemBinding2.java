@@ -104,7 +104,7 @@ public class CommentItemBinding2 extends CommentItemBinding {
 
     @Override
     public void setComment(@Nullable Comment Comment) {
-        this.comment = Comment;
+        this.mComment = Comment;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class CommentItemBinding2 extends CommentItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Comment Comment = comment;
+        Comment Comment = this.mComment;
         java.lang.String commentText = null;
         java.lang.String commentImageUrl = null;
         java.lang.String articleName = null;

@@ -8,6 +8,7 @@ import android.widget.Space;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
@@ -52,6 +53,10 @@ public class CommentItemBinding3 extends CommentBinding
     private final android.view.View.OnLongClickListener mCallback9;
     private final ConstraintLayout mboundView0;
     private final android.view.View mboundView2;
+    @Nullable
+    private Boolean mHasReplies;
+    @Nullable
+    private Boolean mSelected;
     private long mDirtyFlags = -1L;
 
     public CommentItemBinding3(DataBindingComponent bindingComponent, View root) {
@@ -78,19 +83,19 @@ public class CommentItemBinding3 extends CommentBinding
             , (AppCompatTextView) bindings[5]
             );
         this.avatar.setTag(null);
-        this.moreButton.setTag(null);
-        this.textView.setTag(null);
-        this.dislikeCounter.setTag(null);
-        this.deleteButton.setTag(null);
+        this.menuIcon.setTag(null);
+        this.body.setTag(null);
+        this.replyCounter.setTag(null);
+        this.image.setTag(null);
         this.likeCounter.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (android.view.View) bindings[2];
         this.mboundView2.setTag(null);
         this.name.setTag(null);
-        this.replyHeading.setTag(null);
-        this.replyName.setTag(null);
-        this.replySpace.setTag(null);
+        this.moreText.setTag(null);
+        this.replyLabel.setTag(null);
+        this.spacer.setTag(null);
         this.time.setTag(null);
         setRootTag(root);
         // Each listener carries the source id that onClick or onLongClick switches
@@ -215,9 +220,9 @@ public class CommentItemBinding3 extends CommentBinding
         switch(sourceId) {
             case 1: {
                 // comment
-                Comment comment = mComment;
+                Comment comment = this.comment;
                 // listener
-                CommentListener listener = mListener;
+                CommentListener listener = this.listener;
                 // listener != null
                 boolean listenerJavaLangObjectNull = false;
 
@@ -230,9 +235,9 @@ public class CommentItemBinding3 extends CommentBinding
             }
             case 3: {
                 // comment
-                Comment comment = mComment;
+                Comment comment = this.comment;
                 // listener
-                CommentListener listener = mListener;
+                CommentListener listener = this.listener;
                 // listener != null
                 boolean listenerJavaLangObjectNull = false;
 
@@ -245,9 +250,9 @@ public class CommentItemBinding3 extends CommentBinding
             }
             case 5: {
                 // comment
-                Comment comment = mComment;
+                Comment comment = this.comment;
                 // listener
-                CommentListener listener = mListener;
+                CommentListener listener = this.listener;
                 // listener != null
                 boolean listenerJavaLangObjectNull = false;
 
@@ -269,9 +274,9 @@ public class CommentItemBinding3 extends CommentBinding
             case 2: {
                 // listener.onAvatarClick
                 // comment
-                Comment comment = mComment;
+                Comment comment = this.comment;
                 // listener
-                CommentListener listener = mListener;
+                CommentListener listener = this.listener;
                 // listener != null
                 boolean listenerJavaLangObjectNull = false;
 
@@ -285,9 +290,9 @@ public class CommentItemBinding3 extends CommentBinding
             case 4: {
                 // listener.onReportClick
                 // comment
-                Comment comment = mComment;
+                Comment comment = this.comment;
                 // listener
-                CommentListener listener = mListener;
+                CommentListener listener = this.listener;
                 // listener != null
                 boolean listenerJavaLangObjectNull = false;
 
@@ -301,9 +306,9 @@ public class CommentItemBinding3 extends CommentBinding
             case 6: {
                 // listener.onReplyClick
                 // comment
-                Comment comment = mComment;
+                Comment comment = this.comment;
                 // listener
-                CommentListener listener = mListener;
+                CommentListener listener = this.listener;
                 // listener != null
                 boolean listenerJavaLangObjectNull = false;
 
@@ -317,9 +322,9 @@ public class CommentItemBinding3 extends CommentBinding
             case 7: {
                 // listener.onLikeClick
                 // comment
-                Comment comment = mComment;
+                Comment comment = this.comment;
                 // listener
-                CommentListener listener = mListener;
+                CommentListener listener = this.listener;
                 // listener != null
                 boolean listenerJavaLangObjectNull = false;
 
@@ -333,9 +338,9 @@ public class CommentItemBinding3 extends CommentBinding
             case 8: {
                 // listener.onUserClick
                 // comment
-                Comment comment = mComment;
+                Comment comment = this.comment;
                 // listener
-                CommentListener listener = mListener;
+                CommentListener listener = this.listener;
                 // listener != null
                 boolean listenerJavaLangObjectNull = false;
 
@@ -353,7 +358,7 @@ public class CommentItemBinding3 extends CommentBinding
      * so no view needs updating.
      */
     public void setCommentListener(CommentListener CommentListener) {
-        this.mListener = CommentListener;
+        this.listener = CommentListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -365,7 +370,7 @@ public class CommentItemBinding3 extends CommentBinding
      * therefore rebinds text, counters, vote state and reply spacing.
      */
     public void setComment(Comment Comment) {
-        this.mComment = Comment;
+        this.comment = Comment;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -404,9 +409,9 @@ public class CommentItemBinding3 extends CommentBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean hasReplies = mHasReplies;
-        Comment comment = mComment;
-        java.lang.Boolean selected = mSelected;
+        java.lang.Boolean hasReplies = this.mHasReplies;
+        Comment comment = this.comment;
+        java.lang.Boolean selected = this.mSelected;
         java.lang.String commentText = null;
         java.lang.String commentUserAvatar = null;
         int commentDislikesGet = 0;
@@ -603,27 +608,27 @@ public class CommentItemBinding3 extends CommentBinding
             // The avatar comes from the user's avatar string, which is null when the comment has
             // no user. The image size comes from a dimension resource.
             ImageBindingAdapter.loadImage(this.avatar, commentUserAvatar, null, this.avatar.getResources().getDimension(2131165411));
-            TextViewBindingAdapter.setText(this.textView, commentText);
-            this.textView.setVisibility(commentTextIsEmptyViewGONEViewVISIBLE);
+            TextViewBindingAdapter.setText(this.body, commentText);
+            this.body.setVisibility(commentTextIsEmptyViewGONEViewVISIBLE);
             // deleteButton is shown only when the comment has a non-empty image.
-            this.deleteButton.setVisibility(commentImageIsEmptyViewGONEViewVISIBLE);
+            this.image.setVisibility(commentImageIsEmptyViewGONEViewVISIBLE);
             TextViewBindingAdapter.setText(this.name, commentUserName);
             // The heading and the reply name share one visibility, so they always show or hide
             // together.
-            this.replyHeading.setVisibility(commentReplyNameIsEmptyViewGONEViewVISIBLE);
-            TextViewBindingAdapter.setText(this.replyName, commentReplyName);
-            this.replyName.setVisibility(commentReplyNameIsEmptyViewGONEViewVISIBLE);
+            this.moreText.setVisibility(commentReplyNameIsEmptyViewGONEViewVISIBLE);
+            TextViewBindingAdapter.setText(this.replyLabel, commentReplyName);
+            this.replyLabel.setVisibility(commentReplyNameIsEmptyViewGONEViewVISIBLE);
             TextViewBindingAdapter.setText(this.time, commentDateView);
         }
         // Listeners are attached only on a full rebind. They read the comment and the listener
         // when invoked, so later changes need no reattachment.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            this.moreButton.setOnClickListener(mCallback6);
-            this.textView.setOnLongClickListener(mCallback9);
-            this.dislikeCounter.setOnClickListener(mCallback7);
-            this.deleteButton.setOnClickListener(mCallback3);
-            this.deleteButton.setOnLongClickListener(mCallback10);
+            this.menuIcon.setOnClickListener(mCallback6);
+            this.body.setOnLongClickListener(mCallback9);
+            this.replyCounter.setOnClickListener(mCallback7);
+            this.image.setOnClickListener(mCallback3);
+            this.image.setOnLongClickListener(mCallback10);
             this.likeCounter.setOnClickListener(mCallback5);
             this.mboundView0.setOnLongClickListener(mCallback13);
             this.mboundView2.setOnClickListener(mCallback8);
@@ -632,8 +637,8 @@ public class CommentItemBinding3 extends CommentBinding
         // counts as not selected.
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            this.moreButton.setVisibility(selectedViewGONEViewVISIBLE);
-            this.dislikeCounter.setEnabled(selectedBooleanFalseIsEnablePostpon);
+            this.menuIcon.setVisibility(selectedViewGONEViewVISIBLE);
+            this.replyCounter.setEnabled(selectedBooleanFalseIsEnablePostpon);
             this.likeCounter.setEnabled(selectedBooleanFalseIsEnablePostpon);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
@@ -641,14 +646,14 @@ public class CommentItemBinding3 extends CommentBinding
             // setActivated exists from API 11 on. Below that, the vote state is not shown.
             if (getBuildSdkInt() >= 11) {
 
-                this.dislikeCounter.setActivated(commentUserVoteIntM1);
+                this.replyCounter.setActivated(commentUserVoteIntM1);
                 this.likeCounter.setActivated(commentUserVoteInt1);
             }
         }
         // The counts fall back to 0 when the comment or its observable is null.
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            this.dislikeCounter.setCount(commentDislikesGet);
+            this.replyCounter.setCount(commentDislikesGet);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
 
@@ -656,7 +661,7 @@ public class CommentItemBinding3 extends CommentBinding
         }
         if ((dirtyFlags & 0xb0L) != 0) {
 
-            this.replySpace.setVisibility(replySpaceViewGONEViewVISIBLE);
+            this.spacer.setVisibility(replySpaceViewGONEViewVISIBLE);
         }
     }
 }

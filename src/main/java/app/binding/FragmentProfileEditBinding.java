@@ -36,7 +36,7 @@ public class FragmentProfileEditBinding extends ProfileEditBinding implements Cl
         // the root in slot 0, and content, text and button_restore are found by id into slots 8, 9
         // and 10.
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
-        sIncludes.a(0, new String[]{"component_toolbar"}, new int[]{7}, new int[]{R.layout.component_toolbar});
+        sIncludes.setIncludes(0, new String[]{"component_toolbar"}, new int[]{7}, new int[]{R.layout.component_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.content, 8);
         sViewsWithIds.put(R.id.text, 9);
@@ -69,7 +69,7 @@ public class FragmentProfileEditBinding extends ProfileEditBinding implements Cl
         this.rootLayout.setTag(null);
         this.nameInput.setTag(null);
         this.statesView.setTag(null);
-        Y(this.buttonRow);
+        setContainedBinding(this.buttonRow);
         setRootTag(root);
         // onClick ignores the id passed here, so this handler must stay the only one routed
         // through it.

@@ -37,7 +37,7 @@ public class ItemPreviewBinding extends PreviewBinding {
               , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
               , (com.caldarel.android.ui.widget.PreviewImageView) bindings[1]
             );
-        this.rootView.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         // Schedules the first pass, so hasPendingBindings reports true until it runs.
         invalidateAll();

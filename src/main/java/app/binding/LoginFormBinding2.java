@@ -127,7 +127,7 @@ public class LoginFormBinding2 extends ProgressFormBinding {
 
     @Override
     public void setSaveEnabled(@Nullable Boolean SaveEnabled) {
-        this.saveEnabled = SaveEnabled;
+        this.mSaveEnabled = SaveEnabled;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -137,7 +137,7 @@ public class LoginFormBinding2 extends ProgressFormBinding {
 
     @Override
     public void setLoading(@Nullable Boolean Loading) {
-        this.loading = Loading;
+        this.mLoading = Loading;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -153,9 +153,9 @@ public class LoginFormBinding2 extends ProgressFormBinding {
             this.dirtyFlags = 0;
         }
         // field saveEnabled
-        java.lang.Boolean SaveEnabled = saveEnabled;
+        java.lang.Boolean SaveEnabled = this.mSaveEnabled;
         // field loading
-        java.lang.Boolean Loading = loading;
+        java.lang.Boolean Loading = this.mLoading;
         boolean loadingIsInTextBoolean = false;
         boolean saveButtonEnabled = false;
 

@@ -113,7 +113,7 @@ public class NotificationItemBinding2 extends NotificationItemBinding  {
         int mediaVisibility = 0;
         int titleVisibility = 0;
         // The field is read once, so every view in this pass uses the same notification.
-        com.caldarel.android.core.model.Notification notification = this.mnotification;
+        com.caldarel.android.core.model.Notification notification = this.notification;
         // The mask 0x3 means the notification changed (0x1) or everything was invalidated (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -201,7 +201,7 @@ public class NotificationItemBinding2 extends NotificationItemBinding  {
             ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(colorBackground));
             ViewBindingAdapter.setBackground(this.mboundView6, Converters.convertColorToDrawable(colorBackground1));
             TextViewBindingAdapter.setText(this.timeText, authorName);
-            com.caldarel.android.ui.screens.notifications.NotificationIcons.setTypeIcon(this.statusIcon, notificationType);
+            com.caldarel.android.ui.screens.notifications.NotificationIconsKt.setTypeIcon(this.statusIcon, notificationType);
             TextViewBindingAdapter.setText(this.footerText, notificationDate);
         }
     }
@@ -223,7 +223,7 @@ public class NotificationItemBinding2 extends NotificationItemBinding  {
     public void bindNotification(com.caldarel.android.core.model.Notification mnotification) {
         // The field is assigned before the flag is set. When executeBindings later takes the flags
         // under the lock, the field it reads already holds the new value.
-        this.mnotification = mnotification;
+        this.notification = mnotification;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -92,7 +92,7 @@ public class ProcessListBinding2 extends ProcessListBinding {
 
     @Override
     public void setProcessState(com.caldarel.android.ui.common.BaseViewModel.ProcessViewModelState ProcessState) {
-        this.mProcessState = ProcessState;
+        this.processState = ProcessState;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -130,7 +130,7 @@ public class ProcessListBinding2 extends ProcessListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.caldarel.android.ui.common.BaseViewModel.ProcessViewModelState processState = mProcessState;
+        com.caldarel.android.ui.common.BaseViewModel.ProcessViewModelState processState = this.processState;
         // The mask 0x6 means process state (0x2) or full rebind (0x4). A toolbar change alone
         // (0x1) skips both adapters and only rebinds emptyState.
         if ((dirtyFlags & 0x6L) != 0) {

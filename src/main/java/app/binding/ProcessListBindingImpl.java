@@ -68,7 +68,7 @@ public class ProcessListBindingImpl extends RecyclerStatesBinding {
 
     @Override
     public void setProcessState(@Nullable BaseViewModel.ProcessViewModelState processState) {
-        this.processState = processState;
+        this.viewModelState = processState;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -87,7 +87,7 @@ public class ProcessListBindingImpl extends RecyclerStatesBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        state = this.processState;
+        state = this.viewModelState;
         if ((dirtyFlags & 3) != 0) {
             // A null state is passed on as is.
             RefreshStateAdapter.applyRefreshState(this.refreshLayout, state, false);

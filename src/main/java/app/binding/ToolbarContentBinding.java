@@ -14,7 +14,7 @@ public class ToolbarContentBinding extends ActionButtonBinding {
   static {
     // Seven slots; slot 0 holds an include of the component_toolbar layout, which lands in slot 1.
     sIncludes = new ViewDataBinding.IncludedLayouts(7);
-    sIncludes.a(0, new String[]{"component_toolbar"}, new int[]{1}, new int[]{2131558467});
+    sIncludes.setIncludes(0, new String[]{"component_toolbar"}, new int[]{1}, new int[]{2131558467});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131362045, 2);
     sViewsWithIds.put(2131362832, 3);
@@ -42,7 +42,7 @@ public class ToolbarContentBinding extends ActionButtonBinding {
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    Y(this.includedStatus);
+    setContainedBinding(this.includedStatus);
     setRootTag(root);
     invalidateAll();
   }

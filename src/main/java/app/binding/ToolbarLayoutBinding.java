@@ -82,7 +82,7 @@ public class ToolbarLayoutBinding extends ProcessStateBinding2 {
         this.statesView.setTag(null);
         // Registering the toolbar as a contained binding lets its changes reach onFieldChange and
         // makes it rebind along with this binding.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.toolbarBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -113,7 +113,7 @@ public class ToolbarLayoutBinding extends ProcessStateBinding2 {
         }
         // A pending change inside the included toolbar also counts, even when this binding has
         // nothing dirty.
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -127,7 +127,7 @@ public class ToolbarLayoutBinding extends ProcessStateBinding2 {
                 mDirtyFlags = 0x8L;
         }
             // The toolbar keeps its own flags, so it has to be invalidated separately.
-            toolbar.invalidateAll();
+            toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -160,7 +160,7 @@ public class ToolbarLayoutBinding extends ProcessStateBinding2 {
 
     @Override
     public void setLoading(Boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
         // Flags change under the lock because executeBindings reads and clears them under the same
         // lock. A setter that races a pass then marks the next pass, and the change is not lost.
         synchronized(this) {
@@ -172,7 +172,7 @@ public class ToolbarLayoutBinding extends ProcessStateBinding2 {
 
     @Override
     public void setProcessState(BaseViewModel.ProcessViewModelState ProcessState) {
-        this.mProcessState = ProcessState;
+        this.processState = ProcessState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -189,8 +189,8 @@ public class ToolbarLayoutBinding extends ProcessStateBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BaseViewModel.ProcessViewModelState processState = mProcessState;
-        java.lang.Boolean loading = mLoading;
+        BaseViewModel.ProcessViewModelState processState = this.processState;
+        java.lang.Boolean loading = this.loading;
         int loadingViewVISIBLEViewGONE = 0;
         boolean loadingBoolean = false;
 
@@ -226,7 +226,7 @@ public class ToolbarLayoutBinding extends ProcessStateBinding2 {
             com.caldarel.android.ui.widget.ProcessStateMapper.applyProcessState(this.statesView, processState);
         }
         // The included toolbar is bound last, on every pass, whether or not any flag here was set.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(toolbarBinding);
     }
     /* flag mapping
         flag 0 (0x1L): toolbar

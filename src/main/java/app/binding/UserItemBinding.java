@@ -80,7 +80,7 @@ public class UserItemBinding extends UserCardBinding implements ClickListener.Cl
             // Listener and user are read when the click happens, so a listener set after binding
             // still gets clicks. A null listener makes the click do nothing, while a null user is
             // passed on as is.
-            BlockedUsersActions listener = this.listener;
+            BlockedUsersActions listener = this.presenter;
             User user = this.user;
             boolean hasListener = listener != null;
             if (hasListener) {
@@ -89,7 +89,7 @@ public class UserItemBinding extends UserCardBinding implements ClickListener.Cl
         }
         // Inlined OnClickListener with ID bio
         else if (sourceId == 2) {
-            BlockedUsersActions listener = this.listener;
+            BlockedUsersActions listener = this.presenter;
             User user = this.user;
             boolean hasListener = listener != null;
             if (hasListener) {
@@ -108,7 +108,7 @@ public class UserItemBinding extends UserCardBinding implements ClickListener.Cl
     }
 
     public void setListener(@Nullable BlockedUsersActions variable) {
-        this.listener = variable;
+        this.presenter = variable;
         synchronized (this) {
             dirtyFlags |= 2L;
         }

@@ -59,12 +59,12 @@ public class UserStatusBinding extends UserInfoBinding  {
             , (BaseToolbarBinding) bindings[6]
             );
         this.avatar.setTag(null);
-        this.bio.setTag(null);
+        this.subtitleText.setTag(null);
         this.badge.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.statesView.setTag(null);
-        this.userName.setTag(null);
+        this.nameText.setTag(null);
         // Registering the included binding lets its changes reach onChangeToolbar.
         setContainedBinding(toolbar);
         setRootTag(root);
@@ -151,11 +151,11 @@ public class UserStatusBinding extends UserInfoBinding  {
             // set.
             badgeDrawable = AppCompatResources.getDrawable(badge.getContext(), historyToolbar ? 2131231270 : 2131231185);
             avatarDrawable = AppCompatResources.getDrawable(avatar.getContext(), historyToolbar ? 2131230991 : 2131230970);
-            bioText = bio.getResources().getString(historyToolbar ? 2131952278 : 2131952347);
+            bioText = subtitleText.getResources().getString(historyToolbar ? 2131952278 : 2131952347);
             if(historyToolbar) {
-                userNameText = userName.getResources().getString(2131952003);
+                userNameText = nameText.getResources().getString(2131952003);
             } else {
-                userNameText = userName.getResources().getString(2131952348);
+                userNameText = nameText.getResources().getString(2131952348);
             }
         } else {
             // These nulls are never applied, because the setters below use the same 0xA mask.
@@ -166,9 +166,9 @@ public class UserStatusBinding extends UserInfoBinding  {
 
         if ((dirtyFlags & 0xAL) != 0) {
             ViewBindingAdapter.setBackground(this.avatar, avatarDrawable);
-            TextViewBindingAdapter.setText(this.bio, bioText);
+            TextViewBindingAdapter.setText(this.subtitleText, bioText);
             ViewBindingAdapter.setBackground(this.badge, badgeDrawable);
-            TextViewBindingAdapter.setText(this.userName, userNameText);
+            TextViewBindingAdapter.setText(this.nameText, userNameText);
         }
         // Mask 0xC is processState (bit 2) or bit 3.
         if ((dirtyFlags & 0xCL) != 0) {

@@ -95,7 +95,7 @@ public class UserStatusBinding3 extends UserStatusBinding2  {
 
     @Override
     public void setStatus(UserStatus Status) {
-        this.status = Status;
+        this.mStatus = Status;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -118,7 +118,7 @@ public class UserStatusBinding3 extends UserStatusBinding2  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        UserStatus status = this.status;
+        UserStatus status = this.mStatus;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

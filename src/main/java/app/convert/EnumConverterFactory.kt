@@ -18,7 +18,7 @@ class EnumConverterFactory : Converter.Factory() {
         retrofit: Retrofit
     ): Converter<*, String?>? {
         return if (type is Class<*> && type.isEnum) {
-            Converter<Any, String> { value -> enumToString(value) }
+            Converter<Any, String?> { value -> enumToString(value) }
         } else null
     }
 
@@ -28,7 +28,7 @@ class EnumConverterFactory : Converter.Factory() {
     private fun enumToString(value: Any): String {
         var result = value.toString()
         try {
-            result = getAnnotationValue(value as Enum<*>)!!
+            result = (value as Enum<*>).getAnnotationValue()!!
         } catch (exc: Exception) {
             exc.printStackTrace()
         }

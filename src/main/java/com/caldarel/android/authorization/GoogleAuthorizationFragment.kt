@@ -18,13 +18,13 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import convert.mapError
+import app.convert.mapError
 import app.core.FragmentScopedValue
 import app.binding.StatesViewBinding
-import extensions.bindWeak
-import extensions.logError
-import extensions.showToast
-import extensions.whenAdded
+import app.extensions.bindWeak
+import app.extensions.logError
+import app.extensions.showToast
+import app.extensions.whenAdded
 import app.injection.BaseFragment
 import request.LoginRequest
 import request.forGoogle
@@ -131,7 +131,7 @@ class GoogleAuthorizationFragment : BaseFragment() {
                         // message appears.
                         if (idToken != null) {
                             bindingHolder?.value?.statesView?.showProgress()
-                            lifecycleScope.d {
+                            lifecycleScope.launchWhenStarted {
                                 try {
                                     val response = api.login(LoginRequest.forGoogle(idToken))
                                     this@GoogleAuthorizationFragment.whenAdded {

@@ -22,24 +22,24 @@ import com.vk.api.sdk.auth.VKScope
 import app.binding.StatesViewBinding
 import app.convert.HttpExceptionMapper
 import events.ActivityResultEvent
-import extensions.getHumanReadableMessage
-import extensions.logError
-import extensions.showToast
-import extensions.whenAdded
+import app.extensions.getHumanReadableMessage
+import app.extensions.logError
+import app.extensions.showToast
+import app.extensions.whenAdded
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import log.Logger
-import login.LoginRequest
-import login.LoginRequestFactory
+import request.LoginRequest
+import request.create
 import app.api.ApiService
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.media.SocialSharer
-import vkauth.AccessToken
-import vkauth.AuthCallback
+import com.vk.api.sdk.auth.VKAccessToken
+import com.vk.api.sdk.auth.VKAuthCallback
 
 class VkAuthorizeFragment : Fragment() {
     @Inject
@@ -83,8 +83,8 @@ class VkAuthorizeFragment : Fragment() {
     @Subscribe
     fun onResult(eventResult: ActivityResultEvent) {
 
-        val callback = object : AuthCallback {
-            override fun onLogin(token: AccessToken) {
+        val callback = object : VKAuthCallback {
+            override fun onLogin(token: VKAccessToken) {
                 // With share arguments, post to VK instead of signing in
                 (arguments).run {
                     // Any non-empty arguments switch to sharing, and the !! reads below then
@@ -115,7 +115,7 @@ class VkAuthorizeFragment : Fragment() {
                 // fragment has been detached by the time the request ends.
                 lifecycleScope.launchWhenStarted {
                     try {
-                        val request = LoginRequestFactory.create(LoginRequest.SOURCE_VK, token.accessToken)
+                        val request = LoginRequest.create(LoginRequest.SOURCE_VK, token.accessToken)
                         val response = api.login(request)
                         whenAdded { handleLoginSuccess(response.data) }
                     } catch (e: Exception) {

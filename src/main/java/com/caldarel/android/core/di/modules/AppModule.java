@@ -29,7 +29,7 @@ import app.convert.ArticleBlockDeserializer;
 import app.convert.EnumConverterFactory;
 import app.convert.ErrorHandlingAdapterFactory;
 import app.convert.ObservableIntAdapter;
-import converter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import app.data.dao.ArticleDao;
 import app.data.dao.FavoriteDao;
 import app.data.dao.NotificationDao;
@@ -109,15 +109,15 @@ public class AppModule {
     // this instance.
     @Provides
     @Singleton
-    ApiService provideApiService(Gson gson, okhttp3.a0_2 httpClient) {
+    ApiService provideApiService(Gson gson, okhttp3.OkHttpClient httpClient, ApiBaseUrlStore apiBaseUrlStore) {
         // Unlike AuthService below, only this builder gets ErrorHandlingAdapterFactory, so API
         // calls and auth calls report errors differently.
         return new Retrofit.Builder()
-            .g(httpClient)
-            .c(ApiService.Companion.getBaseUrl())
-            .a(new ErrorHandlingAdapterFactory())
-            .b(JsonConverterFactory.create(gson))
-            .b(new EnumConverterFactory())
+            .client(httpClient)
+            .baseUrl(apiBaseUrlStore.getBaseUrl())
+            .addCallAdapterFactory(new ErrorHandlingAdapterFactory())
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .addConverterFactory(new EnumConverterFactory())
             .build()
             .create(ApiService.class);
     }
@@ -126,12 +126,12 @@ public class AppModule {
     // through the same client setup.
     @Provides
     @Singleton
-    AuthService provideAuthService(Gson gson, okhttp3.a0_2 httpClient) {
+    AuthService provideAuthService(Gson gson, okhttp3.OkHttpClient httpClient, ApiBaseUrlStore apiBaseUrlStore) {
         return new Retrofit.Builder()
-            .g(httpClient)
-            .c(ApiService.Companion.getBaseUrl())
-            .b(JsonConverterFactory.create(gson))
-            .b(new EnumConverterFactory())
+            .client(httpClient)
+            .baseUrl(apiBaseUrlStore.getBaseUrl())
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .addConverterFactory(new EnumConverterFactory())
             .build()
             .create(AuthService.class);
     }
@@ -139,32 +139,32 @@ public class AppModule {
     @Provides
     @Singleton
     FavoriteDao provideFavoriteDao(AppDataBase database) {
-        return database.getArticleDao();
+        return database.getFavoriteDao();
     }
 
     @Provides
     @Singleton
     NotificationDao provideNotificationDao(AppDataBase database) {
-        return database.getPopularDao();
+        return database.getNotificationDao();
     }
 
     @Provides
     @Singleton
     OpenedArticleDao provideOpenedArticleDao(AppDataBase database) {
-        return database.getRubricDao();
+        return database.getOpenedArticleDao();
     }
 
     // Singleton, so AvatarUploader and every other consumer share one instance.
     @Provides
     @Singleton
-    kotlinx.coroutines.g0_2 provideCoroutineScope() {
-        return kotlinx.coroutines.h0_2.b();
+    kotlinx.coroutines.CoroutineScope provideCoroutineScope() {
+        return kotlinx.coroutines.CoroutineScopeKt.MainScope();
     }
 
     @Provides
     @Singleton
     ArticleDao provideArticleDao(AppDataBase database) {
-        return database.getFavoriteDao();
+        return database.getArticleDao();
     }
 
     // One counter per app, shared by all injection sites.
@@ -216,7 +216,7 @@ public class AppModule {
     // in an order different from the parameter list, so keep that call in step with its signature.
     @Provides
     @Singleton
-    okhttp3.a0_2 provideHttpClient(
+    okhttp3.OkHttpClient provideHttpClient(
         UserStorage userStorage,
         Context context,
         AppStorage appStorage,
@@ -245,7 +245,7 @@ public class AppModule {
     @Provides
     @Singleton
     RubricDao provideRubricDao(AppDataBase database) {
-        return database.getNotificationDao();
+        return database.getRubricDao();
     }
 
     // The app's default preferences file, the same one any
@@ -265,27 +265,27 @@ public class AppModule {
     @Provides
     @Singleton
     TempMessageDao provideTempMessageDao(AppDataBase database) {
-        return database.getOpenedArticleDao();
+        return database.getTempMessageDao();
     }
 
     // The concrete AvatarUploader is exposed only as FileConsumer. It lives for the whole app and
     // uses the shared scope.
     @Provides
     @Singleton
-    FileConsumer provideFileRepository(Context context, UserInteractor userInteractor, kotlinx.coroutines.g0_2 coroutineScope) {
+    FileConsumer provideFileRepository(Context context, UserInteractor userInteractor, kotlinx.coroutines.CoroutineScope coroutineScope) {
         return new AvatarUploader(context, userInteractor, coroutineScope);
     }
 
     @Provides
     @Singleton
     UserDao provideUserDao(AppDataBase database) {
-        return database.getQuizResultDao();
+        return database.getUserDao();
     }
 
     // Unlike the singleton DAO bindings above, this one is unscoped, so the lookup on the database
     // runs per injection.
     @Provides
     QuizResultStore provideQuizResultStore(AppDataBase database) {
-        return database.getUserDao();
+        return database.getQuizResultStore();
     }
 }

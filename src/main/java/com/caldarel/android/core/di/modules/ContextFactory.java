@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.caldarel.android.App;
 
-import com.caldarel.android.core.di.modules.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -33,6 +33,6 @@ public final class ContextFactory implements Factory<Context> {
   }
 
   public static Context provideContext(AppModule instance, App app) {
-    return Preconditions.e(instance.provideContext(app));
+    return Preconditions.checkNotNullFromProvides(instance.provideContext(app));
   }
 }

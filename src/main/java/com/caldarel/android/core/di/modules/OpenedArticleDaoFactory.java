@@ -2,7 +2,7 @@ package com.caldarel.android.core.di.modules;
 
 import com.caldarel.android.core.data.AppDataBase;
 
-import com.caldarel.android.core.di.modules.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import app.data.dao.OpenedArticleDao;
@@ -37,6 +37,6 @@ public final class OpenedArticleDaoFactory implements Factory<OpenedArticleDao> 
    * instance.
    */
   public static OpenedArticleDao provideOpenedArticleDao(AppModule instance, AppDataBase database) {
-    return Preconditions.e(instance.provideOpenedArticleDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideOpenedArticleDao(database));
   }
 }

@@ -6,7 +6,7 @@ import app.core.managers.FavoriteRubricsManager;
 import app.core.managers.RemoteConfigManager;
 import app.storage2.AppStorage;
 
-import com.caldarel.android.core.di.modules.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -49,6 +49,6 @@ public final class RepositoryFactory implements Factory<FavoriteRubricsManager> 
    */
   public static FavoriteRubricsManager provideRepository(AppModule instance, ApiService apiService,
       RubricDao rubricDao, AppStorage appStorage, RemoteConfigManager remoteConfigManager) {
-    return Preconditions.e(instance.provideRepository(apiService, rubricDao, appStorage, remoteConfigManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideRepository(apiService, rubricDao, appStorage, remoteConfigManager));
   }
 }

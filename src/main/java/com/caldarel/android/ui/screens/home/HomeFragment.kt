@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import app.binding.HomeTabsBinding
 import app.core.FragmentScopedValue
-import extensions.bindWeak
+import app.extensions.bindWeak
 import fallback.FallbackFragment
 import app.home.HomePagerAdapter
 import app.home.HomeViewModel

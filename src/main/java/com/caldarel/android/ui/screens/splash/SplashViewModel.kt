@@ -3,8 +3,8 @@ package com.caldarel.android.ui.screens.splash
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.caldarel.android.core.analytic.Analytics
-import com.caldarel.android.core.common.BaseViewModel
-import com.caldarel.android.core.data.storage.AppSettingsStorage
+import com.caldarel.android.ui.common.BaseViewModel
+import app.storage2.AppStorage
 import com.caldarel.android.core.interceptor.SettingsInteractor
 import com.caldarel.android.core.managers.DarkModeManager
 import com.caldarel.android.core.managers.RemoteConfigManager
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class SplashViewModel @Inject constructor() : BaseViewModel() {
 
     @Inject
-    lateinit var appSettings: AppSettingsStorage
+    lateinit var appSettings: AppStorage
 
     @Inject
     lateinit var remoteConfigManager: RemoteConfigManager

@@ -7,12 +7,12 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.ErrorMessage
+import app.ui.events.ErrorMessage
 import app.core.ListItem
 import base.SingleLiveEvent
 import com.caldarel.android.App
 import com.caldarel.android.AuthRouter
-import com.caldarel.android.Navigation
+import com.caldarel.android.Navigator
 import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.core.common.Resource
 import com.caldarel.android.core.interceptor.ArticleInteractor
@@ -31,7 +31,7 @@ import com.caldarel.android.notification.PushType
 import com.caldarel.android.ui.common.ArticleViewPlace
 import com.caldarel.android.ui.common.BaseViewModel
 import com.caldarel.android.ui.common.ListType
-import com.caldarel.android.ui.screens.common.BaseListViewModel
+import com.caldarel.android.ui.common.BaseListViewModel
 import com.caldarel.android.ui.screens.common.CommentsViewModelHelper
 import com.caldarel.android.ui.utils.adapter.AdapterCallback
 import com.caldarel.android.ui.utils.adapter.AdapterList
@@ -593,7 +593,7 @@ class CommentsListViewModel @Inject constructor(
 
     private fun goToNotFound() {
         viewModelScope.launch(Dispatchers.Main) {
-            Navigation.openNotFound(articleId)
+            Navigator.openNotFound(articleId)
         }
     }
 
@@ -805,7 +805,7 @@ class CommentsListViewModel @Inject constructor(
 
     private fun blockUser(user: User) {
         showProgress()
-        mUserInteractor.blockUser(user).g(RxSchedulers.applySchedulers()).subscribe { resource ->
+        mUserInteractor.blockUser(user).compose(RxSchedulers.applySchedulers()).subscribe { resource ->
             hideProgress(resource.isSuccess())
             if (resource.isSuccess()) {
                 refreshList()

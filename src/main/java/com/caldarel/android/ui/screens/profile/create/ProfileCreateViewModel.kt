@@ -2,11 +2,11 @@ package com.caldarel.android.ui.screens.profile.create
 
 import app.api.ApiService
 import app.core.SingleEventLiveData
-import extensions.composeSchedulers
+import app.extensions.composeSchedulers
 import extensions.humanReadableMessage
-import extensions.isCausedByNetwork
-import extensions.logError
-import requests.RegisterRequest
+import app.extensions.isCausedByNetwork
+import app.extensions.logError
+import app.api.request.RegisterRequest
 
 import com.caldarel.android.ui.common.BaseViewModel
 

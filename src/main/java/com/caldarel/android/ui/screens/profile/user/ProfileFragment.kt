@@ -30,7 +30,7 @@ import app.binding.ProfileScreenBinding
 import app.binding.UserStatusBinding2
 import app.article.blocks.ErrorDelegate
 import events.ScrollTopEvent
-import extensions.bindWeak
+import app.extensions.bindWeak
 import app.core.FragmentScopedValue
 import likes.LikeDelegate
 import ui.listdelegates.LoadingDelegate
@@ -42,9 +42,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import profile.user.ProfileViewModel
-import profile.SessionManager2
+import profile.ProfileFragmentArgs
 import app.storage2.UserStorage
-import app.media.ApiService
+import app.api.ApiService
 import app.media.Throttler
 import javax.inject.Inject
 
@@ -52,9 +52,9 @@ import javax.inject.Inject
  * Profile screen with tabs for bookmarks (own profile only), comments and likes. The list below
  * the tabs is rebuilt each time the view model publishes a new page list.
  */
-class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.d_2 {
-    val sharedViewModel: SessionManager2
-            by NavArgsLazy(SessionManager2::class, ArgumentsProvider(this))
+class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.OnTabSelectedListener {
+    val sharedViewModel: ProfileFragmentArgs
+            by NavArgsLazy(ProfileFragmentArgs::class, ArgumentsProvider(this))
 
     /**
      * Supplies the arguments bundle lazily. If sharedViewModel is read while arguments are null,
@@ -90,7 +90,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.d_2
 
         // This runs in onCreate, before any view exists, so the view model has its arguments
         // before onCreateView asks isOwnProfile().
-        viewModel.init(sharedViewModel.getArgs())
+        viewModel.initUser(sharedViewModel.userId)
     }
 
     override fun createScreenInfo(): ScreenInfo {
@@ -125,7 +125,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.d_2
         binding.postsList.layoutManager = layoutManager
         (binding.postsList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
-        binding.tabs.e(this)
+        binding.tabs.addOnTabSelectedListener(this)
 
         bindingHolder = bindWeak(binding)
 
@@ -156,7 +156,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.d_2
         super.onDestroyView()
         // Paired with the EventBus call in onViewCreated, so both follow the view lifecycle, since
         // onTopList works on the binding.
-        EventBus.getDefault().t(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -177,18 +177,18 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.d_2
     override fun onPause() {
         super.onPause()
         // Saves -1 when the layout manager is no longer available.
-        viewModel.saveScrollPosition(layoutManagerHolder.value?.g2() ?: -1)
+        viewModel.saveScrollPosition(layoutManagerHolder.value?.findFirstCompletelyVisibleItemPosition() ?: -1)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTopList(event: ScrollTopEvent) {
-        bindingHolder.value?.postsList?.i1(0)
+        bindingHolder.value?.postsList?.scrollToPosition(0)
         bindingHolder.value!!.appBar.setExpanded(true, true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().r(this)
+        EventBus.getDefault().register(this)
     }
 
     private fun openEditProfile(view: View) {
@@ -204,7 +204,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.d_2
         bindingHolder.value?.apply {
             if (!placeholder.isInflated) {
                 // The stub inflates only once; later statuses reuse statusBindingHolder.
-                val binding = DataBindingUtil.a<UserStatusBinding2>(placeholder.viewStub!!.inflate()!!)
+                val binding = DataBindingUtil.bind<UserStatusBinding2>(placeholder.viewStub!!.inflate()!!)
                 statusBindingHolder = bindWeak(binding!!)
             }
 
@@ -239,16 +239,16 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.d_2
         }
     }
 
-    override fun l(tab: TabLayout.Tab) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
 
     }
 
-    override fun j(tab: TabLayout.Tab) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
 
     }
 
-    override fun c(tab: TabLayout.Tab) {
-        viewModel.selectTab(tab.g())
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        viewModel.selectTab(tab.position)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -304,7 +304,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.d_2
 
     private fun onTabIndexSelected(index: Int?) {
         bindingHolder.value?.let {
-            it.tabs.getTabAt(index!!)?.l()
+            it.tabs.getTabAt(index!!)?.select()
         }
     }
 
@@ -335,25 +335,25 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.d_2
             // Bookmarks exists only on the own profile, so positions shift: index 0 is Bookmarks
             // there and Comments for other users.
             layout.newTab()
-                .p(R.drawable.ic_book)
+                .setIcon(R.drawable.ic_book)
                 .setTag(ProfileTabType.Bookmarks)
                 .let {
-                    layout.h(it, false)
+                    layout.addTab(it, false)
                 }
         }
 
         layout.newTab()
-            .p(R.drawable.ic_message)
+            .setIcon(R.drawable.ic_message)
             .setTag(ProfileTabType.Comments)
             .let {
-                layout.h(it, false)
+                layout.addTab(it, false)
             }
 
         layout.newTab()
-            .p(R.drawable.ic_heart_2)
+            .setIcon(R.drawable.ic_heart_2)
             .setTag(ProfileTabType.Likes)
             .let {
-                layout.h(it, false)
+                layout.addTab(it, false)
             }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Patterns
 import app.api.ApiService
 import app.core.SingleEventLiveData
-import extensions.getStringById
+import app.extensions.getStringById
 import app.session2.SessionRefresher
 import app.storage2.AppStorage
 import app.storage2.UserStorage
@@ -53,7 +53,7 @@ class NotificationSettingsViewModel2 @Inject constructor() : BaseViewModel() {
     private fun fetchUser() {
         val userFetch = mUserInteractor.getUser()
         val subFetch = mUserInteractor.getUserSubscriptions()
-        val fetch = Observable.f(userFetch, subFetch, UserSettingsCombiner)
+        val fetch = Observable.combineLatest(userFetch, subFetch, UserSettingsCombiner)
         fetch.subscribe { pair ->
             if (pair.first.isSuccess && pair.second.isSuccess) {
                 userData.value = pair.first.data
