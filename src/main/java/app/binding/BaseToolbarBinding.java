@@ -32,6 +32,10 @@ public abstract class BaseToolbarBinding extends ViewDataBinding {
 	 */
 	public abstract void setViewModel(ViewClickListener viewModel);
 
+	public ViewClickListener getViewModel() {
+	  return viewModel;
+	}
+
 	public static BaseToolbarBinding bind(View v) {
 		return bind(v, DataBindingUtil.getDefaultComponent());
 	}

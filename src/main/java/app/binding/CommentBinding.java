@@ -7,6 +7,7 @@ import android.widget.Space;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.caldarel.android.core.model.Comment;
@@ -53,6 +54,16 @@ public abstract class CommentBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatTextView time;
+
+    /**
+     * The whole comment row; a click on it opens the comment.
+     */
+    public final ConstraintLayout commentContent;
+
+    /**
+     * The overlay that flashes over a comment the list scrolls to.
+     */
+    public final View highlightView;
     /**
      * Data-binding variables. The Booleans are boxed, so null means not yet set.
      */
@@ -68,9 +79,12 @@ public abstract class CommentBinding extends ViewDataBinding {
     protected CommentBinding(Object bindingComponent, View root, int localFieldCount, ImageView avatar,
                              AppCompatTextView name, AppCompatTextView time, SocialCounterView likeCounter, View divider, CommentImageView image,
                              SocialCounterView replyCounter, AppCompatTextView body, AppCompatImageView menuIcon,
-                             AppCompatTextView replyLabel, Space spacer, AppCompatTextView moreText) {
+                             AppCompatTextView replyLabel, Space spacer, AppCompatTextView moreText,
+                             ConstraintLayout commentContent, View highlightView) {
         super(bindingComponent, root, localFieldCount);
         this.avatar = avatar;
+        this.commentContent = commentContent;
+        this.highlightView = highlightView;
         this.name = name;
         this.time = time;
         this.likeCounter = likeCounter;

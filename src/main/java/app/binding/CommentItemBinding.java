@@ -45,6 +45,13 @@ public abstract class CommentItemBinding extends ViewDataBinding {
 
   public abstract void setComment(Comment comment);
 
+
+  public Comment getComment() {
+
+    return mComment;
+
+  }
+
   public static CommentItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // This uses the default binding component.

@@ -81,6 +81,8 @@ public class CommentItemBinding3 extends CommentBinding
             , (AppCompatTextView) bindings[7]
             , (Space) bindings[1]
             , (AppCompatTextView) bindings[5]
+            , (ConstraintLayout) bindings[0]
+            , (android.view.View) bindings[2]
             );
         this.avatar.setTag(null);
         this.menuIcon.setTag(null);

@@ -37,4 +37,8 @@ public abstract class CommentItemBinding4 extends ViewDataBinding {
      * Null is accepted; implementations store it and schedule a rebind.
      */
     public abstract void setComment(@Nullable Comment comment);
+
+    public Comment getComment() {
+      return comment;
+    }
 }

@@ -91,13 +91,38 @@ public abstract class DetailBinding extends ViewDataBinding {
 
   public abstract void setItem(profile.settings.SettingsListener Item);
 
+
+  public profile.settings.SettingsListener getItem() {
+
+    return mItem;
+
+  }
+
   public abstract void setEnabled(Boolean Enabled);
 
+
+  public Boolean getEnabled() {
+
+    return mEnabled;
+
+  }
+
   public abstract void setLabel(String Label);
+
+
+  public String getLabel() {
+
+    return mLabel;
+
+  }
 
   /**
    * Takes the observable itself rather than a boolean, so later changes come from the object and
    * not from repeated setter calls.
    */
   public abstract void setChecked(androidx.databinding.ObservableBoolean Checked);
+
+  public androidx.databinding.ObservableBoolean getChecked() {
+    return mChecked;
+  }
 }

@@ -38,6 +38,13 @@ public abstract class EditFieldBinding extends ViewDataBinding {
 
     public abstract void setLoading(@Nullable Boolean loading);
 
+
+    public Boolean getLoading() {
+
+      return loading;
+
+    }
+
     protected EditFieldBinding(Object bindingComponent, View root, int localFieldCount, ImageView attachButton, View
             divider, ImageView imagePreview, View container, ImageView sendButton, TextInputEditText message,
                                ImageView removeImageButton) {

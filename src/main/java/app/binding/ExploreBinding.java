@@ -39,5 +39,13 @@ public abstract class ExploreBinding extends ViewDataBinding {
      * Both setters are abstract, so each implementation decides which views depend on each state.
      */
     public abstract void setExploreState(ExploreState exploreState);
+
+    public ExploreState getExploreState() {
+      return exploreState;
+    }
     public abstract void setProcessState(BaseViewModel.ProcessViewModelState processState);
+
+    public BaseViewModel.ProcessViewModelState getProcessState() {
+      return processState;
+    }
 }

@@ -58,6 +58,13 @@ public abstract class IconRowBinding extends ViewDataBinding {
 
   public abstract void setViewModel(ArticleActionListener viewModel);
 
+
+  public ArticleActionListener getViewModel() {
+
+    return mViewModel;
+
+  }
+
   public static IconRowBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Supplies DataBindingUtil.getDefaultComponent() as the component and defers to the four-argument overload.

@@ -48,6 +48,13 @@ public abstract class ListScreenBinding extends ViewDataBinding {
 
   public abstract void setProcessState(@Nullable BaseViewModel.ProcessViewModelState processState);
 
+
+  public BaseViewModel.ProcessViewModelState getProcessState() {
+
+    return processState;
+
+  }
+
   @NonNull
   public static ListScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

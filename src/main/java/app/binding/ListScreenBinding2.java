@@ -52,4 +52,11 @@ public abstract class ListScreenBinding2 extends ViewDataBinding {
 	}
 
 	public abstract void setState(BaseViewModel.ProcessViewModelState state);
+
+
+	public BaseViewModel.ProcessViewModelState getState() {
+
+	  return state;
+
+	}
 }

@@ -62,5 +62,16 @@ public abstract class LoginFormBindingBase extends ViewDataBinding {
    */
   public abstract void setLoading(@Nullable Boolean loading);
 
+  public Boolean getLoading() {
+    return loading;
+  }
+
   public abstract void setProcessState(@Nullable ProcessViewModelState processState);
+
+
+  public ProcessViewModelState getProcessState() {
+
+    return processState;
+
+  }
 }

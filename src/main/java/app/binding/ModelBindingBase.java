@@ -21,4 +21,8 @@ public abstract class ModelBindingBase extends ViewDataBinding {
    * Accepts null.
    */
   public abstract void setModel(@Nullable ViewEventListener model);
+
+  public ViewEventListener getModel() {
+    return model;
+  }
 }

@@ -36,6 +36,13 @@ public abstract class NotificationBinding extends ViewDataBinding {
 
     public abstract void setNotification(Notification notification);
 
+
+    public Notification getNotification() {
+
+      return notification;
+
+    }
+
     /**
      * Uses the default component set through DataBindingUtil.
      */

@@ -41,4 +41,11 @@ public abstract class ProcessListBinding extends ViewDataBinding {
   }
 
   public abstract void setProcessState(@Nullable BaseViewModel.ProcessViewModelState processState);
+
+
+  public BaseViewModel.ProcessViewModelState getProcessState() {
+
+    return processState;
+
+  }
 }

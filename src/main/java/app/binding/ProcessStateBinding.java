@@ -34,4 +34,8 @@ public abstract class ProcessStateBinding extends ViewDataBinding {
      * Each implementation decides which flags and views this setter affects.
      */
     public abstract void setProcessState(BaseViewModel.ProcessViewModelState processState);
+
+    public BaseViewModel.ProcessViewModelState getProcessState() {
+      return processState;
+    }
 }

@@ -77,7 +77,21 @@ public abstract class ProcessStateBinding2 extends ViewDataBinding {
 
     public abstract void setLoading(@Nullable Boolean loading);
 
+
+    public Boolean getLoading() {
+
+      return loading;
+
+    }
+
     public abstract void setProcessState(@Nullable BaseViewModel.ProcessViewModelState processState);
+
+
+    public BaseViewModel.ProcessViewModelState getProcessState() {
+
+      return processState;
+
+    }
 
     /**
      * Views are passed by position. Subclasses must follow this parameter order, which differs

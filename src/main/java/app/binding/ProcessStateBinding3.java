@@ -51,5 +51,19 @@ public abstract class ProcessStateBinding3 extends ViewDataBinding {
 
   public abstract void setVisible(Boolean Visible);
 
+
+  public Boolean getVisible() {
+
+    return mVisible;
+
+  }
+
   public abstract void setState(com.caldarel.android.ui.common.BaseViewModel.ProcessViewModelState state);
+
+
+  public com.caldarel.android.ui.common.BaseViewModel.ProcessViewModelState getState() {
+
+    return mState;
+
+  }
 }

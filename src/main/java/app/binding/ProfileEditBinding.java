@@ -72,10 +72,38 @@ public abstract class ProfileEditBinding
   }
   
   public abstract void setFlagOne(@Nullable Boolean paramBoolean);
+
+  
+  public Boolean getFlagOne() {
+  
+    return flagOne;
+  
+  }
   
   public abstract void setFlagTwo(@Nullable Boolean paramBoolean);
+
+  
+  public Boolean getFlagTwo() {
+  
+    return flagTwo;
+  
+  }
   
   public abstract void setListener(@Nullable ProfileEditFragment.PhotoPickerListener paramPhotoPickerListener);
+
+  
+  public ProfileEditFragment.PhotoPickerListener getListener() {
+  
+    return listener;
+  
+  }
   
   public abstract void setProcessState(@Nullable BaseViewModel.ProcessViewModelState paramProcessViewModelState);
+
+  
+  public BaseViewModel.ProcessViewModelState getProcessState() {
+  
+    return processState;
+  
+  }
 }

@@ -80,7 +80,28 @@ public abstract class ProfileScreenBinding extends ViewDataBinding {
 
   public abstract void setProcessState(@Nullable BaseViewModel.ProcessViewModelState processState);
 
+
+  public BaseViewModel.ProcessViewModelState getProcessState() {
+
+    return processState;
+
+  }
+
   public abstract void setUserStatus(@Nullable UserStatus userStatus);
 
+
+  public UserStatus getUserStatus() {
+
+    return userStatus;
+
+  }
+
   public abstract void setPremium(@Nullable Boolean premium);
+
+
+  public Boolean getPremium() {
+
+    return premium;
+
+  }
 }

@@ -43,5 +43,19 @@ public abstract class ProgressFormBinding extends ViewDataBinding {
 
   public abstract void setSaveEnabled(Boolean saveEnabled);
 
+
+  public Boolean getSaveEnabled() {
+
+    return mSaveEnabled;
+
+  }
+
   public abstract void setLoading(Boolean loading);
+
+
+  public Boolean getLoading() {
+
+    return mLoading;
+
+  }
 }

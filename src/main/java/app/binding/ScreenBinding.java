@@ -63,4 +63,8 @@ public abstract class ScreenBinding extends ViewDataBinding {
      * Implementations store the listener and schedule a rebind.
      */
     public abstract void setViewModel(ViewClickListener ViewModel);
+
+    public ViewClickListener getViewModel() {
+      return viewModel;
+    }
 }

@@ -92,9 +92,30 @@ public abstract class StatusBinding extends ViewDataBinding {
 
   public abstract void setVisible(@Nullable Boolean visible);
 
+
+  public Boolean getVisible() {
+
+    return visible;
+
+  }
+
   public abstract void setEnabled(@Nullable Boolean enabled);
 
+
+  public Boolean getEnabled() {
+
+    return enabled;
+
+  }
+
   public abstract void setText(@Nullable String text);
+
+
+  public String getText() {
+
+    return text;
+
+  }
 
   @NonNull
   public static StatusBinding inflate(@NonNull LayoutInflater inflater,

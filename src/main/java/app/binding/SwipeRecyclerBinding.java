@@ -46,4 +46,11 @@ public abstract class SwipeRecyclerBinding
   }
   
   public abstract void setProcessState(@Nullable BaseViewModel.ProcessViewModelState paramProcessViewModelState);
+
+  
+  public BaseViewModel.ProcessViewModelState getProcessState() {
+  
+    return processState;
+  
+  }
 }

@@ -30,7 +30,21 @@ public abstract class ToggleIconsBinding extends ViewDataBinding {
 
   public abstract void setFirstVisible(Boolean FirstVisible);
 
+
+  public Boolean getFirstVisible() {
+
+    return mFirstVisible;
+
+  }
+
   public abstract void setSecondVisible(Boolean SecondVisible);
+
+
+  public Boolean getSecondVisible() {
+
+    return mSecondVisible;
+
+  }
 
   public static ToggleIconsBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {

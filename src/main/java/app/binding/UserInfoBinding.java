@@ -65,5 +65,19 @@ public abstract class UserInfoBinding extends ViewDataBinding {
 
   public abstract void setProcessState(@Nullable BaseViewModel.ProcessViewModelState processState);
 
+
+  public BaseViewModel.ProcessViewModelState getProcessState() {
+
+    return processState;
+
+  }
+
   public abstract void setPremium(@Nullable Boolean premium);
+
+
+  public Boolean getPremium() {
+
+    return premium;
+
+  }
 }

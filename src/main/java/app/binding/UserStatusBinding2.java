@@ -57,4 +57,11 @@ public abstract class UserStatusBinding2 extends ViewDataBinding {
   }
 
   public abstract void setStatus(UserStatus Status);
+
+
+  public UserStatus getStatus() {
+
+    return mStatus;
+
+  }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import binding.TestPushFragmentBinding
+import app.binding.ModelBindingBase
 import com.caldarel.android.R
 import notification.sender.TestNotifications
 import notification.sender.ViewEventListener
@@ -21,7 +21,7 @@ class TestPushFragment : Fragment(), ViewEventListener {
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
         // attachToRoot is false; the fragment manager adds the root to the container.
-        val binding = DataBindingUtil.inflate<TestPushFragmentBinding>(inflater, R.layout.fragment_test_push, container, false)
+        val binding = DataBindingUtil.inflate<ModelBindingBase>(inflater, R.layout.fragment_test_push, container, false)
         // The fragment itself is the model, so the layout's view events call the methods below.
         binding.model = this
         return binding.root

@@ -10,7 +10,7 @@ import com.caldarel.android.App
 import com.caldarel.android.R
 import com.caldarel.android.utils.AndroidUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.binding.ListItemActionBinding
+import com.caldarel.android.databinding.ViewActionChoiceDialogBinding
 
 /**
  * A null context falls back to the application context, so the sheet can be built without an
@@ -69,14 +69,14 @@ class ActionSheetDialog(context: Context? = null) : BottomSheetDialog(context ?:
             while (index < count) {
                 val action = actions[index]
 
-                val binding = ListItemActionBinding.inflate(layoutInflater).apply {
+                val binding = ViewActionChoiceDialogBinding.inflate(layoutInflater).apply {
                     setTitle(action.title)
                     setIcon(action.icon)
                 }
 
                 addView(binding.root, ViewGroup.LayoutParams.MATCH_PARENT, height)
 
-                binding.actionItem.run {
+                binding.root.run {
                     // The action id is kept in the tag and read back as Int in handleItemClick, so
                     // it must stay an Int.
                     tag = action.id

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import binding.ImageAnswerItemBinding
+import app.binding.ImageAnswerItemBinding
 import com.caldarel.android.R
 import com.caldarel.android.quizzes.data.model.QuizAnswer
 import com.bumptech.glide.Glide

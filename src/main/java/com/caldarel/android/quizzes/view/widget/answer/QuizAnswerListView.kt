@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import binding.AnswerTextItemBinding
+import app.binding.AnswerTextItemBinding
 import com.caldarel.android.R
 import com.caldarel.android.quizzes.data.model.QuizAnswer
 import app.extensions.loadDrawable

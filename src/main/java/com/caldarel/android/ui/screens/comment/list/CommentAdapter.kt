@@ -8,7 +8,7 @@ import com.caldarel.android.R
 import com.caldarel.android.core.model.Comment
 import com.caldarel.android.ui.common.ListType
 import app.core.ListItem
-import databinding.ItemCommentBinding
+import app.binding.CommentBinding
 
 class CommentAdapter(
     context: Context,
@@ -41,7 +41,7 @@ class CommentAdapter(
     }
 
     override fun createViewHolder(parent: ViewGroup): CommentViewHolder {
-        return (obtainBinding(parent) as ItemCommentBinding).run {
+        return (obtainBinding(parent) as CommentBinding).run {
             CommentViewHolder(this, listener, onClickCommentCallback, levelsEnabled)
         }
     }

@@ -9,7 +9,7 @@ import com.caldarel.android.R
 import com.caldarel.android.core.model.Comment
 import com.caldarel.android.ui.common.ListType
 import app.core.ListItem
-import databinding.ItemCommentHiddenBinding
+import app.binding.CommentItemBinding4
 
 /**
  * Rows of type `CommentHidden` must be `Comment` instances, because `bindViewHolder` casts them.
@@ -26,7 +26,7 @@ class CommentHiddenAdapter(context: Context, list: RecyclerView) : CachedBinding
     override fun isForItem(items: List<ListItem>, position: Int) = items[position].type == ListType.CommentHidden
 
     override fun createViewHolder(parent: ViewGroup): CommentHiddenViewHolder {
-        return (obtainBinding(parent) as ItemCommentHiddenBinding).run { CommentHiddenViewHolder(this) }
+        return (obtainBinding(parent) as CommentItemBinding4).run { CommentHiddenViewHolder(this) }
     }
 
     override fun bindViewHolder(items: List<ListItem>, i: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
@@ -37,7 +37,7 @@ class CommentHiddenAdapter(context: Context, list: RecyclerView) : CachedBinding
     /**
      * Binds only the comment variable; it has no listener or click handling.
      */
-    class CommentHiddenViewHolder(private val binding: ItemCommentHiddenBinding) : BaseViewHolder<Comment>(binding.root) {
+    class CommentHiddenViewHolder(private val binding: CommentItemBinding4) : BaseViewHolder<Comment>(binding.root) {
 
         override fun onBind(model: Comment) {
             binding.comment = model

@@ -7,12 +7,12 @@ import app.injection.BaseViewHolder
 import com.caldarel.android.App
 import com.caldarel.android.BR
 import com.caldarel.android.core.model.Comment
-import databinding.ItemCommentBinding
+import app.binding.CommentBinding
 import imageoptions.ImageOptionsProvider
 import app.media.ImageLoader
 
 class CommentViewHolder(
-    val binding: ItemCommentBinding,
+    val binding: CommentBinding,
     private val listener: CommentListener,
     onClickCommentCallback: ((Comment) -> Unit)?,
     private var levelsEnabled: Boolean

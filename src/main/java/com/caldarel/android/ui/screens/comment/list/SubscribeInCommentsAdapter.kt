@@ -10,7 +10,7 @@ import com.caldarel.android.R
 import com.caldarel.android.core.model.additional.SubscribeInComments
 import com.caldarel.android.ui.common.ListType
 import app.core.ListItem
-import databinding.ItemCommentNotifictionBinding
+import app.binding.CommentItemBinding5
 import app.extensions.whenNetworkAvailable
 
 class SubscribeInCommentsAdapter(
@@ -23,7 +23,7 @@ class SubscribeInCommentsAdapter(
     override fun isForItem(items: List<ListItem>, position: Int) = items[position].type == ListType.SubscribeInComments
 
     override fun createViewHolder(parent: ViewGroup): SubscribeViewHolder {
-        return (obtainBinding(parent) as ItemCommentNotifictionBinding).run { SubscribeViewHolder(this) }
+        return (obtainBinding(parent) as CommentItemBinding5).run { SubscribeViewHolder(this) }
     }
 
     override fun bindViewHolder(items: List<ListItem>, i: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
@@ -34,7 +34,7 @@ class SubscribeInCommentsAdapter(
     /**
      * Inner class so each holder can reach the adapter's `listener`.
      */
-    inner class SubscribeViewHolder(private val binding: ItemCommentNotifictionBinding) : BaseViewHolder<SubscribeInComments>(binding.root) {
+    inner class SubscribeViewHolder(private val binding: CommentItemBinding5) : BaseViewHolder<SubscribeInComments>(binding.root) {
 
         init {
             binding.titleView.setOnClickListener {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.caldarel.android.R
 import com.caldarel.android.core.model.User
-import databinding.ProfileHeaderBinding
+import com.caldarel.android.databinding.ProfileHeaderBinding
 import app.media.CountFormatter
 import app.media.ImageLoader
 

@@ -10,7 +10,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.SearchBinding
+import com.caldarel.android.databinding.SearchBinding
 import app.extensions.showKeyboard
 import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.utils.AndroidUtils
