@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.caldarel.android.utils.ui.views.BlackTextButton;
 
 /**
- * Abstract data binding for a screen with an action button. includedStatus is the nested binding
+ * Abstract data binding for a screen with an action button. toolbarComponent is the nested binding
  * of an included layout.
  */
 public abstract class ActionButtonBinding extends ViewDataBinding {
@@ -25,7 +25,7 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
     public final ImageView iconView;
 
     @NonNull
-    public final BaseToolbarBinding includedStatus;
+    public final BaseToolbarBinding toolbarComponent;
 
     @NonNull
     public final TextView primaryLabel;
@@ -36,14 +36,14 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
 
-    protected ActionButtonBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconView, TextView titleView, BlackTextButton actionButton, TextView primaryLabel, TextView secondaryLabel, BaseToolbarBinding includedStatus) {
+    protected ActionButtonBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconView, TextView titleView, BlackTextButton actionButton, TextView primaryLabel, TextView secondaryLabel, BaseToolbarBinding toolbarComponent) {
         super(bindingComponent, root, localFieldCount);
         this.iconView = iconView;
         this.titleView = titleView;
         this.actionButton = actionButton;
         this.primaryLabel = primaryLabel;
         this.secondaryLabel = secondaryLabel;
-        this.includedStatus = includedStatus;
+        this.toolbarComponent = toolbarComponent;
     }
 
     @NonNull

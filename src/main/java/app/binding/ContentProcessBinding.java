@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.caldarel.android.R;
 
 /**
- * Binds the process state to the progress button. The included toolbar is a nested binding that is
+ * Binds the process state to the progress button. The included toolbarComponent is a nested binding that is
  * invalidated and executed together with this one.
  */
 public class ContentProcessBinding extends ProcessStateBinding  {
@@ -21,7 +21,7 @@ public class ContentProcessBinding extends ProcessStateBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ContentProcessBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // localFieldCount is 1 because field 0 is the toolbar binding, which is observed for
+        // localFieldCount is 1 because field 0 is the toolbarComponent binding, which is observed for
         // changes.
         super(bindingComponent, root, 1
             , (com.caldarel.android.ui.widget.button.ProgressButton) bindings[1]
@@ -32,8 +32,8 @@ public class ContentProcessBinding extends ProcessStateBinding  {
         this.progressButton.setTag(null);
         this.container = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.container.setTag(null);
-        // Registers the toolbar as a child, so its changes arrive in onFieldChange as field 0.
-        setContainedBinding(toolbar);
+        // Registers the toolbarComponent as a child, so its changes arrive in onFieldChange as field 0.
+        setContainedBinding(toolbarComponent);
         setRootTag(root);
         invalidateAll();
     }
@@ -59,8 +59,8 @@ public class ContentProcessBinding extends ProcessStateBinding  {
                 return true;
             }
         }
-        // Pending toolbar bindings count as pending here too.
-        if (toolbar.hasPendingBindings()) {
+        // Pending toolbarComponent bindings count as pending here too.
+        if (toolbarComponent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -70,11 +70,11 @@ public class ContentProcessBinding extends ProcessStateBinding  {
     public void invalidateAll() {
         synchronized (this) {
             // 0x8 means invalidate all. Like 0x4 (process state), it matches the 0xc mask in
-            // executeBindings. The toolbar bit 0x1 is not part of that mask.
+            // executeBindings. The toolbarComponent bit 0x1 is not part of that mask.
             mDirtyFlags = 0x8L;
         }
-        // The toolbar keeps its own flags, so it is invalidated separately.
-        toolbar.invalidateAll();
+        // The toolbarComponent keeps its own flags, so it is invalidated separately.
+        toolbarComponent.invalidateAll();
         requestRebind();
     }
 
@@ -87,7 +87,7 @@ public class ContentProcessBinding extends ProcessStateBinding  {
         return false;
     }
     private boolean onToolbarChanged(BaseToolbarBinding object, int fieldId) {
-        // Only field id 0 sets the toolbar bit; any other property id is ignored.
+        // Only field id 0 sets the toolbarComponent bit; any other property id is ignored.
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -107,12 +107,12 @@ public class ContentProcessBinding extends ProcessStateBinding  {
         com.caldarel.android.ui.common.BaseViewModel.ProcessViewModelState processState = this.processState;
 
         // The mask 0xc means the process state changed (0x4) or everything was invalidated (0x8).
-        // A change to the toolbar alone skips bindState.
+        // A change to the toolbarComponent alone skips bindState.
         if ((dirtyFlags & 0xcL) != 0) {
             com.caldarel.android.ui.widget.button.ButtonBindingAdapter.bindState(this.progressButton, processState);
         }
-        // The toolbar bindings run on every pass, whichever flags were set.
-        ViewDataBinding.executeBindingsOn(toolbar);
+        // The toolbarComponent bindings run on every pass, whichever flags were set.
+        ViewDataBinding.executeBindingsOn(toolbarComponent);
     }
     @Override
     public boolean setVariable(int variableId, Object variable)  {

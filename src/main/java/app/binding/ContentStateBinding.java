@@ -35,7 +35,7 @@ public final class ContentStateBinding implements ViewBinding {
 
     public final TextView errorView;
 
-    public final BaseToolbarBinding toolbarBinding;
+    public final BaseToolbarBinding toolbarComponent;
 
     public static ContentStateBinding bind(View view) {
 
@@ -94,7 +94,7 @@ public final class ContentStateBinding implements ViewBinding {
     }
 
 
-    private ContentStateBinding(ConstraintLayout rootView, ImageView imageView, TextView titleView, Group contentGroup, TextView subtitleView, ImageView iconView, StatesView statesView, TextView errorView, BaseToolbarBinding toolbarBinding) {
+    private ContentStateBinding(ConstraintLayout rootView, ImageView imageView, TextView titleView, Group contentGroup, TextView subtitleView, ImageView iconView, StatesView statesView, TextView errorView, BaseToolbarBinding toolbarComponent) {
         this.rootLayout = rootView;
         this.imageView = imageView;
         this.titleView = titleView;
@@ -103,7 +103,7 @@ public final class ContentStateBinding implements ViewBinding {
         this.iconView = iconView;
         this.statesView = statesView;
         this.errorView = errorView;
-        this.toolbarBinding = toolbarBinding;
+        this.toolbarComponent = toolbarComponent;
     }
 
     @Override

@@ -61,7 +61,7 @@ public class FragmentArticleDetailsBinding2 extends ScreenBinding {
     this.refreshLayout.setTag(null);
     this.statesView.setTag(null);
     this.shareView.setTag(null);
-    setContainedBinding(this.toolbarBinding);
+    setContainedBinding(this.toolbarComponent);
     setRootTag(root);
     invalidateAll();
   }
@@ -71,7 +71,7 @@ public class FragmentArticleDetailsBinding2 extends ScreenBinding {
     synchronized(this) {
       mDirtyFlags = 0x4L;
     }
-    toolbarBinding.invalidateAll();
+    toolbarComponent.invalidateAll();
     requestRebind();
   }
 
@@ -82,7 +82,7 @@ public class FragmentArticleDetailsBinding2 extends ScreenBinding {
         return true;
       }
     }
-    return toolbarBinding.hasPendingBindings();
+    return toolbarComponent.hasPendingBindings();
   }
 
   @Override
@@ -127,9 +127,9 @@ public class FragmentArticleDetailsBinding2 extends ScreenBinding {
     }
     ViewClickListener viewModel = this.viewModel;
     if ((dirtyFlags & 0x6L) != 0) {
-      this.toolbarBinding.setViewModel(viewModel);
+      this.toolbarComponent.setViewModel(viewModel);
     }
-    ViewDataBinding.executeBindingsOn(toolbarBinding);
+    ViewDataBinding.executeBindingsOn(toolbarComponent);
     if (containerLayout.getBinding() != null) {
       ViewDataBinding.executeBindingsOn(containerLayout.getBinding());
     }

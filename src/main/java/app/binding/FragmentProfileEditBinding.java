@@ -24,7 +24,7 @@ import app.callback.ClickListener;
 
 /**
  * Binds the profile edit layout: avatar, name input, cancel, save and progress buttons, a states
- * view, and an included toolbar held in buttonRow. It implements ClickHandler so that clicks on
+ * view, and an included toolbar held in toolbarComponent. It implements ClickHandler so that clicks on
  * the progress button come back through onClick.
  */
 public class FragmentProfileEditBinding extends ProfileEditBinding implements ClickListener.ClickHandler {
@@ -69,7 +69,7 @@ public class FragmentProfileEditBinding extends ProfileEditBinding implements Cl
         this.rootLayout.setTag(null);
         this.nameInput.setTag(null);
         this.statesView.setTag(null);
-        setContainedBinding(this.buttonRow);
+        setContainedBinding(this.toolbarComponent);
         setRootTag(root);
         // onClick ignores the id passed here, so this handler must stay the only one routed
         // through it.
@@ -116,7 +116,7 @@ public class FragmentProfileEditBinding extends ProfileEditBinding implements Cl
         synchronized(this) {
             dirtyFlags = 0x20L;
         }
-        buttonRow.invalidateAll();
+        toolbarComponent.invalidateAll();
         requestRebind();
     }
 
@@ -245,7 +245,7 @@ public class FragmentProfileEditBinding extends ProfileEditBinding implements Cl
             ProcessStateMapper.applyProcessState(this.statesView, processState);
         }
 
-        ViewDataBinding.executeBindingsOn(this.buttonRow);
+        ViewDataBinding.executeBindingsOn(this.toolbarComponent);
     }
 
 
@@ -268,7 +268,7 @@ public class FragmentProfileEditBinding extends ProfileEditBinding implements Cl
             }
         }
 
-        if(buttonRow.hasPendingBindings()) {
+        if(toolbarComponent.hasPendingBindings()) {
             return true;
         }
 

@@ -29,7 +29,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
   public final StatesView statesView;
 
   @NonNull
-  public final BaseToolbarBinding toolbar;
+  public final BaseToolbarBinding toolbarComponent;
 
   /**
    * Holds the last value passed to setProcessState and may be null.
@@ -38,12 +38,12 @@ public abstract class ListScreenBinding extends ViewDataBinding {
 
   protected ListScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerViewExt recyclerView, SwipeRefreshLayout swipeRefresh, StatesView statesView,
-      BaseToolbarBinding toolbar) {
+      BaseToolbarBinding toolbarComponent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.swipeRefresh = swipeRefresh;
     this.statesView = statesView;
-    this.toolbar = toolbar;
+    this.toolbarComponent = toolbarComponent;
   }
 
   public abstract void setProcessState(@Nullable BaseViewModel.ProcessViewModelState processState);

@@ -21,10 +21,10 @@ public class ListScreenBindingImpl extends ListScreenBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
-    // Five slots: 0 root layout, 1 swipe refresh, 2 states view, 3 included toolbar, and 4 the
+    // Five slots: 0 root layout, 1 swipe refresh, 2 states view, 3 included toolbarComponent, and 4 the
     // recycler mapped by id below.
     sIncludes = new ViewDataBinding.IncludedLayouts(5);
-    // The include under slot 0 places the toolbar layout's binding in slot 3.
+    // The include under slot 0 places the toolbarComponent layout's binding in slot 3.
     sIncludes.setIncludes(0, new String[] {"component_toolbar"}, new int[] {3}, new int[] {2131558467});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131362423, 4);
@@ -36,7 +36,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ListScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field, the toolbar binding, which onFieldChange sees as field 0.
+        // One local field, the toolbarComponent binding, which onFieldChange sees as field 0.
         super(bindingComponent, root, 1
             , (RecyclerViewExt) bindings[4]
             , (SwipeRefreshLayout) bindings[1]
@@ -47,8 +47,8 @@ public class ListScreenBindingImpl extends ListScreenBinding {
         this.mboundView0.setTag(null);
         this.swipeRefresh.setTag(null);
         this.statesView.setTag(null);
-        // Registers toolbar as a child binding so that changes in it reach this binding.
-        setContainedBinding(toolbar);
+        // Registers toolbarComponent as a child binding so that changes in it reach this binding.
+        setContainedBinding(toolbarComponent);
         setRootTag(root);
         invalidateAll();
     }
@@ -58,9 +58,9 @@ public class ListScreenBindingImpl extends ListScreenBinding {
     synchronized(this) {
       mDirtyFlags = 0x4L;
     }
-    // Also invalidates the included toolbar, since its bindings are not covered by this object's
+    // Also invalidates the included toolbarComponent, since its bindings are not covered by this object's
     // flags.
-    toolbar.invalidateAll();
+    toolbarComponent.invalidateAll();
     requestRebind();
   }
 
@@ -71,7 +71,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
         return true;
       }
     }
-    if (toolbar.hasPendingBindings()) {
+    if (toolbarComponent.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -110,7 +110,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
     return false;
   }
   private boolean onToolbarChanged(BaseToolbarBinding Toolbar, int fieldId) {
-    // Only field 0 of the toolbar is tracked; any other field returns false.
+    // Only field 0 of the toolbarComponent is tracked; any other field returns false.
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -131,15 +131,15 @@ public class ListScreenBindingImpl extends ListScreenBinding {
     }
     BaseViewModel.ProcessViewModelState processState = this.processState;
 
-    // 0x6 combines processState (0x2) with full rebind (0x4). A toolbar-only change (0x1) leaves
+    // 0x6 combines processState (0x2) with full rebind (0x4). A toolbarComponent-only change (0x1) leaves
     // these two views alone.
     if ((dirtyFlags & 0x6L) != 0) {
         RefreshStateAdapter.applyRefreshState(this.swipeRefresh, processState, false);
         ProcessStateMapper.applyProcessState(this.statesView, processState);
     }
-    // The toolbar's bindings run on every pass, whatever the flags.
-    ViewDataBinding.executeBindingsOn(toolbar);
+    // The toolbarComponent's bindings run on every pass, whatever the flags.
+    ViewDataBinding.executeBindingsOn(toolbarComponent);
   }
-  // dirty flags: 0x1 toolbar, 0x2 processState, 0x4 rebind everything
+  // dirty flags: 0x1 toolbarComponent, 0x2 processState, 0x4 rebind everything
   private  long mDirtyFlags = 0xffffffffffffffffL;
 }

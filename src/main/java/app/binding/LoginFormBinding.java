@@ -37,7 +37,7 @@ public class LoginFormBinding extends LoginFormBindingBase {
   this.rootLayout = (ConstraintLayout) bindings[0];
   this.rootLayout.setTag(null);
   // Registers the include so it rebinds together with this binding.
-  this.setContainedBinding(this.toolbarInclude);
+  this.setContainedBinding(this.toolbarComponent);
   this.setRootTag(root);
   this.invalidateAll();
  }
@@ -51,7 +51,7 @@ public class LoginFormBinding extends LoginFormBindingBase {
   }
 
   // Pending if either this binding or the included toolbar has work left.
-  return this.toolbarInclude.hasPendingBindings();
+  return this.toolbarComponent.hasPendingBindings();
  }
 
  @Override
@@ -61,7 +61,7 @@ public class LoginFormBinding extends LoginFormBindingBase {
   }
 
   // The include is invalidated too, so a full rebind refreshes it.
-  this.toolbarInclude.invalidateAll();
+  this.toolbarComponent.invalidateAll();
   this.requestRebind();
  }
 
@@ -143,7 +143,7 @@ public class LoginFormBinding extends LoginFormBindingBase {
   }
 
   // The include executes after this binding's own views.
-  ViewDataBinding.executeBindingsOn(this.toolbarInclude);
+  ViewDataBinding.executeBindingsOn(this.toolbarComponent);
  }
 
  static {

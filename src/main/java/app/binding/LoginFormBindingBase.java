@@ -43,18 +43,18 @@ public abstract class LoginFormBindingBase extends ViewDataBinding {
   protected ProcessViewModelState processState;
 
   @NonNull
-  public final BaseToolbarBinding toolbarInclude;
+  public final BaseToolbarBinding toolbarComponent;
 
   protected LoginFormBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       ProgressButton submitButton, TextInputEditText emailInput, TextInputEditText passwordInput,
-      AppCompatCheckBox rememberCheckBox, TextView errorText, BaseToolbarBinding toolbarInclude) {
+      AppCompatCheckBox rememberCheckBox, TextView errorText, BaseToolbarBinding toolbarComponent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.submitButton = submitButton;
     this.emailInput = emailInput;
     this.passwordInput = passwordInput;
     this.rememberCheckBox = rememberCheckBox;
     this.errorText = errorText;
-    this.toolbarInclude = toolbarInclude;
+    this.toolbarComponent = toolbarComponent;
   }
 
   /**

@@ -12,7 +12,7 @@ import com.caldarel.android.ui.widget.RecyclerViewExt;
 import com.caldarel.android.ui.widget.StatesView;
 
 /**
- * Binding for a list with pull-to-refresh, a states view and the included emptyState binding.
+ * Binding for a list with pull-to-refresh, a states view and the included toolbarComponent binding.
  * Subclasses rebind when setProcessState is called, and the state may be null.
  */
 public abstract class ProcessListBinding extends ViewDataBinding {
@@ -28,16 +28,16 @@ public abstract class ProcessListBinding extends ViewDataBinding {
   protected BaseViewModel.ProcessViewModelState processState;
 
   @NonNull
-  public final BaseToolbarBinding emptyState;
+  public final BaseToolbarBinding toolbarComponent;
 
   protected ProcessListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerViewExt list, SwipeRefreshLayout swipeRefresh, StatesView states,
-      BaseToolbarBinding emptyState) {
+      BaseToolbarBinding toolbarComponent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.list = list;
     this.swipeRefresh = swipeRefresh;
     this.states = states;
-    this.emptyState = emptyState;
+    this.toolbarComponent = toolbarComponent;
   }
 
   public abstract void setProcessState(@Nullable BaseViewModel.ProcessViewModelState processState);

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a list screen where one process state drives both the swipe refresh and the states view.
- * The contained binding emptyState is bound along with it.
+ * The contained binding toolbarComponent is bound along with it.
  */
 public class ProcessListBinding2 extends ProcessListBinding {
 
@@ -47,7 +47,7 @@ public class ProcessListBinding2 extends ProcessListBinding {
         this.rootLayout.setTag(null);
         this.swipeRefresh.setTag(null);
         this.states.setTag(null);
-        setContainedBinding(this.emptyState);
+        setContainedBinding(this.toolbarComponent);
         setRootTag(root);
         invalidateAll();
     }
@@ -59,7 +59,7 @@ public class ProcessListBinding2 extends ProcessListBinding {
                 // other bit.
                 dirtyFlags = 0x4L;
         }
-        emptyState.invalidateAll();
+        toolbarComponent.invalidateAll();
         requestRebind();
     }
 
@@ -71,7 +71,7 @@ public class ProcessListBinding2 extends ProcessListBinding {
             }
         }
         // Work still pending in the contained binding also counts as pending here.
-        if (emptyState.hasPendingBindings()) {
+        if (toolbarComponent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -132,12 +132,12 @@ public class ProcessListBinding2 extends ProcessListBinding {
         }
         com.caldarel.android.ui.common.BaseViewModel.ProcessViewModelState processState = this.processState;
         // The mask 0x6 means process state (0x2) or full rebind (0x4). A toolbar change alone
-        // (0x1) skips both adapters and only rebinds emptyState.
+        // (0x1) skips both adapters and only rebinds toolbarComponent.
         if ((dirtyFlags & 0x6L) != 0) {
             com.caldarel.android.ui.widget.RefreshStateAdapter.applyRefreshState(this.swipeRefresh, processState, false);
             com.caldarel.android.ui.widget.ProcessStateMapper.applyProcessState(this.states, processState);
         }
-        executeBindingsOn(emptyState);
+        executeBindingsOn(toolbarComponent);
     }
     // dirty flags; bit 0: toolbar, bit 1: process state, bit 2: full rebind
     private  long dirtyFlags = 0xffffffffffffffffL;

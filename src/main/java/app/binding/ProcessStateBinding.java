@@ -10,7 +10,7 @@ import com.caldarel.android.ui.common.BaseViewModel;
 import com.caldarel.android.ui.widget.button.ProgressButton;
 
 /**
- * Base for layouts with a progress button, a scroll view, a title and an included toolbar.
+ * Base for layouts with a progress button, a scroll view, a title and an included toolbarComponent.
  * Subclasses decide how the process state reaches these views.
  */
 public abstract class ProcessStateBinding extends ViewDataBinding {
@@ -20,14 +20,14 @@ public abstract class ProcessStateBinding extends ViewDataBinding {
     public final ProgressButton progressButton;
     public final ScrollView scrollView;
     public final TextView titleView;
-    public final BaseToolbarBinding toolbar;
+    public final BaseToolbarBinding toolbarComponent;
 
-    protected ProcessStateBinding(Object _bindingComponent, View _root, int _localFieldCount, ProgressButton progressButton, ScrollView scrollView, TextView titleView, BaseToolbarBinding toolbar) {
+    protected ProcessStateBinding(Object _bindingComponent, View _root, int _localFieldCount, ProgressButton progressButton, ScrollView scrollView, TextView titleView, BaseToolbarBinding toolbarComponent) {
         super(_bindingComponent, _root, _localFieldCount);
         this.progressButton = progressButton;
         this.scrollView = scrollView;
         this.titleView = titleView;
-        this.toolbar = toolbar;
+        this.toolbarComponent = toolbarComponent;
     }
 
     /**

@@ -26,7 +26,7 @@ public abstract class ProfileEditBinding
   @NonNull
   public final ImageView avatarImage;
   @NonNull
-  public final BaseToolbarBinding buttonRow;
+  public final BaseToolbarBinding toolbarComponent;
   /**
    * Boxed Booleans, so each flag can be null; reading one needs a null check before unboxing.
    */
@@ -67,8 +67,8 @@ public abstract class ProfileEditBinding
     this.nameInput = paramTextInputEditText;
     this.statesView = paramStatesView;
     this.errorText = paramTextView2;
-    // buttonRow is a nested binding object, not a view.
-    this.buttonRow = paramBaseToolbarBinding;
+    // toolbarComponent is a nested binding object, not a view.
+    this.toolbarComponent = paramBaseToolbarBinding;
   }
   
   public abstract void setFlagOne(@Nullable Boolean paramBoolean);

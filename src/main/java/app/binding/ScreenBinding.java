@@ -35,7 +35,7 @@ public abstract class ScreenBinding extends ViewDataBinding {
     /**
      * Binding of the included toolbar layout, not a plain view.
      */
-    public final BaseToolbarBinding toolbarBinding;
+    public final BaseToolbarBinding toolbarComponent;
     public final SocialShareView shareView;
     /**
      * Set only through setViewModel, and may be null until then.
@@ -43,7 +43,7 @@ public abstract class ScreenBinding extends ViewDataBinding {
     protected ViewClickListener viewModel;
 
     protected ScreenBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , AlertView alertView, androidx.databinding.ViewStubProxy containerLayout, ConstraintLayout contentLayout, CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, RecyclerViewExt recyclerView, ReadProgressIndicatorView progressIndicator, SwipeRefreshLayout refreshLayout, StatesView statesView, BaseToolbarBinding toolbarBinding, SocialShareView shareView
+        , AlertView alertView, androidx.databinding.ViewStubProxy containerLayout, ConstraintLayout contentLayout, CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, RecyclerViewExt recyclerView, ReadProgressIndicatorView progressIndicator, SwipeRefreshLayout refreshLayout, StatesView statesView, BaseToolbarBinding toolbarComponent, SocialShareView shareView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.alertView = alertView;
@@ -55,7 +55,7 @@ public abstract class ScreenBinding extends ViewDataBinding {
         this.progressIndicator = progressIndicator;
         this.refreshLayout = refreshLayout;
         this.statesView = statesView;
-        this.toolbarBinding = toolbarBinding;
+        this.toolbarComponent = toolbarComponent;
         this.shareView = shareView;
     }
 

@@ -42,7 +42,7 @@ public class ToolbarContentBinding extends ActionButtonBinding {
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    setContainedBinding(this.includedStatus);
+    setContainedBinding(this.toolbarComponent);
     setRootTag(root);
     invalidateAll();
   }
@@ -53,7 +53,7 @@ public class ToolbarContentBinding extends ActionButtonBinding {
         mDirtyFlags = 0x2L;
     }
     // A full rebind also marks the included binding, so both refresh in the same pass.
-    this.includedStatus.invalidateAll();
+    this.toolbarComponent.invalidateAll();
     requestRebind();
   }
 
@@ -65,7 +65,7 @@ public class ToolbarContentBinding extends ActionButtonBinding {
         }
     }
     // Pending changes in the included binding count as pending here as well.
-    if (this.includedStatus.hasPendingBindings()) {
+    if (this.toolbarComponent.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -106,7 +106,7 @@ public class ToolbarContentBinding extends ActionButtonBinding {
       mDirtyFlags = 0;
     }
     // Own flags are cleared first, and then the included binding is handed to q.
-    ViewDataBinding.executeBindingsOn(this.includedStatus);
+    ViewDataBinding.executeBindingsOn(this.toolbarComponent);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -39,7 +39,7 @@ public abstract class UserInfoBinding extends ViewDataBinding {
   public final TextView countText;
 
   @NonNull
-  public final BaseToolbarBinding toolbar;
+  public final BaseToolbarBinding toolbarComponent;
 
   protected BaseViewModel.ProcessViewModelState processState;
 
@@ -51,7 +51,7 @@ public abstract class UserInfoBinding extends ViewDataBinding {
 
   protected UserInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView avatar, TextView nameText, Group contentGroup, TextView subtitleText,
-      ImageView badge, StatesView statesView, TextView countText, BaseToolbarBinding toolbar) {
+      ImageView badge, StatesView statesView, TextView countText, BaseToolbarBinding toolbarComponent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatar = avatar;
     this.nameText = nameText;
@@ -60,7 +60,7 @@ public abstract class UserInfoBinding extends ViewDataBinding {
     this.badge = badge;
     this.statesView = statesView;
     this.countText = countText;
-    this.toolbar = toolbar;
+    this.toolbarComponent = toolbarComponent;
   }
 
   public abstract void setProcessState(@Nullable BaseViewModel.ProcessViewModelState processState);

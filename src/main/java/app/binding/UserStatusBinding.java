@@ -24,7 +24,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds the user status screen. Premium selects the badge, avatar, bio and name resources, and
- * processState drives the states view. It also contains an included toolbar binding.
+ * processState drives the states view. It also contains an included toolbarComponent binding.
  */
 public class UserStatusBinding extends UserInfoBinding  {
 
@@ -32,7 +32,7 @@ public class UserStatusBinding extends UserInfoBinding  {
     private static final SparseIntArray sparseIds;
     static {
         includes = new ViewDataBinding.IncludedLayouts(9);
-        // The included toolbar layout sits under root slot 0 and fills binding slot 6.
+        // The included toolbarComponent layout sits under root slot 0 and fills binding slot 6.
         includes.setIncludes(0, new String[] {"component_toolbar"}, new int[] {6}, new int[] {2131558467});
         sparseIds = new SparseIntArray();
         sparseIds.put(2131362068, 7);
@@ -43,11 +43,11 @@ public class UserStatusBinding extends UserInfoBinding  {
     private final ConstraintLayout rootLayout;
 
     public UserStatusBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // There are 9 slots: 0-6 are tagged views and the toolbar, and 7-8 are found by id.
+        // There are 9 slots: 0-6 are tagged views and the toolbarComponent, and 7-8 are found by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, sparseIds));
     }
     private UserStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There is one local field: the toolbar binding, observed as field 0.
+        // There is one local field: the toolbarComponent binding, observed as field 0.
         super(bindingComponent, root, 1
             , (ImageView) bindings[1]
             , (TextView) bindings[7]
@@ -66,12 +66,12 @@ public class UserStatusBinding extends UserInfoBinding  {
         this.statesView.setTag(null);
         this.nameText.setTag(null);
         // Registering the included binding lets its changes reach onChangeToolbar.
-        setContainedBinding(toolbar);
+        setContainedBinding(toolbarComponent);
         setRootTag(root);
         invalidateAll();
     }
 
-    // bit 0 marks a toolbar change, bits 1-2 changed variables, bit 3 forces a full rebind
+    // bit 0 marks a toolbarComponent change, bits 1-2 changed variables, bit 3 forces a full rebind
     private long dirtyFlags = -1;
     @Override
     public boolean hasPendingBindings() {
@@ -80,8 +80,8 @@ public class UserStatusBinding extends UserInfoBinding  {
                 return true;
             }
         }
-        // Pending work in the toolbar also counts as pending work here.
-        if (toolbar.hasPendingBindings()) {
+        // Pending work in the toolbarComponent also counts as pending work here.
+        if (toolbarComponent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,8 +92,8 @@ public class UserStatusBinding extends UserInfoBinding  {
         synchronized(this) {
             dirtyFlags = 0x8L;
         }
-        // The toolbar is invalidated too, so a full rebind reaches it.
-        toolbar.invalidateAll();
+        // The toolbarComponent is invalidated too, so a full rebind reaches it.
+        toolbarComponent.invalidateAll();
         requestRebind();
     }
 
@@ -106,7 +106,7 @@ public class UserStatusBinding extends UserInfoBinding  {
         return false;
     }
     private boolean onChangeToolbar(BaseToolbarBinding Toolbar, int fieldId) {
-        // Only fieldId 0 from the toolbar sets bit 0; any other fieldId is ignored.
+        // Only fieldId 0 from the toolbarComponent sets bit 0; any other fieldId is ignored.
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -130,7 +130,7 @@ public class UserStatusBinding extends UserInfoBinding  {
         String bioText;
         String userNameText;
 
-        // Mask 0xA is premium (bit 1) or bit 3. A toolbar change (bit 0) alone leaves these views
+        // Mask 0xA is premium (bit 1) or bit 3. A toolbarComponent change (bit 0) alone leaves these views
         // untouched.
         if ((dirtyFlags & 0xAL) != 0) {
             boolean historyToolbar = ViewDataBinding.safeUnbox(premium);
@@ -174,8 +174,8 @@ public class UserStatusBinding extends UserInfoBinding  {
         if ((dirtyFlags & 0xCL) != 0) {
             ProcessStateMapper.applyProcessState(this.statesView, processState);
         }
-        // The toolbar rebinds on every pass, whatever the flags.
-        ViewDataBinding.executeBindingsOn(this.toolbar);
+        // The toolbarComponent rebinds on every pass, whatever the flags.
+        ViewDataBinding.executeBindingsOn(this.toolbarComponent);
     }
 
     @Override
