@@ -18,9 +18,9 @@ public final class AdItemBinding
   implements ViewBinding
 {
   @NonNull
-  public final AdCompositeView adView;
+  public final AdCompositeView adsView;
   @NonNull
-  public final Group adGroup;
+  public final Group content;
   @NonNull
   public final View divider;
   @NonNull
@@ -29,17 +29,17 @@ public final class AdItemBinding
   private AdItemBinding(@NonNull ConstraintLayout paramConstraintLayout, @NonNull AdCompositeView paramAdCompositeView, @NonNull View paramView, @NonNull Group paramGroup)
   {
     this.root = paramConstraintLayout;
-    this.adView = paramAdCompositeView;
+    this.adsView = paramAdCompositeView;
     this.divider = paramView;
-    this.adGroup = paramGroup;
+    this.content = paramGroup;
   }
   
   @NonNull
   public static AdItemBinding bind(@NonNull View paramView)
   {
     int i = 2131361933;
-    AdCompositeView localAdCompositeView = (AdCompositeView)ViewBindings.findChildViewById(paramView, 2131361933);
-    if (localAdCompositeView != null)
+    AdCompositeView adsView = (AdCompositeView)ViewBindings.findChildViewById(paramView, 2131361933);
+    if (adsView != null)
     {
       i = 2131362045;
       // The divider is kept as a plain View, so no cast is applied.
@@ -49,9 +49,9 @@ public final class AdItemBinding
         // The Group is looked up under R.id.content. Whatever view has that ID in this layout must
         // be a Group, or the cast throws.
         i = R.id.content;
-        Group localGroup = (Group)ViewBindings.findChildViewById(paramView, R.id.content);
-        if (localGroup != null) {
-          return new AdItemBinding((ConstraintLayout)paramView, localAdCompositeView, localView, localGroup);
+        Group content = (Group)ViewBindings.findChildViewById(paramView, R.id.content);
+        if (content != null) {
+          return new AdItemBinding((ConstraintLayout)paramView, adsView, localView, content);
         }
       }
     }

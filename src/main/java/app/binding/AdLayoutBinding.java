@@ -12,14 +12,14 @@ import com.caldarel.android.R;
 public final class AdLayoutBinding implements ViewBinding {
   private final ConstraintLayout root;
 
-  public final AdCompositeView adView;
+  public final AdCompositeView adsView;
 
   public final View contentView;
 
-  private AdLayoutBinding(ConstraintLayout root, AdCompositeView adView,
+  private AdLayoutBinding(ConstraintLayout root, AdCompositeView adsView,
       View contentView) {
     this.root = root;
-    this.adView = adView;
+    this.adsView = adsView;
     this.contentView = contentView;
   }
 
@@ -29,7 +29,7 @@ public final class AdLayoutBinding implements ViewBinding {
   }
 
   /**
-   * This looks up adView, then content_view. The first null lookup leaves its id in id and ends in
+   * This looks up adsView, then content_view. The first null lookup leaves its id in id and ends in
    * a NullPointerException naming that resource. The root must be a ConstraintLayout or the cast
    * throws.
    */
@@ -37,8 +37,8 @@ public final class AdLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.adView;
-      AdCompositeView adView = (AdCompositeView) ViewBindings.findChildViewById(rootView, id);
-      if (adView == null) {
+      AdCompositeView adsView = (AdCompositeView) ViewBindings.findChildViewById(rootView, id);
+      if (adsView == null) {
         break missingId;
       }
 
@@ -48,7 +48,7 @@ public final class AdLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AdLayoutBinding((ConstraintLayout) rootView, adView, contentView);
+      return new AdLayoutBinding((ConstraintLayout) rootView, adsView, contentView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,14 +12,14 @@ import com.caldarel.android.ui.widget.ad.AdNativeView;
 public final class AdsBinding implements ViewBinding {
   private final View rootView;
 
-  public final AdBannerView banner;
+  public final AdBannerView bannerView;
 
-  public final AdNativeView nativeAd;
+  public final AdNativeView nativeView;
 
-  private AdsBinding(View rootView, AdBannerView banner, AdNativeView nativeAd) {
+  private AdsBinding(View rootView, AdBannerView bannerView, AdNativeView nativeView) {
     this.rootView = rootView;
-    this.banner = banner;
-    this.nativeAd = nativeAd;
+    this.bannerView = bannerView;
+    this.nativeView = nativeView;
   }
 
   @Override
@@ -42,21 +42,21 @@ public final class AdsBinding implements ViewBinding {
   public static AdsBinding bind(View rootView) {
     // Each required child is looked up in turn; the first missing one is reported by name.
     int id;
-    // banner is checked first, so when both are absent the exception names the banner id.
+    // bannerView is checked first, so when both are absent the exception names the bannerView id.
     missingId: {
       id = 2131362037;
-      AdBannerView banner = (AdBannerView) ViewBindings.findChildViewById(rootView, id);
-      if (banner == null) {
+      AdBannerView bannerView = (AdBannerView) ViewBindings.findChildViewById(rootView, id);
+      if (bannerView == null) {
         break missingId;
       }
 
       id = 2131362502;
-      AdNativeView nativeAd = (AdNativeView) ViewBindings.findChildViewById(rootView, id);
-      if (nativeAd == null) {
+      AdNativeView nativeView = (AdNativeView) ViewBindings.findChildViewById(rootView, id);
+      if (nativeView == null) {
         break missingId;
       }
 
-      return new AdsBinding(rootView, banner, nativeAd);
+      return new AdsBinding(rootView, bannerView, nativeView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

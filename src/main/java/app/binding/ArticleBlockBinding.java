@@ -29,15 +29,15 @@ public final class ArticleBlockBinding implements ViewBinding {
   public final Space endSpace;
 
   @NonNull
-  public final ArticleBlockWebView blockWebView;
+  public final ArticleBlockWebView webView;
 
   private ArticleBlockBinding(@NonNull View rootView, @NonNull View divider,
-      @NonNull Space startSpace, @NonNull Space endSpace, @NonNull ArticleBlockWebView blockWebView) {
+      @NonNull Space startSpace, @NonNull Space endSpace, @NonNull ArticleBlockWebView webView) {
     this.rootView = rootView;
     this.divider = divider;
     this.startSpace = startSpace;
     this.endSpace = endSpace;
-    this.blockWebView = blockWebView;
+    this.webView = webView;
   }
 
   @Override
@@ -72,12 +72,12 @@ public final class ArticleBlockBinding implements ViewBinding {
       }
 
       id = R.id.web_view;
-      ArticleBlockWebView blockWebView = ViewBindings.findChildViewById(rootView, id);
-      if (blockWebView == null) {
+      ArticleBlockWebView webView = ViewBindings.findChildViewById(rootView, id);
+      if (webView == null) {
         break missingId;
       }
 
-      return new ArticleBlockBinding(rootView, divider, startSpace, endSpace, blockWebView);
+      return new ArticleBlockBinding(rootView, divider, startSpace, endSpace, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,7 @@ import com.caldarel.android.R;
 public final class ArticlePreviewBinding implements ViewBinding {
   private final View rootView;
 
-  public final AppCompatTextView footer;
+  public final AppCompatTextView sponsored;
 
   @NonNull
   public final PreviewImageView image;
@@ -28,15 +28,15 @@ public final class ArticlePreviewBinding implements ViewBinding {
   public final SocialBarView socialBar;
 
   @NonNull
-  public final AppCompatTextView title;
+  public final AppCompatTextView name;
 
   private ArticlePreviewBinding(View rootView, PreviewImageView image,
-      AppCompatTextView title, SocialBarView socialBar, AppCompatTextView footer) {
+      AppCompatTextView name, SocialBarView socialBar, AppCompatTextView sponsored) {
     this.rootView = rootView;
     this.image = image;
-    this.title = title;
+    this.name = name;
     this.socialBar = socialBar;
-    this.footer = footer;
+    this.sponsored = sponsored;
   }
 
   @Override
@@ -57,8 +57,8 @@ public final class ArticlePreviewBinding implements ViewBinding {
       }
 
       id = 2131362495;
-      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
         break missingId;
       }
 
@@ -69,12 +69,12 @@ public final class ArticlePreviewBinding implements ViewBinding {
       }
 
       id = 2131362750;
-      AppCompatTextView footer = ViewBindings.findChildViewById(rootView, id);
-      if (footer == null) {
+      AppCompatTextView sponsored = ViewBindings.findChildViewById(rootView, id);
+      if (sponsored == null) {
         break missingId;
       }
 
-      return new ArticlePreviewBinding(rootView, image, title, socialBar, footer);
+      return new ArticlePreviewBinding(rootView, image, name, socialBar, sponsored);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,22 +20,22 @@ import com.caldarel.android.R;
 public final class ArticlePreviewBinding2 implements ViewBinding {
   private final View rootView;
 
-  public final PreviewImageView previewImage;
+  public final PreviewImageView image;
 
   public final SocialBarView socialBar;
 
-  public final AppCompatTextView summaryView;
+  public final AppCompatTextView sponsored;
 
-  public final AppCompatTextView titleView;
+  public final AppCompatTextView name;
 
-  private ArticlePreviewBinding2(View rootView, PreviewImageView previewImage,
-      AppCompatTextView titleView, SocialBarView socialBar,
-      AppCompatTextView summaryView) {
+  private ArticlePreviewBinding2(View rootView, PreviewImageView image,
+      AppCompatTextView name, SocialBarView socialBar,
+      AppCompatTextView sponsored) {
     this.rootView = rootView;
-    this.previewImage = previewImage;
+    this.image = image;
     this.socialBar = socialBar;
-    this.summaryView = summaryView;
-    this.titleView = titleView;
+    this.sponsored = sponsored;
+    this.name = name;
   }
 
   @Override
@@ -61,14 +61,14 @@ public final class ArticlePreviewBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image;
-      PreviewImageView previewImage = ViewBindings.findChildViewById(rootView, id);
-      if (previewImage == null) {
+      PreviewImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
         break missingId;
       }
 
       id = 2131362495;
-      AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
-      if (titleView == null) {
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
         break missingId;
       }
 
@@ -79,14 +79,14 @@ public final class ArticlePreviewBinding2 implements ViewBinding {
       }
 
       id = 2131362750;
-      AppCompatTextView summaryView = ViewBindings.findChildViewById(rootView, id);
-      if (summaryView == null) {
+      AppCompatTextView sponsored = ViewBindings.findChildViewById(rootView, id);
+      if (sponsored == null) {
         break missingId;
       }
 
-      // titleView is passed second, in lookup order, although the field is declared last; the
+      // name is passed second, in lookup order, although the field is declared last; the
       // constructor follows the lookup order.
-      return new ArticlePreviewBinding2(rootView, previewImage, titleView, socialBar, summaryView);
+      return new ArticlePreviewBinding2(rootView, image, name, socialBar, sponsored);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

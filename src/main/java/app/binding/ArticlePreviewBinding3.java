@@ -19,34 +19,34 @@ public final class ArticlePreviewBinding3 implements ViewBinding {
 
     private final View rootView;
 
-    public final PreviewImageView previewImage;
+    public final PreviewImageView image;
 
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView name;
 
     public final SocialBarView socialBar;
 
-    public final AppCompatTextView descriptionView;
+    public final AppCompatTextView sponsored;
 
     public static ArticlePreviewBinding3 bind(View view) {
 
         // i holds the id being looked up, so the error names the first missing view. The lookup
         // order is image, title, social bar, description.
         int i = R.id.image;
-        PreviewImageView previewImage = ViewBindings.findChildViewById(view, R.id.image);
-        if (previewImage != null) {
+        PreviewImageView image = ViewBindings.findChildViewById(view, R.id.image);
+        if (image != null) {
 
             i = 2131362495;
-            AppCompatTextView titleView = ViewBindings.findChildViewById(view, 2131362495);
-            if (titleView != null) {
+            AppCompatTextView name = ViewBindings.findChildViewById(view, 2131362495);
+            if (name != null) {
 
                 i = 2131362735;
                 SocialBarView socialBar = ViewBindings.findChildViewById(view, 2131362735);
                 if (socialBar != null) {
 
                     i = 2131362750;
-                    AppCompatTextView descriptionView = ViewBindings.findChildViewById(view, 2131362750);
-                    if (descriptionView != null) {
-                        return new ArticlePreviewBinding3(view, previewImage, titleView, socialBar, descriptionView);
+                    AppCompatTextView sponsored = ViewBindings.findChildViewById(view, 2131362750);
+                    if (sponsored != null) {
+                        return new ArticlePreviewBinding3(view, image, name, socialBar, sponsored);
                     }
                 }
             }
@@ -58,12 +58,12 @@ public final class ArticlePreviewBinding3 implements ViewBinding {
     }
 
 
-    private ArticlePreviewBinding3(View rootView, PreviewImageView previewImage, AppCompatTextView titleView, SocialBarView socialBar, AppCompatTextView descriptionView) {
+    private ArticlePreviewBinding3(View rootView, PreviewImageView image, AppCompatTextView name, SocialBarView socialBar, AppCompatTextView sponsored) {
         this.rootView = rootView;
-        this.previewImage = previewImage;
-        this.titleView = titleView;
+        this.image = image;
+        this.name = name;
         this.socialBar = socialBar;
-        this.descriptionView = descriptionView;
+        this.sponsored = sponsored;
     }
 
     @Override

@@ -18,20 +18,20 @@ public final class ButtonBarBinding2
   implements ViewBinding
 {
   @NonNull
-  public final MaterialButton firstButton;
+  public final MaterialButton btnFb;
   @NonNull
-  public final ImageButton iconButton;
+  public final ImageButton btnWhatsapp;
   @NonNull
-  public final MaterialButton lastButton;
+  public final MaterialButton iconButton;
   @NonNull
   private final ConstraintLayout root;
   
   private ButtonBarBinding2(@NonNull ConstraintLayout paramConstraintLayout, @NonNull MaterialButton paramMaterialButton1, @NonNull ImageButton paramImageButton, @NonNull MaterialButton paramMaterialButton2)
   {
     this.root = paramConstraintLayout;
-    this.firstButton = paramMaterialButton1;
-    this.iconButton = paramImageButton;
-    this.lastButton = paramMaterialButton2;
+    this.btnFb = paramMaterialButton1;
+    this.btnWhatsapp = paramImageButton;
+    this.iconButton = paramMaterialButton2;
   }
   
   @NonNull

@@ -17,20 +17,20 @@ public final class FlexboxTextBinding
   implements ViewBinding
 {
   @NonNull
-  public final TextView bodyText;
+  public final TextView titleText;
   @NonNull
   private final FlexboxLayout root;
   @NonNull
   public final TextView subtitleText;
   @NonNull
-  public final TextView titleText;
+  public final TextView rubrics;
   
   private FlexboxTextBinding(@NonNull FlexboxLayout paramFlexboxLayout, @NonNull TextView paramTextView1, @NonNull TextView paramTextView2, @NonNull TextView paramTextView3)
   {
     this.root = paramFlexboxLayout;
-    this.titleText = paramTextView1;
+    this.rubrics = paramTextView1;
     this.subtitleText = paramTextView2;
-    this.bodyText = paramTextView3;
+    this.titleText = paramTextView3;
   }
   
   @NonNull

@@ -18,18 +18,18 @@ public final class GalleryBinding implements ViewBinding {
 
   public final FrameLayout imageContainer;
 
-  public final ImageView primaryImage;
+  public final ImageView imageLeft;
 
-  public final ImageView secondaryImage;
+  public final ImageView imageRight;
 
   public final FrameLayout overlayContainer;
 
-  private GalleryBinding(View rootView, FrameLayout imageContainer, ImageView primaryImage,
-      ImageView secondaryImage, FrameLayout overlayContainer) {
+  private GalleryBinding(View rootView, FrameLayout imageContainer, ImageView imageLeft,
+      ImageView imageRight, FrameLayout overlayContainer) {
     this.rootView = rootView;
     this.imageContainer = imageContainer;
-    this.primaryImage = primaryImage;
-    this.secondaryImage = secondaryImage;
+    this.imageLeft = imageLeft;
+    this.imageRight = imageRight;
     this.overlayContainer = overlayContainer;
   }
 
@@ -66,14 +66,14 @@ public final class GalleryBinding implements ViewBinding {
       }
 
       id = 2131362360;
-      ImageView primaryImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (primaryImage == null) {
+      ImageView imageLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imageLeft == null) {
         break missingId;
       }
 
       id = 2131362362;
-      ImageView secondaryImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (secondaryImage == null) {
+      ImageView imageRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imageRight == null) {
         break missingId;
       }
 
@@ -83,7 +83,7 @@ public final class GalleryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GalleryBinding(rootView, imageContainer, primaryImage, secondaryImage,
+      return new GalleryBinding(rootView, imageContainer, imageLeft, imageRight,
           overlayContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -31,7 +31,7 @@ public class ImageBinding extends ImageOverlayBinding  {
         super(bindingComponent, roots[0], 0
             , (ImageView) bindings[0]
             );
-        this.imageView.setTag(null);
+        this.image.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }

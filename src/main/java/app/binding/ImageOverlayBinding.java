@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ImageOverlayBinding extends ViewDataBinding {
 
-  public final ImageView imageView;
+  public final ImageView image;
 
   protected ImageOverlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView) {
+      ImageView image) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
+    this.image = image;
   }
 
   public static ImageOverlayBinding inflate(LayoutInflater inflater,

@@ -27,18 +27,18 @@ public final class ItemPromoBinding implements ViewBinding {
 
   public final ImageView icon;
 
-  public final Group group;
+  public final Group progressGroup;
 
   public final AppCompatTextView title;
 
   private ItemPromoBinding(View rootView, AppCompatTextView label, View divider,
-      AppCompatTextView caption, ImageView icon, Group group, AppCompatTextView title) {
+      AppCompatTextView caption, ImageView icon, Group progressGroup, AppCompatTextView title) {
     this.rootView = rootView;
     this.label = label;
     this.divider = divider;
     this.caption = caption;
     this.icon = icon;
-    this.group = group;
+    this.progressGroup = progressGroup;
     this.title = title;
   }
 
@@ -90,8 +90,8 @@ public final class ItemPromoBinding implements ViewBinding {
       }
 
       id = 2131362604;
-      Group group = (Group) ViewBindings.findChildViewById(rootView, id);
-      if (group == null) {
+      Group progressGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      if (progressGroup == null) {
         break missingId;
       }
 
@@ -101,7 +101,7 @@ public final class ItemPromoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemPromoBinding(rootView, label, divider, caption, icon, group, title);
+      return new ItemPromoBinding(rootView, label, divider, caption, icon, progressGroup, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

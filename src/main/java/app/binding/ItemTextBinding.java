@@ -16,17 +16,17 @@ import com.caldarel.android.R;
 public final class ItemTextBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final TextView label;
+  public final TextView desc;
 
-  public final ImageView icon;
+  public final ImageView img;
 
   public final TextView title;
 
-  private ItemTextBinding(ConstraintLayout rootView, TextView label, ImageView icon,
+  private ItemTextBinding(ConstraintLayout rootView, TextView desc, ImageView img,
       TextView title) {
     this.rootView = rootView;
-    this.label = label;
-    this.icon = icon;
+    this.desc = desc;
+    this.img = img;
     this.title = title;
   }
 
@@ -44,14 +44,14 @@ public final class ItemTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362200;
-      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (label == null) {
+      TextView desc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (desc == null) {
         break missingId;
       }
 
       id = 2131362365;
-      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      ImageView img = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (img == null) {
         break missingId;
       }
 
@@ -61,7 +61,7 @@ public final class ItemTextBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemTextBinding((ConstraintLayout) rootView, label, icon, title);
+      return new ItemTextBinding((ConstraintLayout) rootView, desc, img, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

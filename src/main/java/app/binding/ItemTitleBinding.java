@@ -20,28 +20,28 @@ public final class ItemTitleBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView subtitleView;
+  public final TextView author;
 
   @NonNull
-  public final TextView dateView;
+  public final TextView btnLink;
 
   @NonNull
   public final TextView commentView;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView preview;
 
   @NonNull
   public final TextView titleView;
 
-  private ItemTitleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView subtitleView,
-      @NonNull TextView dateView, @NonNull TextView commentView, @NonNull ImageView imageView,
+  private ItemTitleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView author,
+      @NonNull TextView btnLink, @NonNull TextView commentView, @NonNull ImageView preview,
       @NonNull TextView titleView) {
     this.rootView = rootView;
-    this.subtitleView = subtitleView;
-    this.dateView = dateView;
+    this.author = author;
+    this.btnLink = btnLink;
     this.commentView = commentView;
-    this.imageView = imageView;
+    this.preview = preview;
     this.titleView = titleView;
   }
 
@@ -58,14 +58,14 @@ public final class ItemTitleBinding implements ViewBinding {
     // resource, so the error names that view and later ones are never looked up.
     missingId: {
       id = 2131362020;
-      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (subtitleView == null) {
+      TextView author = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (author == null) {
         break missingId;
       }
 
       id = 2131362082;
-      TextView dateView = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (dateView == null) {
+      TextView btnLink = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (btnLink == null) {
         break missingId;
       }
 
@@ -76,8 +76,8 @@ public final class ItemTitleBinding implements ViewBinding {
       }
 
       id = 2131362597;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView preview = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (preview == null) {
         break missingId;
       }
 
@@ -88,8 +88,8 @@ public final class ItemTitleBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new ItemTitleBinding((ConstraintLayout) rootView, subtitleView, dateView,
-          commentView, imageView, titleView);
+      return new ItemTitleBinding((ConstraintLayout) rootView, author, btnLink,
+          commentView, preview, titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

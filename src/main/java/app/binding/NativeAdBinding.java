@@ -25,11 +25,11 @@ public final class NativeAdBinding implements ViewBinding {
 
   public final ConstraintLayout container;
 
-  public final AppCompatTextView headline;
+  public final AppCompatTextView adTitle;
 
   public final RoundGoogleMediaView mediaView;
 
-  public final NativeAdView nativeAdView;
+  public final NativeAdView nativeAd;
 
   public final AppCompatTextView titleText;
 
@@ -39,16 +39,16 @@ public final class NativeAdBinding implements ViewBinding {
    * The parameter order differs from the field declaration order. The last two arguments become
    * bodyText and titleText.
    */
-  private NativeAdBinding(View rootView, AppCompatTextView headline,
+  private NativeAdBinding(View rootView, AppCompatTextView adTitle,
       ConstraintLayout container, NativeAdButton callToAction,
-      RoundGoogleMediaView mediaView, NativeAdView nativeAdView,
+      RoundGoogleMediaView mediaView, NativeAdView nativeAd,
       AppCompatTextView bodyText, AppCompatTextView titleText) {
     this.rootView = rootView;
-    this.headline = headline;
+    this.adTitle = adTitle;
     this.container = container;
     this.callToAction = callToAction;
     this.mediaView = mediaView;
-    this.nativeAdView = nativeAdView;
+    this.nativeAd = nativeAd;
     this.bodyText = bodyText;
     this.titleText = titleText;
   }
@@ -73,8 +73,8 @@ public final class NativeAdBinding implements ViewBinding {
     // The order of the lookups decides which id is reported when several views are missing.
     missingId: {
       id = 2131361926;
-      AppCompatTextView headline = ViewBindings.findChildViewById(rootView, id);
-      if (headline == null) {
+      AppCompatTextView adTitle = ViewBindings.findChildViewById(rootView, id);
+      if (adTitle == null) {
         break missingId;
       }
 
@@ -97,8 +97,8 @@ public final class NativeAdBinding implements ViewBinding {
       }
 
       id = 2131362498;
-      NativeAdView nativeAdView = ViewBindings.findChildViewById(rootView, id);
-      if (nativeAdView == null) {
+      NativeAdView nativeAd = ViewBindings.findChildViewById(rootView, id);
+      if (nativeAd == null) {
         break missingId;
       }
 
@@ -117,8 +117,8 @@ public final class NativeAdBinding implements ViewBinding {
       }
 
       // text becomes bodyText and title becomes titleText.
-      return new NativeAdBinding(rootView, headline, container, callToAction, mediaView,
-          nativeAdView, text, title);
+      return new NativeAdBinding(rootView, adTitle, container, callToAction, mediaView,
+          nativeAd, text, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

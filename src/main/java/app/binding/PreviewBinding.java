@@ -12,13 +12,13 @@ import com.caldarel.android.R;
 public abstract class PreviewBinding extends ViewDataBinding {
   public final ConstraintLayout root;
 
-  public final PreviewImageView previewImage;
+  public final PreviewImageView preview;
 
   protected PreviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout root, PreviewImageView previewImage) {
+      ConstraintLayout root, PreviewImageView preview) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
-    this.previewImage = previewImage;
+    this.preview = preview;
   }
 
   /**

@@ -24,17 +24,17 @@ public final class PreviewBinding2 implements ViewBinding {
   public final PreviewImageView image;
 
   @NonNull
-  public final AppCompatTextView title;
+  public final AppCompatTextView name;
 
   @NonNull
-  public final AppCompatTextView subtitle;
+  public final AppCompatTextView sponsored;
 
   private PreviewBinding2(@NonNull View rootView, @NonNull PreviewImageView image,
-      @NonNull AppCompatTextView title, @NonNull AppCompatTextView subtitle) {
+      @NonNull AppCompatTextView name, @NonNull AppCompatTextView sponsored) {
     this.rootView = rootView;
     this.image = image;
-    this.title = title;
-    this.subtitle = subtitle;
+    this.name = name;
+    this.sponsored = sponsored;
   }
 
   @Override
@@ -67,18 +67,18 @@ public final class PreviewBinding2 implements ViewBinding {
       }
 
       id = 2131362495;
-      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
         break missingId;
       }
 
       id = 2131362750;
-      AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
-      if (subtitle == null) {
+      AppCompatTextView sponsored = ViewBindings.findChildViewById(rootView, id);
+      if (sponsored == null) {
         break missingId;
       }
 
-      return new PreviewBinding2(rootView, image, title, subtitle);
+      return new PreviewBinding2(rootView, image, name, sponsored);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

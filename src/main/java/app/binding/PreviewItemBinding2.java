@@ -20,7 +20,7 @@ import com.caldarel.android.R;
  */
 public final class PreviewItemBinding2 implements ViewBinding {
     @NonNull
-    public final PreviewImageView previewImage;
+    public final PreviewImageView image;
 
     @NonNull
     public final SocialBarView socialBar;
@@ -29,39 +29,39 @@ public final class PreviewItemBinding2 implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final AppCompatTextView subtitleView;
+    public final AppCompatTextView sponsored;
 
     @NonNull
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView name;
 
-    private PreviewItemBinding2(@NonNull View rootView, @NonNull PreviewImageView previewImage, @NonNull AppCompatTextView titleView, @NonNull SocialBarView socialBar, @NonNull AppCompatTextView subtitleView) {
+    private PreviewItemBinding2(@NonNull View rootView, @NonNull PreviewImageView image, @NonNull AppCompatTextView name, @NonNull SocialBarView socialBar, @NonNull AppCompatTextView sponsored) {
         this.rootView = rootView;
-        this.previewImage = previewImage;
-        this.titleView = titleView;
+        this.image = image;
+        this.name = name;
         this.socialBar = socialBar;
-        this.subtitleView = subtitleView;
+        this.sponsored = sponsored;
     }
 
     @NonNull
     public static PreviewItemBinding2 bind(@NonNull View rootView) {
         int id;
-        PreviewImageView previewImage;
+        PreviewImageView image;
         id = R.id.image;
-        previewImage = (PreviewImageView) ViewBindings.findChildViewById(rootView, R.id.image);
-        if (previewImage != null) {
-            AppCompatTextView titleView;
+        image = (PreviewImageView) ViewBindings.findChildViewById(rootView, R.id.image);
+        if (image != null) {
+            AppCompatTextView name;
             id = 2131362495;
-            titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362495);
-            if (titleView != null) {
+            name = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362495);
+            if (name != null) {
                 SocialBarView socialBar;
                 id = 2131362735;
                 socialBar = (SocialBarView) ViewBindings.findChildViewById(rootView, 2131362735);
                 if (socialBar != null) {
-                    AppCompatTextView subtitleView;
+                    AppCompatTextView sponsored;
                     id = 2131362750;
-                    subtitleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362750);
-                    if (subtitleView != null) {
-                        return new PreviewItemBinding2(rootView, previewImage, titleView, socialBar, subtitleView);
+                    sponsored = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362750);
+                    if (sponsored != null) {
+                        return new PreviewItemBinding2(rootView, image, name, socialBar, sponsored);
                     }
                 }
             }

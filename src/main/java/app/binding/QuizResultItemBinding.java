@@ -13,26 +13,26 @@ import com.caldarel.android.R;
 
 public final class QuizResultItemBinding implements ViewBinding {
  private final View rootView;
- public final TextView actionText;
+ public final TextView yourResult;
 
- public final TextView descriptionText;
+ public final TextView showResult;
 
  public final PreviewImageView preview;
 
- public final QuizScoreView scoreView;
+ public final QuizScoreView quizResultScore;
 
- public final TextView subtitleText;
+ public final TextView quizResultLabel;
 
  public final TextView titleText;
 
- private QuizResultItemBinding(View rootView, PreviewImageView preview, TextView titleText, TextView subtitleText, QuizScoreView scoreView, TextView descriptionText, TextView actionText) {
+ private QuizResultItemBinding(View rootView, PreviewImageView preview, TextView titleText, TextView quizResultLabel, QuizScoreView quizResultScore, TextView showResult, TextView yourResult) {
   this.rootView = rootView;
   this.preview = preview;
   this.titleText = titleText;
-  this.subtitleText = subtitleText;
-  this.scoreView = scoreView;
-  this.descriptionText = descriptionText;
-  this.actionText = actionText;
+  this.quizResultLabel = quizResultLabel;
+  this.quizResultScore = quizResultScore;
+  this.showResult = showResult;
+  this.yourResult = yourResult;
  }
 
  /**
@@ -48,18 +48,18 @@ public final class QuizResultItemBinding implements ViewBinding {
    TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131362495);
    if(titleText != null) {
     missingId = 2131362616;
-    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131362616);
-    if(subtitleText != null) {
+    TextView quizResultLabel = (TextView) ViewBindings.findChildViewById(view, 2131362616);
+    if(quizResultLabel != null) {
      missingId = 2131362617;
-     QuizScoreView scoreView = (QuizScoreView) ViewBindings.findChildViewById(view, 2131362617);
-     if(scoreView != null) {
+     QuizScoreView quizResultScore = (QuizScoreView) ViewBindings.findChildViewById(view, 2131362617);
+     if(quizResultScore != null) {
       missingId = 2131362714;
-      TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, 2131362714);
-      if(descriptionText != null) {
+      TextView showResult = (TextView) ViewBindings.findChildViewById(view, 2131362714);
+      if(showResult != null) {
        missingId = 2131362949;
-       TextView actionText = (TextView) ViewBindings.findChildViewById(view, 2131362949);
-       if(actionText != null) {
-        return new QuizResultItemBinding(view, preview, titleText, subtitleText, scoreView, descriptionText, actionText);
+       TextView yourResult = (TextView) ViewBindings.findChildViewById(view, 2131362949);
+       if(yourResult != null) {
+        return new QuizResultItemBinding(view, preview, titleText, quizResultLabel, quizResultScore, showResult, yourResult);
        }
       }
      }

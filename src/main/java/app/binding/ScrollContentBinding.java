@@ -18,32 +18,32 @@ import androidx.viewbinding.ViewBindings;
 public final class ScrollContentBinding implements ViewBinding {
   private final ScrollView rootView;
 
-  public final TextView actionText;
+  public final TextView resultText;
 
   @NonNull
-  public final ImageView actionIcon;
+  public final ImageView resultIcon;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView answerImage;
 
   @NonNull
-  public final View divider;
+  public final View resultContainer;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView closeButton;
 
   @NonNull
-  public final TextView title;
+  public final TextView answerTitle;
 
-  private ScrollContentBinding(ScrollView rootView, ImageView icon,
-      TextView title, TextView subtitle, View divider, ImageView actionIcon, TextView actionText) {
+  private ScrollContentBinding(ScrollView rootView, ImageView answerImage,
+      TextView answerTitle, TextView closeButton, View resultContainer, ImageView resultIcon, TextView resultText) {
     this.rootView = rootView;
-    this.icon = icon;
-    this.title = title;
-    this.subtitle = subtitle;
-    this.divider = divider;
-    this.actionIcon = actionIcon;
-    this.actionText = actionText;
+    this.answerImage = answerImage;
+    this.answerTitle = answerTitle;
+    this.closeButton = closeButton;
+    this.resultContainer = resultContainer;
+    this.resultIcon = resultIcon;
+    this.resultText = resultText;
   }
 
   @Override
@@ -59,43 +59,43 @@ public final class ScrollContentBinding implements ViewBinding {
       // All six views are required. The lookup stops at the first missing one, and the exception
       // names that ID.
       id = 2131361985;
-      ImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      ImageView answerImage = ViewBindings.findChildViewById(rootView, id);
+      if (answerImage == null) {
         break missingId;
       }
 
       id = 2131361986;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      TextView answerTitle = ViewBindings.findChildViewById(rootView, id);
+      if (answerTitle == null) {
         break missingId;
       }
 
       id = 2131362086;
-      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
-      if (subtitle == null) {
+      TextView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
         break missingId;
       }
 
       id = 2131362306;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      View resultContainer = ViewBindings.findChildViewById(rootView, id);
+      if (resultContainer == null) {
         break missingId;
       }
 
       id = 2131362307;
-      ImageView actionIcon = ViewBindings.findChildViewById(rootView, id);
-      if (actionIcon == null) {
+      ImageView resultIcon = ViewBindings.findChildViewById(rootView, id);
+      if (resultIcon == null) {
         break missingId;
       }
 
       id = 2131362308;
-      TextView actionText = ViewBindings.findChildViewById(rootView, id);
-      if (actionText == null) {
+      TextView resultText = ViewBindings.findChildViewById(rootView, id);
+      if (resultText == null) {
         break missingId;
       }
 
-      return new ScrollContentBinding((ScrollView) rootView, icon, title, subtitle, divider,
-          actionIcon, actionText);
+      return new ScrollContentBinding((ScrollView) rootView, answerImage, answerTitle, closeButton, resultContainer,
+          resultIcon, resultText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

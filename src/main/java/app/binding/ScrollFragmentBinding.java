@@ -28,7 +28,7 @@ public final class ScrollFragmentBinding implements ViewBinding {
     public final TextView bodyView;
 
     @NonNull
-    public final Group contentGroup;
+    public final Group paymentGroup;
 
     @NonNull
     public final TextView dateView;
@@ -43,7 +43,7 @@ public final class ScrollFragmentBinding implements ViewBinding {
     public final ScrollView scrollView;
 
     @NonNull
-    public final ProgressBar statesView;
+    public final ProgressBar progress;
 
     @NonNull
     public final TextView subtitleView;
@@ -52,18 +52,18 @@ public final class ScrollFragmentBinding implements ViewBinding {
     public final TextView titleView;
 
     /**
-     * The Group argument statusLayout is stored as contentGroup, and the ProgressBar is stored as
-     * statesView.
+     * The Group argument statusLayout is stored as paymentGroup, and the ProgressBar is stored as
+     * progress.
      */
-    private ScrollFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleView, @NonNull TextView subtitleView, @NonNull TextView dateView, @NonNull ImageView avatarView, @NonNull ScrollView scrollView, @NonNull Group statusLayout, @NonNull ProgressBar statesView, @NonNull TextView bodyView, @NonNull TextView footerView) {
+    private ScrollFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleView, @NonNull TextView subtitleView, @NonNull TextView dateView, @NonNull ImageView avatarView, @NonNull ScrollView scrollView, @NonNull Group statusLayout, @NonNull ProgressBar progress, @NonNull TextView bodyView, @NonNull TextView footerView) {
         this.rootView = rootView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.dateView = dateView;
         this.avatarView = avatarView;
         this.scrollView = scrollView;
-        this.contentGroup = statusLayout;
-        this.statesView = statesView;
+        this.paymentGroup = statusLayout;
+        this.progress = progress;
         this.bodyView = bodyView;
         this.footerView = footerView;
     }
@@ -95,10 +95,10 @@ public final class ScrollFragmentBinding implements ViewBinding {
                             id = 2131362582;
                             statusLayout = (Group) ViewBindings.findChildViewById(rootView, 2131362582);
                             if (statusLayout != null) {
-                                ProgressBar statesView;
+                                ProgressBar progress;
                                 id = 2131362601;
-                                statesView = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131362601);
-                                if (statesView != null) {
+                                progress = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131362601);
+                                if (progress != null) {
                                     TextView bodyView;
                                     id = 2131362824;
                                     bodyView = (TextView) ViewBindings.findChildViewById(rootView, 2131362824);
@@ -109,7 +109,7 @@ public final class ScrollFragmentBinding implements ViewBinding {
                                         if (footerView != null) {
                                             // The root is cast rather than looked up, so rootView
                                             // must itself be a ConstraintLayout.
-                                            return new ScrollFragmentBinding((ConstraintLayout) rootView, titleView, subtitleView, dateView, avatarView, scrollView, statusLayout, statesView, bodyView, footerView);
+                                            return new ScrollFragmentBinding((ConstraintLayout) rootView, titleView, subtitleView, dateView, avatarView, scrollView, statusLayout, progress, bodyView, footerView);
                                         }
                                     }
                                 }

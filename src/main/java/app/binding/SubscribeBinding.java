@@ -13,23 +13,23 @@ import androidx.viewbinding.ViewBindings;
 import com.caldarel.android.ui.widget.button.SubscribeButton;
 
 /**
- * A container and a SubscribeButton, both required and bound on the parent passed to inflate.
+ * A adsContainer and a SubscribeButton, both required and bound on the parent passed to inflate.
  */
 public final class SubscribeBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout adsContainer;
 
   @NonNull
-  public final SubscribeButton subscribeButton;
+  public final SubscribeButton bannerSubscribe;
 
-  private SubscribeBinding(@NonNull View rootView, @NonNull FrameLayout container,
-      @NonNull SubscribeButton subscribeButton) {
+  private SubscribeBinding(@NonNull View rootView, @NonNull FrameLayout adsContainer,
+      @NonNull SubscribeButton bannerSubscribe) {
     this.rootView = rootView;
-    this.container = container;
-    this.subscribeButton = subscribeButton;
+    this.adsContainer = adsContainer;
+    this.bannerSubscribe = bannerSubscribe;
   }
 
   @Override
@@ -56,18 +56,18 @@ public final class SubscribeBinding implements ViewBinding {
     // Exits on the first missing view, and id then names that view in the error.
     missingId: {
       id = 2131361932;
-      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      FrameLayout adsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (adsContainer == null) {
         break missingId;
       }
 
       id = 2131362036;
-      SubscribeButton subscribeButton = ViewBindings.findChildViewById(rootView, id);
-      if (subscribeButton == null) {
+      SubscribeButton bannerSubscribe = ViewBindings.findChildViewById(rootView, id);
+      if (bannerSubscribe == null) {
         break missingId;
       }
 
-      return new SubscribeBinding(rootView, container, subscribeButton);
+      return new SubscribeBinding(rootView, adsContainer, bannerSubscribe);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
