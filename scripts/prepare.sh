@@ -59,6 +59,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 # aapt writes the whole table into every package's R; keep the app's and let the libraries' R classes
 # inherit its nested classes, so the ids are the same and the sources stay small.
 app_r="$gen/com/caldarel/android/R.java"
+# Debian's framework-res has no android:lStar (API 31), so it is dropped from the libraries' res above;
+# AndroidX core still reads ColorStateListItem_android_lStar: give it the index of the library's own lStar.
+lstar="$(sed -n -E 's/.*int ColorStateListItem_lStar = ([0-9]+);/\1/p' "$app_r")"
+sed -i -E "s/^(\s+)(public static final int ColorStateListItem_lStar = [0-9]+;)/\1\2\n\1public static final int ColorStateListItem_android_lStar = $lstar;/" "$app_r"
 sed -i -E 's/^(\s+public static) final (class [a-z_]+)/\1 \2/' "$app_r"
 types="$(sed -n -E 's/^\s+public static class ([a-z_]+) .*/\1/p' "$app_r")"
 for pkg in "${packages[@]}"; do

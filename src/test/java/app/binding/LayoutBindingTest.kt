@@ -39,6 +39,9 @@ class LayoutBindingTest {
         // A layout inflated by name.
         val empty = ItemEmptyListBinding.inflate(inflater, null, false)
         assertSame(empty.root, empty.iconBackground.parent)
+
+        // The toolbar the screens include: AppCompat's colour state lists read their lStar index.
+        inflater.inflate(R.layout.component_toolbar, null, false)
     }
 
     @Test
