@@ -5,7 +5,8 @@
 #      META-INF/*.kotlin_module, so only signatures and manifests are left out);
 #   2. runs Debian's aapt over src/main/res and the libraries' res, making R.java for the app and for each
 #      library package, and target/resources.ap_ for Robolectric;
-#   3. copies src/main/java to target/build-src without the files listed in excluded-sources.txt;
+#   3. copies src/main/java to target/build-src without the files listed in excluded-sources.txt, and adds
+#      the SDK stand-ins in stubs/java;
 #   4. writes com/android/tools/test_config.properties, which tells Robolectric where the resources are.
 set -euo pipefail
 base="$(cd "$(dirname "$0")/.." && pwd)"
@@ -74,6 +75,8 @@ done
 src="$target/build-src"
 rm -rf "$src" && cp -r "$base/src/main/java" "$src" && cp -r "$gen"/. "$src"/
 sed -e '/^#/d' -e '/^\s*$/d' "$base/excluded-sources.txt" | while read -r file; do rm -f "$src/$file"; done
+# Stand-ins for outside SDKs that are not served here (stubs/java, each file names what it stands in for).
+[ -d "$base/stubs/java" ] && cp -r "$base/stubs/java"/. "$src"/
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$base/src/main/AndroidManifest.xml

@@ -5,7 +5,7 @@ import android.content.IntentSender
 import android.os.Bundle
 import android.view.View
 import app.extensions.whenVisible
-import app.media.Logger
+import debug.Logger
 import app.ui.events.ActivityResultEvent
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.auth.api.credentials.CredentialRequest

@@ -21,7 +21,7 @@ import com.caldarel.android.utils.AndroidUtils
 import com.caldarel.android.utils.analytics.VkShareEvent
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
-import context.Logger
+import debug.Logger
 import java.net.MalformedURLException
 import java.net.URL
 

@@ -106,7 +106,7 @@ class ArticleNotification(notificationData: NotificationData2) :
 
         // Article pushes share one group, so the system can bundle them.
         val builder =
-            NotificationHelper.createBuilder(NotificationHelper.channel(), PushType.Article)
+            NotificationHelper.createBuilder(App.context, PushType.Article)
 
             .setGroup(NotificationHelper.Group.NewArticle.groupName)
 

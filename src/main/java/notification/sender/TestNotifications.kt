@@ -22,7 +22,7 @@ object TestNotifications {
             builder.l("Title")
             builder.k("Content")
 
-            notifyWithIcon(PushType.Article.uniqueId, null, builder, 2131231236)
+            showMain(PushType.Article.uniqueId, null, builder, 2131231236)
         }
     }
 
@@ -40,7 +40,7 @@ object TestNotifications {
             builder.l("Title")
             builder.k("Content")
 
-            notifyWithAvatar(
+            showPush(
                 PushType.Reply.uniqueId, null, builder, destFile, 0, "T"
             )
         }
@@ -53,7 +53,7 @@ object TestNotifications {
             builder.l("Title")
             builder.k("Content")
 
-            notifyWithImage(PushType.Notifications.uniqueId, null, builder, null, 0, "20 Title dfsf")
+            showArticle(PushType.Notifications.uniqueId, null, builder, null, 0, "20 Title dfsf")
         }
     }
 
@@ -67,7 +67,7 @@ object TestNotifications {
 
             // Uses the same PushType.Reply.uniqueId as sendReplyNotificationWithAvatar, but passes
             // no avatar URL.
-            notifyWithAvatar(PushType.Reply.uniqueId, null, builder, null, 0, title,
+            showPush(PushType.Reply.uniqueId, null, builder, null, 0, title,
             )
         }
     }
@@ -83,7 +83,7 @@ object TestNotifications {
 
             // Same group and id as sendMainNotification. Only the image URL and the last text
             // argument differ.
-            notifyWithImage(PushType.Notifications.uniqueId, null, builder, imageUrl, 0, "T")
+            showArticle(PushType.Notifications.uniqueId, null, builder, imageUrl, 0, "T")
         }
     }
 }

@@ -7,7 +7,7 @@ import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.ui.common.Screen
 import navigation.navigateTo
 import navigation.openLink
-import tracking.ScreenTracker
+import analytics.ScreenTracker
 
 /**
  * The %s is filled with this app's package name, so the store opens on this app's subscriptions.

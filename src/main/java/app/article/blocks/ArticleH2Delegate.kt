@@ -1,7 +1,7 @@
 package app.article.blocks
 
 import android.widget.TextView
-import app.media.ImageOptionsProvider
+import image.ImageOptionsProvider
 import com.caldarel.android.R
 import com.caldarel.android.ui.common.ListType
 import com.caldarel.android.ui.screens.article_details.models.ArticleH2

@@ -1,12 +1,13 @@
 package app.core.managers;
 
 import com.caldarel.android.core.interceptor.SettingsInteractor;
+import com.caldarel.android.core.managers.AwardsManager;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class InterceptorFactory implements Factory<AwardsCache> {
+public final class InterceptorFactory implements Factory<AwardsManager> {
   private final Provider<SettingsInteractor> interceptorProvider;
 
   public InterceptorFactory(Provider<SettingsInteractor> interceptorProvider) {
@@ -14,7 +15,7 @@ public final class InterceptorFactory implements Factory<AwardsCache> {
   }
 
   @Override
-  public AwardsCache get() {
+  public AwardsManager get() {
     return newInstance(interceptorProvider.get());
   }
 
@@ -22,7 +23,7 @@ public final class InterceptorFactory implements Factory<AwardsCache> {
     return new InterceptorFactory(interceptorProvider);
   }
 
-  public static AwardsCache newInstance(SettingsInteractor settingsInteractor) {
-    return new AwardsCache(settingsInteractor);
+  public static AwardsManager newInstance(SettingsInteractor settingsInteractor) {
+    return new AwardsManager(settingsInteractor);
   }
 }

@@ -25,7 +25,7 @@ import extensions.bindWeak
 import extensions.getHumanReadableMessage
 import extensions.logError
 import extensions.showToast
-import extensions.showToastMessage
+import app.extensions.showToast
 import extensions.whenAdded
 import app.injection.BaseFragment
 import request.LoginRequest
@@ -75,7 +75,7 @@ class FbAuthorizeFragment : BaseFragment() {
                         val ex = mapError(e)
                         hideProgress()
                         activity?.let {
-                            it.showToastMessage(getHumanReadableMessage(ex))
+                            it.showToast(getHumanReadableMessage(ex))
                         }
                         logError(ex)
                     }
@@ -105,7 +105,7 @@ class FbAuthorizeFragment : BaseFragment() {
 
     private fun handleLoginData(data: LoginData?) {
         if (data != null) {
-            analytics.Tracker.log("Success auth by Fb")
+            analytics.AnalyticsLogger.log("Success auth by Fb")
             mProfileInteractor.saveLoginData(data)
             hideProgress()
             // isRegistration is nullable; null is tracked as a sign-in, not a sign-up.

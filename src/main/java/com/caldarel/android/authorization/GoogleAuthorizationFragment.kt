@@ -82,7 +82,7 @@ class GoogleAuthorizationFragment : BaseFragment() {
 
     private fun handleLoginData(data: LoginData?) {
         if (data != null) {
-            analytics.Tracker.log("Success auth by Google")
+            analytics.AnalyticsLogger.log("Success auth by Google")
             mProfileInteractor.saveLoginData(data)
             if (data.isRegistration == true) {
                 Analytics.UserBehaviour.trackSignupGplusComplete()

@@ -21,7 +21,7 @@ import com.vk.api.sdk.VK
 import com.vk.api.sdk.auth.VKScope
 import app.binding.StatesViewBinding
 import app.convert.HttpExceptionMapper
-import events.ActivityResultEvent
+import app.ui.events.ActivityResultEvent
 import extensions.getHumanReadableMessage
 import extensions.logError
 import extensions.showToast
@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import log.Logger
+import debug.Logger
 import login.LoginRequest
 import login.LoginRequestFactory
 import app.api.ApiService

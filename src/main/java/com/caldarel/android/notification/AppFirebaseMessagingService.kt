@@ -6,7 +6,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import app.core.managers.RemoteConfigManager
 import javax.inject.Inject
-import logging.Logger
+import debug.Logger
 import app.push2.ArticleNotification
 import app.push2.BaseNotification
 import app.push2.CommentNotification

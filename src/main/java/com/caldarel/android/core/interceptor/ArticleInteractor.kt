@@ -25,12 +25,12 @@ import app.data.dao.RubricDao
 import app.ui.events.ArticleDislikedItemEvent
 import app.ui.events.ArticleLikedEvent
 import app.core.AppExecutors
-import extensions.applySchedulers
-import extensions.handleErrors
-import extensions.subscribeOnIo
+import app.extensions.composeSchedulers
+import app.extensions.catchErrors
+import app.extensions.composeAsyncSchedulers
 import helpers.ActivityHolder
 import app.storage.ArticleReadStorage
-import app.core.managers.AwardsCache
+import com.caldarel.android.core.managers.AwardsManager
 import app.core.managers.ThemeManager
 import app.core.managers.TrendingNotificationManager
 import network.ApiResponse
@@ -99,7 +99,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
     lateinit var mOperationManager: OperationManager
 
     @Inject
-    lateinit var favoritesRepository: AwardsCache
+    lateinit var favoritesRepository: AwardsManager
 
     @Inject
     lateinit var mDarkModeManager: ThemeManager
@@ -604,7 +604,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
      * the offsetType they set. Blocks must be non-null.
      */
     fun getArticleDetails(articleId: Long): Observable<Article> {
-        return mSettingsInteractor.observeSettings().applySchedulers()
+        return mSettingsInteractor.observeSettings().composeSchedulers()
             .w { api.getArticle(articleId) }
             .mapArticleDetails()
             .doOnNext { article ->
@@ -753,7 +753,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
 
             mOperationManager.execute(
                     operationValue, api
-                .vote(SingleVoteRequest(RelationType.Article, article.id, newValue)).applySchedulers(),
+                .vote(SingleVoteRequest(RelationType.Article, article.id, newValue)).composeSchedulers(),
                 object : ActivityHolder<ApiResponse<VoteData>>() {
                     override fun onResult(voteArticleResponse: ApiResponse<VoteData>) {
                         val voteArticle = voteArticleResponse.data!!
@@ -797,7 +797,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
             offset: Int = 0,
             limit: Int = 50
     ): Observable<List<Article>> {
-        return api.getRecommendedRx(articleId, offset, limit).mapToArticles().applySchedulers()
+        return api.getRecommendedRx(articleId, offset, limit).mapToArticles().composeSchedulers()
             .doOnNext { articles ->
                 addSpecialMarkers(offset, Article.Type.Recommendations, articles)
                 cacheArticles(articles)
@@ -825,7 +825,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
         api.sendReadTime(
                 mUserStorage.getUserId(),
                 ReadArticleRequest(article.id, startReadTime!!, finishReadTime!!)
-        ).subscribeOnIo().handleErrors().U()
+        ).composeAsyncSchedulers().catchErrors().U()
     }
 
     fun saveArticle(article: Article) {

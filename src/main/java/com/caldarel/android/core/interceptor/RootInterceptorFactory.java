@@ -2,7 +2,7 @@ package com.caldarel.android.core.interceptor;
 
 import app.api.ApiService;
 import app.core.AppExecutors;
-import app.core.managers.AwardsCache;
+import com.caldarel.android.core.managers.AwardsManager;
 import app.core.managers.ThemeManager;
 import app.core.managers.TrendingNotificationManager;
 import app.data.dao.ArticleDao;
@@ -45,7 +45,7 @@ public final class RootInterceptorFactory implements Factory<ArticleInteractor> 
 
   private final Provider<Session> dataProvider;
 
-  private final Provider<AwardsCache> cacheProvider;
+  private final Provider<AwardsManager> cacheProvider;
 
   private final Provider<ThemeManager> userProvider;
 
@@ -58,7 +58,7 @@ public final class RootInterceptorFactory implements Factory<ArticleInteractor> 
       Provider<AppStorage> settingsProvider, Provider<UserStorage> preferencesProvider,
       Provider<ArticleDao> loggerProvider, Provider<RubricDao> tokenProvider,
       Provider<OpenedArticleDao> sessionProvider, Provider<AppExecutors> networkProvider,
-      Provider<Session> dataProvider, Provider<AwardsCache> cacheProvider,
+      Provider<Session> dataProvider, Provider<AwardsManager> cacheProvider,
       Provider<ThemeManager> userProvider,
       Provider<SettingsInteractor> authInterceptorProvider,
       Provider<TrendingNotificationManager> storageProvider) {
@@ -93,7 +93,7 @@ public final class RootInterceptorFactory implements Factory<ArticleInteractor> 
     RootInterceptorMembersInjector.injectSettings(instance, loggerProvider.get());
     RootInterceptorMembersInjector.injectAuth(instance, tokenProvider.get());
     RootInterceptorMembersInjector.injectSession(instance, sessionProvider.get());
-    // networkProvider supplies AppExecutors (into mAppExecutors), cacheProvider the AwardsCache
+    // networkProvider supplies AppExecutors (into mAppExecutors), cacheProvider the AwardsManager
     // (into favoritesRepository) and userProvider the ThemeManager (into mDarkModeManager).
     RootInterceptorMembersInjector.injectStorage(instance, networkProvider.get());
     RootInterceptorMembersInjector.injectData(instance, dataProvider.get());
@@ -111,7 +111,7 @@ public final class RootInterceptorFactory implements Factory<ArticleInteractor> 
       Provider<AppStorage> settingsProvider, Provider<UserStorage> preferencesProvider,
       Provider<ArticleDao> loggerProvider, Provider<RubricDao> tokenProvider,
       Provider<OpenedArticleDao> sessionProvider, Provider<AppExecutors> networkProvider,
-      Provider<Session> dataProvider, Provider<AwardsCache> cacheProvider,
+      Provider<Session> dataProvider, Provider<AwardsManager> cacheProvider,
       Provider<ThemeManager> userProvider,
       Provider<SettingsInteractor> authInterceptorProvider,
       Provider<TrendingNotificationManager> storageProvider) {

@@ -2,7 +2,7 @@ package com.caldarel.android.core.interceptor;
 
 import app.api.ApiService;
 import app.core.AppExecutors;
-import app.core.managers.AwardsCache;
+import com.caldarel.android.core.managers.AwardsManager;
 import app.core.managers.ThemeManager;
 import app.core.managers.TrendingNotificationManager;
 import app.data.dao.ArticleDao;
@@ -83,9 +83,9 @@ public final class RootInterceptorMembersInjector implements MembersInjector<Art
   }
 
   /**
-   * The AwardsCache goes into favoritesRepository.
+   * The AwardsManager goes into favoritesRepository.
    */
-  public static void injectNetwork(ArticleInteractor instance, AwardsCache favoritesRepository) {
+  public static void injectNetwork(ArticleInteractor instance, AwardsManager favoritesRepository) {
     instance.favoritesRepository = favoritesRepository;
   }
 

@@ -13,7 +13,7 @@ import com.caldarel.android.utils.models.Pagination
 import app.ui.events.AvatarUploadedEvent
 import extensions.composeAsyncSchedulers
 import extensions.onErrorReturnResource
-import extensions.withErrorHandling
+import app.extensions.catchErrors
 import favorites.FavoritesInteractor
 import javax.inject.Inject
 import app.core.managers.TokenRefresher
@@ -87,7 +87,7 @@ class UserAccountInteractor @Inject constructor() : BaseErrorDisplayer() {
         if (AndroidUtils.isNetworkAvailable(App.getContext())) {
             // The vote is sent as 1 for true and 0 for false.
             mApi.sendVote(SingleVoteRequest(RelationType.Profile, profileId, if (vote) 1 else 0))
-                .composeAsyncSchedulers().withErrorHandling().subscribe()
+                .composeAsyncSchedulers().catchErrors().subscribe()
             return true
         } else {
             showError()

@@ -12,7 +12,7 @@ import com.caldarel.android.utils.AndroidUtils;
 import com.caldarel.android.utils.DeviceName;
 import com.caldarel.android.utils.Times;
 import com.caldarel.android.utils.TokenHelper;
-import com.caldarel.android.utils.ad.IdUtils;
+import session.IdUtils;
 
 import java.util.Locale;
 import java.util.UUID;

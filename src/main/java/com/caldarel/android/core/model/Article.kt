@@ -150,7 +150,7 @@ class Article : ListItem {
     /**
      * Throws if sharing is null; falls back to fullUrl only when no Link entry is found.
      */
-    fun getShareLink(): String = getLink(sharing!!, SharingType.Link) ?: fullUrl
+    fun getShareLink(): String = sharing!!.getLink(SharingType.Link) ?: fullUrl
 
     private var analyticsLabelCache: Analytics.AnalyticsLabel? = null
 
@@ -164,7 +164,7 @@ class Article : ListItem {
             if (analyticsLabelCache == null) {
                 val url = url.ifEmpty {
                     sharing?.run {
-                        getLink(this, SharingType.Link) ?: "deleted"
+                        this.getLink(SharingType.Link) ?: "deleted"
                     } ?: "deleted"
                 }
                 analyticsLabelCache = Analytics.AnalyticsLabel(
@@ -241,7 +241,7 @@ class Article : ListItem {
             get() {
                 val block = Block()
                 block.id = BOTTOM_ADS_BLOCK_ID
-                block.type = Block.BlockType.ADS
+                block.blockType = Block.BlockType.ADS
                 block.subtype = Block.BlockSubtype.ADS_BOTTOM
                 return block
             }

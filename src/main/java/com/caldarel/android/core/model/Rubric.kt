@@ -19,7 +19,7 @@ data class Rubric(
      */
     var isSmall: Boolean = false
 
-    override fun getType(): ListType = ListType.Rubric
+    override val type: ListType get() = ListType.Rubric
 
     /**
      * Both casts throw ClassCastException when the compared item is not a Rubric.

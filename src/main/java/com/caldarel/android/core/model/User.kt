@@ -28,7 +28,7 @@ data class User(
     var isBlocked: Boolean? = false
 ) : ListItem {
 
-    override fun getType(): ListType = ListType.User
+    override val type: ListType get() = ListType.User
 
     /**
      * Unchecked cast: passing a non-User item throws ClassCastException.

@@ -18,9 +18,9 @@ import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.core.common.BaseViewModel
 import com.caldarel.android.core.common.ViewModelFactory
 import com.caldarel.android.core.data.storage.UserStorage
-import com.caldarel.android.utils.FullscreenManager
+import app.media.ProgressManager
 import com.caldarel.android.utils.extensions.runOnUi
-import com.caldarel.android.utils.extensions.showToast
+import app.extensions.showToast
 import com.caldarel.android.utils.glide.GlideApp
 import com.caldarel.android.utils.glide.GlideRequestManager
 import com.caldarel.android.utils.glide.GlideRequests
@@ -34,7 +34,7 @@ open class BaseFragment : DaggerFragment() {
     lateinit var userStorage: UserStorage
 
     @Inject
-    lateinit var fullscreenManager: FullscreenManager
+    lateinit var fullscreenManager: ProgressManager
 
     private var toolbar: Toolbar? = null
     private var title: String? = null
@@ -190,7 +190,7 @@ open class BaseFragment : DaggerFragment() {
 
         if (isFullscreenOnResume()) {
             postDelayedAction({
-                fullscreenManager.enterFullscreen()
+                fullscreenManager.setProgress(0, true)
             }, 250L)
         }
     }

@@ -4,7 +4,7 @@ import com.caldarel.android.core.common.ListItem
 import com.caldarel.android.core.common.Resource
 import com.caldarel.android.core.interceptor.ArticleInteractor
 import com.caldarel.android.core.interceptor.ListResult
-import com.caldarel.android.utils.extensions.hasStatusCode
+import app.extensions.hasHttpCode
 import com.caldarel.android.utils.models.Pagination
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -101,7 +101,7 @@ abstract class BaseListRepository constructor(
                 } else {
                     // A 404 counts as an empty list, not an error. Only page 1 gets fallback
                     // items.
-                    if (exception.hasStatusCode(404)) {
+                    if (exception.hasHttpCode(404)) {
                         val items: List<ListItem>? = if (page == 1) {
                             loadItems()
                         } else {

@@ -1,5 +1,13 @@
 package com.caldarel.android.ui.common
 
+/**
+ * How native ads are laid out in lists, chosen by remote config.
+ */
+enum class NativeAdsDisplayType {
+    Compact,
+    VAligned
+}
+
 // Layout resource ids
 val NativeAdsDisplayType.layoutRes: Int
     get() = when (this) {

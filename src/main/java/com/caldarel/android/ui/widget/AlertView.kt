@@ -61,7 +61,7 @@ class AlertView : AppCompatTextView,  Animator.AnimatorListener {
         animatorSet.interpolator = f0.b_2()
         animatorSet.addListener(this)
         visibility = View.GONE
-        AndroidUtils.b(16f).let {
+        AndroidUtils.dpToPx(16f).let {
             setPadding(it,it,it,it)
         }
     }

@@ -16,7 +16,7 @@ import com.vk.api.sdk.VKApiCallback
 import app.api.WallPostRequest
 import app.binding.LoadingFragmentBinding
 import extensions.showToast
-import imageloading.ImageLoader
+import app.media.ImageLoader
 
 /**
  * Dialog that previews a link and posts it to the user's VK wall.

@@ -20,7 +20,7 @@ data class QuizModel(
 
   var result: QuizResultModel? = null
 
-  override fun getType() = ListType.Quiz
+  override val type get() = ListType.Quiz
 
   /**
    * Casts without checking, so any other ListItem type throws ClassCastException.
@@ -39,7 +39,7 @@ data class QuizModel(
       if (TextUtils.isEmpty(link)) {
         val sharing = additional.sharing
         // An empty url falls back to the sharing link, then to "deleted".
-        link = if (sharing != null) getLink(sharing, SharingType.Link) ?: "deleted" else "deleted"
+        link = if (sharing != null) sharing.getLink(SharingType.Link) ?: "deleted" else "deleted"
       }
       s.append(link)
       // The title is the uuid, a space, then the link.

@@ -69,7 +69,7 @@ data class QuizResultModel constructor(
       if (TextUtils.isEmpty(link)) {
         val sharing = sharing
         // Same rule as QuizModel: url, else sharing link, else "deleted".
-        link = if (sharing != null) getLink(sharing, SharingType.Link) ?: "deleted" else "deleted"
+        link = if (sharing != null) sharing.getLink(SharingType.Link) ?: "deleted" else "deleted"
       }
       s.append(link)
       val title = s.toString()

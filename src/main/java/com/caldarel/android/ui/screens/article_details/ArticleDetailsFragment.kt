@@ -28,9 +28,9 @@ import app.holders.VisibilityAwareHolder
 import app.injection.BaseFragment
 import app.injection.ViewClickListener
 import app.list.visibility.LastVisibleScrollListener
-import app.media.FullscreenManager
+import app.media.ProgressManager
 import app.media.UiHelpers
-import app.ui.events.AlertMessageEvent
+import app.ui.events.MessageEvent
 import app.ui.events.ScrollState
 import app.res.h_2
 import ui.divider.ArticleDividerDecoration
@@ -62,7 +62,7 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
 
     private val viewModel: ArticleDetailsViewModel by viewModels { getViewModelFactory() }
     @Inject
-    lateinit var mFullscreenManager: FullscreenManager
+    lateinit var mFullscreenManager: ProgressManager
     @Inject
     lateinit var themeManager: ThemeManager
     private var articleId = 0L
@@ -208,7 +208,7 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
             // fragment is the active one.
             isResumed
         }
-        mFullscreenManager.progressData.observe(viewLifecycleOwner) {
+        mFullscreenManager.getProgressData().observe(viewLifecycleOwner) {
             // Only a fragment that is not resumed copies the shared progress into its header. The
             // resumed one leaves its header as it is.
             if (!isResumed) {
@@ -310,7 +310,7 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
     }
 
     @Subscribe
-    fun onEvent(event: AlertMessageEvent) {
+    fun onEvent(event: MessageEvent) {
         showMessage(event.message)
     }
 

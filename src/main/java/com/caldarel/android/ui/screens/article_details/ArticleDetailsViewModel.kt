@@ -13,7 +13,7 @@ import app.core.SingleEventLiveData
 import extensions.composeAsyncSchedulers
 import extensions.createPage
 import extensions.getArticleIds
-import extensions.getMemoryState2
+import app.extensions.getMemoryState
 import extensions.getStringById
 import extensions.setValueDelayed
 import extensions.whenNetworkAvailable
@@ -274,7 +274,7 @@ class ArticleDetailsViewModel @Inject constructor() :
         val strategy = when (requested) {
             ScreenViewPortStrategy.ReadingArticle,
             ScreenViewPortStrategy.ReadingRecommendations -> {
-                if (getMemoryState2() != AndroidUtils.MemoryState.Normal) {
+                if (getMemoryState() != AndroidUtils.MemoryState.Normal) {
                     ScreenViewPortStrategy.LowMemory
                 } else {
                     requested
@@ -350,7 +350,7 @@ class ArticleDetailsViewModel @Inject constructor() :
      * cheap or low-memory devices it is always at position 2.
      */
     private fun updateAdPosition(blockCount: Int) {
-        val position = when (getMemoryState2()) {
+        val position = when (getMemoryState()) {
             AndroidUtils.MemoryState.Normal -> blockCount + 5
             AndroidUtils.MemoryState.CheapDevice,
             AndroidUtils.MemoryState.LowMemory -> 2

@@ -20,7 +20,7 @@ class ArticleOffsetDecoration(private val provider: ArticleListProvider) :
         if (position == RecyclerView.NO_POSITION) return
 
         // Non-Block items get the default, empty offsets.
-        val block = provider.itemAt(position) as? Block ?: run {
+        val block = provider.getListItem(position) as? Block ?: run {
             return super.getItemOffsets(outRect, view, parent, state)
         }
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.ImageOptionsProvider
+import image.ImageOptionsProvider
 
 class HorizontalRecommendationController @Inject constructor(
     val articleInteractor: ArticleInteractor

@@ -7,7 +7,7 @@ import com.caldarel.android.core.data.storage.UserStorage
 import com.caldarel.android.core.interceptor.CommentsInteractor
 import com.caldarel.android.core.model.Comment
 import com.caldarel.android.ui.common.ArticleViewPlace
-import com.caldarel.android.utils.extensions.executeAction
+import app.extensions.whenNetworkAvailable
 import javax.inject.Inject
 
 /**
@@ -24,7 +24,7 @@ class CommentsViewModelHelper @Inject constructor() {
     /**
      * 1 is a like and -1 a dislike, the same values trackCommentVote compares with userVote.
      */
-    fun likeComment(comment: Comment) = executeAction {
+    fun likeComment(comment: Comment) = whenNetworkAvailable {
         // The vote is tracked before the authorization check, so taps by signed-out users are
         // tracked too.
         trackCommentVote(comment, 1)
@@ -35,7 +35,7 @@ class CommentsViewModelHelper @Inject constructor() {
         }
     }
 
-    fun dislikeComment(comment: Comment) = executeAction {
+    fun dislikeComment(comment: Comment) = whenNetworkAvailable {
         trackCommentVote(comment, -1)
         if (mUserStorage.isAuthorized()) {
             mCommentInteractor.vote(comment, -1)

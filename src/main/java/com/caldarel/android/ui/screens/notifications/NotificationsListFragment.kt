@@ -17,7 +17,7 @@ import app.core.managers.RemoteConfigManager
 import app.core.managers.TrendingNotificationManager
 import app.extensions.bindWeak
 import app.media.Throttler
-import app.ui.events.TopListEvent
+import events.TopListEvent
 import com.caldarel.android.R
 import com.caldarel.android.core.interceptor.NotificationInteractor
 import com.caldarel.android.core.model.NotificationType

@@ -18,7 +18,7 @@ class PopularDataSource(
         private val popularInteractor: PopularInteractor,
         private val appSettingsStorage: AppSettingsStorage,
         private val remoteConfigManager: RemoteConfigManager
-) : BasePagedDataSource<Int, ListItem>() {
+) : BasePagedDataSource() {
 
     override fun loadInitial(params: PageKeyedDataSource.LoadInitialParams<Int>, callback: PageKeyedDataSource.LoadInitialCallback<Int, ListItem>) {
         setState(DataSourceState.Init)

@@ -21,7 +21,7 @@ import com.caldarel.android.ui.screens.articles_related.DeprecatedAppAdapterDele
 import com.caldarel.android.ui.utils.decoration.ArticleDividerDecoration
 import com.caldarel.android.ui.utils.paging.ListItemPagedAdapter
 import com.caldarel.android.ui.widget.article.ArticlePreviewAdapterDelegate
-import com.caldarel.android.utils.UiUtils
+import app.media.UiHelpers
 import com.caldarel.android.utils.extensions.autoCleared
 
 import javax.inject.Inject
@@ -48,7 +48,7 @@ class PopularFragment : BaseFragment() {
         val adapter = ListItemPagedAdapter()
         adapter.addDelegate(ArticlePreviewAdapterDelegate(viewModel))
         adapter.addDelegate(DeprecatedAppAdapterDelegate())
-        view.list.layoutManager = UiUtils.createLayoutManager(requireContext())
+        view.list.layoutManager = UiHelpers.createLayoutManager(requireContext(), 0, 1)
         view.list.adapter = adapter
         // Pull-to-refresh and the error retry button share one reload path.
         view.refreshLayout.setOnRefreshListener(::reload)

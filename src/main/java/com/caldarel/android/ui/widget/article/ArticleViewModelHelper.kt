@@ -6,7 +6,7 @@ import com.caldarel.android.core.model.Article
 import com.caldarel.android.ui.common.ArticleViewPlace
 import com.caldarel.android.ui.screens.comment.list.CommentsListScreenOpenState
 import com.caldarel.android.ui.screens.favorites.FavoritesInteractor
-import com.caldarel.android.utils.Shares
+import app.media.SocialSharer
 
 import javax.inject.Inject
 
@@ -69,7 +69,7 @@ class ArticleViewModelHelper @Inject constructor() {
 	}
 	
 	fun shareArticle(article: Article, articlePlace: ArticleViewPlace) {
-		Shares.shareLink(article.shareLink)
+		SocialSharer.shareText(article.shareLink)
 		logSocialAction(article, articlePlace)
 	}
 }

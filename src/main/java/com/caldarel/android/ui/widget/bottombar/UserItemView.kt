@@ -70,7 +70,7 @@ class UserItemView @JvmOverloads constructor(
                 if (avatarUrl == null || user?.avatar == null || !avatarUrl!!.contentEquals(user.avatar ?: "")) {
                     avatarUrl = user?.avatar
 
-                    ImageLoader.instance.loadAvatar(
+                    ImageLoader.loadAvatar(
                         binding.avatar, avatarUrl,
                         binding.root.resources.getDimensionPixelSize(R.dimen.icon_item_size)
                     )

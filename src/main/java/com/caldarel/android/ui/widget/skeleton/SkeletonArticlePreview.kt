@@ -7,7 +7,7 @@ import app.extensions.setVisible
 import com.caldarel.android.App
 import com.caldarel.android.R
 import com.caldarel.android.ui.widget.article.ArticleViewType
-import m4.ImageOptionsProvider
+import image.ImageOptionsProvider
 import article.skeleton.ArticleLayout
 import article.skeleton.ArticleLayoutSelector
 

@@ -8,7 +8,7 @@ import com.caldarel.android.App
 import com.caldarel.android.BR
 import com.caldarel.android.core.model.Comment
 import databinding.ItemCommentBinding
-import imageoptions.ImageOptionsProvider
+import image.ImageOptionsProvider
 import app.media.ImageLoader
 
 class CommentViewHolder(

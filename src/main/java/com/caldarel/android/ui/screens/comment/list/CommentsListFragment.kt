@@ -18,7 +18,7 @@ import extensions.bindFullscreen
 import extensions.runOnMainDelayed
 import extensions.setScrollFlags
 import extensions.toLongArray
-import extensions.weak
+import app.extensions.bindWeak
 import com.caldarel.android.App
 import com.caldarel.android.Navigator
 import com.caldarel.android.R
@@ -87,7 +87,7 @@ class CommentsListFragment : BaseViewModelFragment<CommentsListViewModel>(),
 		binding.background.setOnClickListener(::onOpenArticleClick)
 		binding.typeTextField.setListener(viewModel)
 		
-		bindingHolder = weak(binding)
+		bindingHolder = bindWeak(binding)
 		return binding.root
 	}
 
@@ -186,7 +186,7 @@ class CommentsListFragment : BaseViewModelFragment<CommentsListViewModel>(),
 		if (view != null) {
 			val context = requireContext()
 			CommentAdapter(context, viewModel, viewModel::onClickPopularComment, view).also {
-				mCommentDelegateHolder = weak(it)
+				mCommentDelegateHolder = bindWeak(it)
 				CompositeAdapter(list).apply {
 					addDelegate(it)
 					addDelegate(CommentHiddenAdapter(context, view))
@@ -196,7 +196,7 @@ class CommentsListFragment : BaseViewModelFragment<CommentsListViewModel>(),
 					addDelegate(SkeletonDelegate(layoutResId = R.layout.item_article_skeleton_md))
 				}.also {
 					view.adapter = it
-					adapterHolder = weak(it)
+					adapterHolder = bindWeak(it)
 				}
 			}
 		}

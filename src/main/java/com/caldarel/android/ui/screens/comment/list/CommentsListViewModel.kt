@@ -43,11 +43,11 @@ import com.caldarel.android.ui.widget.dialog.WLAlertDialog
 import com.caldarel.android.utils.AndroidUtils
 import app.core.managers.RemoteConfigManager
 import events.CommentDeletedEvent
-import events.KeyboardVisibilityEvent
+import app.ui.events.KeyboardVisibleEvent
 import extensions.asListState
 import extensions.asRx
-import extensions.postValueDelayed
-import extensions.stringRes
+import app.extensions.setValueDelayed
+import app.extensions.getStringById
 import extensions.withLoadListener
 import helpers.NotificationsChecker
 import helpers.RxSchedulers
@@ -265,9 +265,9 @@ class CommentsListViewModel @Inject constructor(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onKeyboardVisibleChanged(event: KeyboardVisibilityEvent) {
+    fun onKeyboardVisibleChanged(event: KeyboardVisibleEvent) {
         // The input-scroll signal fires only when the keyboard opens while data is shown.
-        if (event.isVisible) {
+        if (event.visible) {
             if (getProcessState().value == BaseViewModel.ProcessViewModelState.DATA) {
                 scrollCommentsListToInputLiveData.value = false
             }
@@ -335,7 +335,7 @@ class CommentsListViewModel @Inject constructor(
             if (position > 0) {
                 scrollCommentsListToInputLiveData.postValue(false)
             }
-            commentsScrollRequestLiveData.postValueDelayed(ScrollRequest(position, highlight), 400L)
+            commentsScrollRequestLiveData.setValueDelayed(ScrollRequest(position, highlight), 400L)
         }
     }
 
@@ -585,7 +585,7 @@ class CommentsListViewModel @Inject constructor(
             val items = list.toMutableList<ListItem>()
             items.add(
                 0,
-                HeaderItem(2131231173, stringRes(if (App.isLimitedMode()) 2131951846 else 2131951845), 2131230969)
+                HeaderItem(2131231173, getStringById(if (App.isLimitedMode()) 2131951846 else 2131951845), 2131230969)
             )
             pageAdapterList.setItems(items)
         }.untilDestroy()
@@ -609,7 +609,7 @@ class CommentsListViewModel @Inject constructor(
         if (mUserStorage.isLoggedIn()) {
             when {
                 !AndroidUtils.isNetworkAvailable(getContext()) -> {
-                    showErrorSnake(stringRes(2131951953))
+                    showErrorSnake(getStringById(2131951953))
                 }
                 file != null && file.length() > 1048576 * mRemoteConfigManager.getMaxCommentImageSize() -> {
                     val errorMessage = App.context.getString(

@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.Navigation
 import androidx.navigation.NavController
 import app.injection.BaseActivity
-import media.Logger
+import debug.Logger
 import navigation.navigateToLink
 import app.storage2.UserStorage
 import com.caldarel.android.Navigator

@@ -3,7 +3,7 @@ package com.caldarel.android.ui.screens.profile.create
 import app.api.ApiService
 import app.core.SingleEventLiveData
 import extensions.composeSchedulers
-import extensions.humanReadableMessage
+import app.extensions.getHumanReadableMessage
 import extensions.isCausedByNetwork
 import extensions.logError
 import requests.RegisterRequest
@@ -29,7 +29,7 @@ class ProfileCreateViewModel @Inject constructor() : BaseViewModel() {
             .subscribe({ registrationResult.postValue(true) }, {
                 // Only network-caused errors are logged, but every error is posted as a message.
                 if (it.isCausedByNetwork()) logError(it)
-                postMessage(it.humanReadableMessage)
+                postMessage(it.getHumanReadableMessage())
             })
             .untilDestroy()
     }

@@ -29,7 +29,7 @@ import app.core.managers.RemoteConfigManager
 import app.binding.ProfileScreenBinding
 import app.binding.UserStatusBinding2
 import app.article.blocks.ErrorDelegate
-import events.ScrollTopEvent
+import events.TopListEvent
 import extensions.bindWeak
 import app.core.FragmentScopedValue
 import likes.LikeDelegate
@@ -181,7 +181,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.d_2
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onTopList(event: ScrollTopEvent) {
+    fun onTopList(event: TopListEvent) {
         bindingHolder.value?.postsList?.i1(0)
         bindingHolder.value!!.appBar.setExpanded(true, true)
     }

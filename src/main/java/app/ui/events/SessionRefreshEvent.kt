@@ -1,0 +1,6 @@
+package app.ui.events
+
+/**
+ * Posted when the session has been refreshed.
+ */
+class SessionRefreshEvent

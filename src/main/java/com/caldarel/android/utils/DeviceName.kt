@@ -1,0 +1,8 @@
+package com.caldarel.android.utils
+
+import app.media.DeviceInfo
+
+object DeviceName {
+    @JvmStatic
+    fun getDeviceName(): String = DeviceInfo.getModel()
+}

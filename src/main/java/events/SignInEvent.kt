@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Posted when the user has signed in.
+ */
+class SignInEvent

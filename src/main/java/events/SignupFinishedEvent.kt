@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Posted when sign-up is complete.
+ */
+class SignupFinishedEvent
