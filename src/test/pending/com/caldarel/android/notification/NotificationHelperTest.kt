@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 class NotificationHelperTest {
 
     private val context = RuntimeEnvironment.getApplication()
-    private val manager = context.getSystemService(NotificationManager::class.java)
+    private val manager = context.getSystemService(NotificationManager::class.java)!!
 
     @Test
     fun eachPushKindIsPostedOnItsChannel() {
