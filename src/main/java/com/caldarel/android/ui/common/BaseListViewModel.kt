@@ -1,6 +1,6 @@
 package com.caldarel.android.ui.common
 
-import adscontrol.AdsController
+import tracking.AdsController
 import adsrefresh.AdsRefresher
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -36,7 +36,7 @@ abstract class BaseListViewModel : BaseViewModel(), PageDataSource {
 	private fun initAdsIfReady(initFirst: Boolean): Boolean =
 			adsPlace?.let {
 				if (adsManager.isAdEnabled(it)) {
-					adsController.resetAds()
+					adsController.reset()
 					adsManager.refreshPlace(it, initFirst)
 					return true
 				}
@@ -58,12 +58,12 @@ abstract class BaseListViewModel : BaseViewModel(), PageDataSource {
 
 	override fun onStop() {
 		super.onStop()
-		adsController.setAdsActive(false)
+		adsController.paused = false
 	}
 
 	override fun onPause() {
 		super.onPause()
-		adsController.setAdsActive(true)
+		adsController.paused = true
 
 		if (processStateMutable.value == ProcessViewModelState.ERROR && AndroidUtils.isOnline(context3)) {
 			showLoading()
@@ -85,7 +85,7 @@ abstract class BaseListViewModel : BaseViewModel(), PageDataSource {
 		// Refresh is turned off for the first page and turned back on only when that page loads
 		// successfully. A failed first page leaves it off.
 		if (page == 1) {
-			adsController.setRefreshEnabled(false)
+			adsController.isEnabled = false
 		}
 
 		jobTracker.launch {
@@ -100,7 +100,7 @@ abstract class BaseListViewModel : BaseViewModel(), PageDataSource {
 				onDataLoaded(page)
 
 				if (page == 1) {
-					adsController.setRefreshEnabled(true)
+					adsController.isEnabled = true
 				}
 			}
 			else {

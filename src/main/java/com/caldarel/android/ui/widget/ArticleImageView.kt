@@ -19,7 +19,7 @@ import app.media.ImageLoader
 import app.media.SocialSharer
 import app.media.Throttler
 import app.media.UiHelpers
-import helpers.setViewVisible
+import app.media.ViewUtils
 
 class ArticleImageView @kotlin.jvm.JvmOverloads constructor(
     context: Context,
@@ -79,7 +79,7 @@ class ArticleImageView @kotlin.jvm.JvmOverloads constructor(
         block = blockImage
 
         if (!block.isVisible) {
-            setViewVisible(false)
+            ViewUtils.setVisible(this, false)
             return
         }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.binding.ArticleBlockBinding
-import viewutils.show
+import app.media.ViewUtils
 
 class WebContentView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : ConstraintLayout(context, attrs, defStyleAttr) {
@@ -20,8 +20,8 @@ class WebContentView @JvmOverloads constructor(context: Context, attrs: Attribut
     val webView: ArticleBlockWebView get() = binding.webView
 
     fun setButtonsVisible(isVisible: Boolean) = with(binding) {
-        startSpace.show(isVisible)
-        endSpace.show(isVisible)
+        ViewUtils.setVisible(startSpace, isVisible)
+        ViewUtils.setVisible(endSpace, isVisible)
     }
 
     /**
@@ -39,6 +39,6 @@ class WebContentView @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     fun setClickListener(action: () -> Unit) = binding.divider.setOnClickListener { action.invoke() }
 
-    fun setActionVisible(visible: Boolean) = binding.divider.show(visible)
+    fun setActionVisible(visible: Boolean) = ViewUtils.setVisible(binding.divider, visible)
 
 }

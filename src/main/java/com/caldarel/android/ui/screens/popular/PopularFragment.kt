@@ -15,7 +15,7 @@ import com.caldarel.android.core.common.AutoClearedValue
 import com.caldarel.android.core.managers.RemoteConfigManager
 import com.caldarel.android.databinding.FragmentPopularBinding
 import com.caldarel.android.ui.common.BaseFragment
-import com.caldarel.android.ui.common.events.RefreshOpenScreen
+import events.TopListEvent
 import com.caldarel.android.ui.screens.articles_related.ColorType
 import com.caldarel.android.ui.screens.articles_related.DeprecatedAppAdapterDelegate
 import com.caldarel.android.ui.utils.decoration.ArticleDividerDecoration
@@ -81,7 +81,7 @@ class PopularFragment : BaseFragment() {
      * No thread mode is set, so the handler runs on the thread that posts the event.
      */
     @Subscribe
-    fun onTopList(event: RefreshOpenScreen) {
+    fun onTopList(event: TopListEvent) {
         bindingHolder.get()?.list?.i1(0)
     }
 

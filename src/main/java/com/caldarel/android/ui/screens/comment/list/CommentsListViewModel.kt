@@ -50,7 +50,7 @@ import app.extensions.setValueDelayed
 import app.extensions.getStringById
 import extensions.withLoadListener
 import helpers.NotificationsChecker
-import helpers.RxSchedulers
+import app.media.SchedulerUtils
 import items.HeaderItem
 import java.io.File
 import javax.inject.Inject
@@ -805,7 +805,7 @@ class CommentsListViewModel @Inject constructor(
 
     private fun blockUser(user: User) {
         showProgress()
-        mUserInteractor.blockUser(user).g(RxSchedulers.applySchedulers()).subscribe { resource ->
+        mUserInteractor.blockUser(user).g(SchedulerUtils.applySchedulers()).subscribe { resource ->
             hideProgress(resource.isSuccess())
             if (resource.isSuccess()) {
                 refreshList()
