@@ -25,7 +25,6 @@ import app.extensions.bindWeak
 import app.extensions.getHumanReadableMessage
 import app.extensions.logError
 import app.extensions.showToast
-import extensions.showToastMessage
 import app.extensions.whenAdded
 import app.injection.BaseFragment
 import request.LoginRequest
@@ -75,7 +74,7 @@ class FbAuthorizeFragment : BaseFragment() {
                         val ex = mapError(e)
                         hideProgress()
                         activity?.let {
-                            it.showToastMessage(getHumanReadableMessage(ex))
+                            it.showToast(getHumanReadableMessage(ex))
                         }
                         logError(ex)
                     }
@@ -105,7 +104,7 @@ class FbAuthorizeFragment : BaseFragment() {
 
     private fun handleLoginData(data: LoginData?) {
         if (data != null) {
-            analytics.Tracker.log("Success auth by Fb")
+            analytics.AnalyticsLogger.log("Success auth by Fb")
             mProfileInteractor.saveLoginData(data)
             hideProgress()
             // isRegistration is nullable; null is tracked as a sign-in, not a sign-up.

@@ -18,7 +18,7 @@ import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.ui.common.BaseViewModel
 import com.caldarel.android.core.common.ViewModelFactory
 import app.storage2.UserStorage
-import com.caldarel.android.utils.FullscreenManager
+import app.media.ProgressManager
 import com.caldarel.android.utils.extensions.runOnUi
 import app.extensions.showToast
 import com.caldarel.android.utils.glide.GlideApp
@@ -35,7 +35,7 @@ open class BaseFragment : DaggerFragment() {
     lateinit var userStorage: UserStorage
 
     @Inject
-    lateinit var fullscreenManager: FullscreenManager
+    lateinit var fullscreenManager: ProgressManager
 
     private var toolbar: Toolbar? = null
     private var title: String? = null
@@ -191,7 +191,7 @@ open class BaseFragment : DaggerFragment() {
 
         if (isFullscreenOnResume()) {
             postDelayedAction({
-                fullscreenManager.enterFullscreen()
+                fullscreenManager.setProgress(0, true)
             }, 250L)
         }
     }

@@ -13,7 +13,7 @@ import app.core.SingleEventLiveData
 import app.extensions.composeAsyncSchedulers
 import app.extensions.createPage
 import app.extensions.getArticleIds
-import extensions.getMemoryState2
+import app.extensions.getMemoryState
 import app.extensions.getStringById
 import app.extensions.setValueDelayed
 import app.extensions.whenNetworkAvailable
@@ -275,7 +275,7 @@ class ArticleDetailsViewModel @Inject constructor() :
         val strategy = when (requested) {
             ScreenViewPortStrategy.ReadingArticle,
             ScreenViewPortStrategy.ReadingRecommendations -> {
-                if (getMemoryState2() != AndroidUtils.MemoryState.Normal) {
+                if (getMemoryState() != AndroidUtils.MemoryState.Normal) {
                     ScreenViewPortStrategy.LowMemory
                 } else {
                     requested
@@ -351,7 +351,7 @@ class ArticleDetailsViewModel @Inject constructor() :
      * cheap or low-memory devices it is always at position 2.
      */
     private fun updateAdPosition(blockCount: Int) {
-        val position = when (getMemoryState2()) {
+        val position = when (getMemoryState()) {
             AndroidUtils.MemoryState.Normal -> blockCount + 5
             AndroidUtils.MemoryState.CheapDevice,
             AndroidUtils.MemoryState.LowMemory -> 2

@@ -15,13 +15,13 @@ import com.caldarel.android.core.common.AutoClearedValue
 import com.caldarel.android.core.managers.RemoteConfigManager
 import com.caldarel.android.databinding.FragmentPopularBinding
 import com.caldarel.android.ui.common.BaseFragment
-import com.caldarel.android.ui.common.events.RefreshOpenScreen
+import events.TopListEvent
 import com.caldarel.android.ui.screens.articles_related.ColorType
 import com.caldarel.android.ui.screens.articles_related.DeprecatedAppAdapterDelegate
 import ui.divider.ArticleDividerDecoration
 import com.caldarel.android.ui.utils.paging.ListItemPagedAdapter
 import com.caldarel.android.ui.widget.article.ArticlePreviewAdapterDelegate
-import com.caldarel.android.utils.UiUtils
+import app.media.UiHelpers
 import com.caldarel.android.utils.extensions.autoCleared
 
 import javax.inject.Inject
@@ -48,7 +48,7 @@ class PopularFragment : BaseFragment() {
         val adapter = ListItemPagedAdapter()
         adapter.addDelegate(ArticlePreviewAdapterDelegate(viewModel))
         adapter.addDelegate(DeprecatedAppAdapterDelegate())
-        view.list.layoutManager = UiUtils.createLayoutManager(requireContext())
+        view.list.layoutManager = UiHelpers.createLayoutManager(requireContext(), 0, 1)
         view.list.adapter = adapter
         // Pull-to-refresh and the error retry button share one reload path.
         view.refreshLayout.setOnRefreshListener(::reload)
@@ -81,7 +81,7 @@ class PopularFragment : BaseFragment() {
      * No thread mode is set, so the handler runs on the thread that posts the event.
      */
     @Subscribe
-    fun onTopList(event: RefreshOpenScreen) {
+    fun onTopList(event: TopListEvent) {
         bindingHolder.get()?.list?.scrollToPosition(0)
     }
 
