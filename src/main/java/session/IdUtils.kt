@@ -15,7 +15,7 @@ class IdUtils(private val userStorage: UserStorage) {
      */
     @Synchronized
     fun readId(): String =
-        userStorage.getDeviceUuid() ?: UUID.randomUUID().toString().also { userStorage.setDeviceUuid(it) }
+        userStorage.deviceUuid ?: UUID.randomUUID().toString().also { userStorage.deviceUuid = it }
 
     fun getDeviceId(): String = IdCache.get() ?: readId().also { IdCache.put(it) }
 }

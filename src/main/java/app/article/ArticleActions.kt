@@ -6,7 +6,7 @@ import com.caldarel.android.core.model.Article
 import com.caldarel.android.ui.common.ArticleViewPlace
 import com.caldarel.android.ui.screens.comment.list.CommentsListScreenOpenState
 import app.media.SocialSharer
-import members.FavoritesInteractor
+import favorites.FavoritesInteractor
 import javax.inject.Inject
 
 /**
@@ -56,7 +56,7 @@ class ArticleActions @Inject constructor() {
     }
 
     fun shareArticle(article: Article, articlePlace: ArticleViewPlace) {
-        SocialSharer.instance.shareText(article.shareLink)
+        SocialSharer.shareText(article.shareLink)
         ArticlePlaceTracker.trackSocialComment(article, articlePlace)
     }
 

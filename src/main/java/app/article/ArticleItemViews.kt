@@ -14,9 +14,9 @@ import com.caldarel.android.ui.widget.article.SocialBarView
 interface ArticleItemViews {
     fun setup(parent: ViewGroup, type: ArticleViewType)
 
-    val newCommentsView: NewCommentsView
-    val socialBarView: SocialBarView
-    val previewImageView: PreviewImageView
-    val rootView: View
-    val name: TextView
+    fun getNewCommentsView(): NewCommentsView?
+    fun getSocialBarView(): SocialBarView?
+    fun getPreviewImageView(): PreviewImageView
+    fun getRootView(): View?
+    fun getName(): TextView
 }

@@ -11,8 +11,8 @@ class ArticleViewHolder(private val previewView: ArticlePreviewView, readStateEn
     listener: ArticleActionListener, showNewCommentsCount: Boolean) : BaseViewHolder<Article>(previewView) {
 
     init {
-        previewView.setShowNewCommentsEnabled(showNewCommentsCount)
-        previewView.setReadStateEnable(readStateEnable)
+        previewView.showNewCommentsEnabled = showNewCommentsCount
+        previewView.readStateEnable = readStateEnable
         previewView.setupListener(listener)
     }
 

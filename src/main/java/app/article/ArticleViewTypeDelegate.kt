@@ -1,12 +1,7 @@
 package app.article
 
-import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
-import com.caldarel.android.ui.widget.NewCommentsView
-import com.caldarel.android.ui.widget.PreviewImageView
 import com.caldarel.android.ui.widget.article.ArticleViewType
-import com.caldarel.android.ui.widget.article.SocialBarView
 
 /**
  * Chooses a layout implementation per view type and forwards every accessor to it.
@@ -28,18 +23,13 @@ class ArticleViewTypeDelegate : ArticleItemViews {
         impl.setup(parent, type)
     }
 
-    override val newCommentsView: NewCommentsView
-        get() = impl.newCommentsView
+    override fun getNewCommentsView() = impl.getNewCommentsView()
 
-    override val socialBarView: SocialBarView
-        get() = impl.socialBarView
+    override fun getSocialBarView() = impl.getSocialBarView()
 
-    override val previewImageView: PreviewImageView
-        get() = impl.previewImageView
+    override fun getPreviewImageView() = impl.getPreviewImageView()
 
-    override val rootView: View
-        get() = impl.rootView
+    override fun getRootView() = impl.getRootView()
 
-    override val name: TextView
-        get() = impl.name
+    override fun getName() = impl.getName()
 }

@@ -62,14 +62,14 @@ public class ProgressStatusBinding extends StatusBinding  {
             );
         // Only the views found through binding tags have a tag to clear. The id-only views in
         // slots 8 to 11 are left alone.
-        this.actionText.setTag(null);
+        this.btnNegative.setTag(null);
         this.container.setTag(null);
         this.messageText.setTag(null);
-        this.progressButton.setTag(null);
+        this.btnPositive.setTag(null);
         this.spacerBottom.setTag(null);
         this.spacerTop.setTag(null);
-        this.subtitleText.setTag(null);
-        this.inputField.setTag(null);
+        this.reason.setTag(null);
+        this.input.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -99,13 +99,13 @@ public class ProgressStatusBinding extends StatusBinding  {
         boolean variableSet = true;
         // Ids 11, 10 and 6 must match the ones the setters pass to notifyPropertyChanged.
         if (11 == variableId) {
-            setEnabled((java.lang.Boolean) variable);
+            setInProgress((java.lang.Boolean) variable);
         }
         else if (10 == variableId) {
-            setVisible((java.lang.Boolean) variable);
+            setLargeTitle((java.lang.Boolean) variable);
         }
         else if (6 == variableId) {
-            setText((java.lang.String) variable);
+            setErrorMessage((java.lang.String) variable);
         }
         else {
             variableSet = false;
@@ -114,7 +114,7 @@ public class ProgressStatusBinding extends StatusBinding  {
     }
 
     @Override
-    public void setText(@Nullable java.lang.String Text) {
+    public void setErrorMessage(@Nullable java.lang.String Text) {
         // Each setter stores the value first, then sets its bit under the lock and schedules a
         // rebind. executeBindings reads the fields only after taking the flags.
         this.text = Text;
@@ -125,7 +125,7 @@ public class ProgressStatusBinding extends StatusBinding  {
         super.requestRebind();
     }
     @Override
-    public void setVisible(@Nullable java.lang.Boolean Visible) {
+    public void setLargeTitle(@Nullable java.lang.Boolean Visible) {
         this.visible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -134,7 +134,7 @@ public class ProgressStatusBinding extends StatusBinding  {
         super.requestRebind();
     }
     @Override
-    public void setEnabled(@Nullable java.lang.Boolean Enabled) {
+    public void setInProgress(@Nullable java.lang.Boolean Enabled) {
         this.enabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -182,7 +182,7 @@ public class ProgressStatusBinding extends StatusBinding  {
         }
         if((dirtyFlags & 0x9L) != 0) {
             // The text views get the opposite of enabled. For example, enabled true disables
-            // actionText, inputField and subtitleText.
+            // btnNegative, input and reason.
             androidEnabledEnabledNotNullNot = !androidEnabledEnabledNotNull;
         }
         }
@@ -232,10 +232,10 @@ public class ProgressStatusBinding extends StatusBinding  {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            this.actionText.setEnabled(androidEnabledEnabledNotNullNot);
-            this.progressButton.setEnabled(androidEnabledEnabledNotNull);
-            this.inputField.setEnabled(androidEnabledEnabledNotNullNot);
-            this.subtitleText.setEnabled(androidEnabledEnabledNotNullNot);
+            this.btnNegative.setEnabled(androidEnabledEnabledNotNullNot);
+            this.btnPositive.setEnabled(androidEnabledEnabledNotNull);
+            this.input.setEnabled(androidEnabledEnabledNotNullNot);
+            this.reason.setEnabled(androidEnabledEnabledNotNullNot);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

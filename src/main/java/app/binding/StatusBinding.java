@@ -27,10 +27,10 @@ public abstract class StatusBinding extends ViewDataBinding {
   public final Space spacerTop;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView btnNegative;
 
   @NonNull
-  public final ProgressButton progressButton;
+  public final ProgressButton btnPositive;
 
   @NonNull
   public final ConstraintLayout container;
@@ -39,22 +39,22 @@ public abstract class StatusBinding extends ViewDataBinding {
   public final TextView messageText;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView ivIcon;
 
   @NonNull
-  public final TextInputEditText inputField;
+  public final TextInputEditText input;
 
   @NonNull
   public final Barrier barrier;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView message;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView reason;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView title;
 
   @NonNull
   public final Space spacerBottom;
@@ -72,46 +72,46 @@ public abstract class StatusBinding extends ViewDataBinding {
    * Every view reference is assigned once here and stays fixed for the life of the binding.
    */
   protected StatusBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Space spacerTop, TextView actionText, ProgressButton progressButton, ConstraintLayout container,
-      TextView messageText, ImageView image, TextInputEditText inputField, Barrier barrier,
-      TextView titleText, TextView subtitleText, TextView footerText, Space spacerBottom) {
+      Space spacerTop, TextView btnNegative, ProgressButton btnPositive, ConstraintLayout container,
+      TextView messageText, ImageView ivIcon, TextInputEditText input, Barrier barrier,
+      TextView message, TextView reason, TextView title, Space spacerBottom) {
     super(_bindingComponent, _root, _localFieldCount);
     this.spacerTop = spacerTop;
-    this.actionText = actionText;
-    this.progressButton = progressButton;
+    this.btnNegative = btnNegative;
+    this.btnPositive = btnPositive;
     this.container = container;
     this.messageText = messageText;
-    this.image = image;
-    this.inputField = inputField;
+    this.ivIcon = ivIcon;
+    this.input = input;
     this.barrier = barrier;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.footerText = footerText;
+    this.message = message;
+    this.reason = reason;
+    this.title = title;
     this.spacerBottom = spacerBottom;
   }
 
-  public abstract void setVisible(@Nullable Boolean visible);
+  public abstract void setLargeTitle(@Nullable Boolean visible);
 
 
-  public Boolean getVisible() {
+  public Boolean getLargeTitle() {
 
     return visible;
 
   }
 
-  public abstract void setEnabled(@Nullable Boolean enabled);
+  public abstract void setInProgress(@Nullable Boolean enabled);
 
 
-  public Boolean getEnabled() {
+  public Boolean getInProgress() {
 
     return enabled;
 
   }
 
-  public abstract void setText(@Nullable String text);
+  public abstract void setErrorMessage(@Nullable String text);
 
 
-  public String getText() {
+  public String getErrorMessage() {
 
     return text;
 

@@ -106,7 +106,7 @@ class HomeViewModel @Inject constructor(private val remoteConfigManager: RemoteC
         var state: ViewState
         var initialTab: Int
         // The limited version shows Loading on tab 0 and ignores the stored tab.
-        if (remoteConfigManager.isLimitedVersion()) {
+        if (remoteConfigManager.isLimitedVersion) {
             state = ViewState.Loading
             initialTab = 0
         } else {

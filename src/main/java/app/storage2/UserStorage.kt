@@ -67,11 +67,6 @@ class UserStorage @Inject constructor() {
         mutableLoggedInLiveData.postValue(false)
     }
 
-    fun setDeviceUuid(id: String) {
-        preferences.edit {
-            putString(deviceUuidKey, id)
-        }
-    }
 
     /**
      * Both tokens go in one edit. With loggedIn false, hasToken still becomes true, but the live
@@ -87,90 +82,65 @@ class UserStorage @Inject constructor() {
         }
     }
 
-    fun getGoogleGdprShownTimestamp(): Long {
-        return preferences.getLong(googleGdprShownTsKey, 0L)
-    }
+    var googleGdprShownTimestamp: Long
+        get() = preferences.getLong(googleGdprShownTsKey, 0L)
+        set(value) = preferences.edit { putLong(googleGdprShownTsKey, value) }
 
-    fun setGoogleGdprShownTimestamp(value: Long) {
-        preferences.edit { putLong(googleGdprShownTsKey, value) }
-    }
-
-    fun getGoogleGdprShownCount(): Int {
-        return preferences.getInt(googleGdprShownCountKey, 0)
-    }
-
-    fun setGoogleGdprShownCount(value: Int) {
-        preferences.edit { putInt(googleGdprShownCountKey, value) }
-    }
+    var googleGdprShownCount: Int
+        get() = preferences.getInt(googleGdprShownCountKey, 0)
+        set(value) = preferences.edit { putInt(googleGdprShownCountKey, value) }
 
     /**
-     * Returns 0 when no id is stored.
+     * 0 when no id is stored.
      */
-    fun getUserId(): Long = preferences.getLong(userIdKey, 0L)
+    var userId: Long
+        get() = preferences.getLong(userIdKey, 0L)
+        set(value) = preferences.edit { putLong(userIdKey, value) }
 
-    fun getToken(): String? = preferences.getString(tokenKey, null)
+    val token: String?
+        get() = preferences.getString(tokenKey, null)
 
-    fun getRefreshToken(): String? = preferences.getString(refreshTokenKey, null)
+    val refreshToken: String?
+        get() = preferences.getString(refreshTokenKey, null)
 
-    fun getLoggedInLiveData(): LiveData<Boolean> = mutableLoggedInLiveData
+    val loggedInLiveData: LiveData<Boolean>
+        get() = mutableLoggedInLiveData
 
     /**
      * Login state depends only on whether the key exists, not on the token's content.
      */
     fun hasToken() = preferences.contains(tokenKey)
 
-    fun getNewNotifications(): Int {
-        return preferences.getInt(newNotificationsKey, 0)
-    }
-
-    fun getNewNotificationsFlow(): StateFlow<Int> {
-        return newNotificationsFlowReadOnly
-    }
-
     /**
      * Storage and the flow are kept in step only here and in clearUserStorage.
      */
-    fun setNewNotifications(value: Int) {
-        preferences.edit { putInt(newNotificationsKey, value) }
-        mutableNewNotificationsFlow.value = value
-    }
-
-    fun getDeviceUuid(): String? {
-        return preferences.getString(deviceUuidKey, null)
-    }
-
-    fun isReferrerChecked(): Boolean {
-        return preferences.getBoolean(referrerCheckedKey, false)
-    }
-
-    fun setReferrerChecked(value: Boolean) {
-        preferences.edit { putBoolean(referrerCheckedKey, value) }
-    }
-
-    fun getIsGdprReset(): Boolean {
-        return preferences.getBoolean(gdprResetKey, false)
-    }
-
-    fun setGdprReset(value: Boolean) {
-        preferences.edit {
-            putBoolean(gdprResetKey, value)
+    var newNotifications: Int
+        get() = preferences.getInt(newNotificationsKey, 0)
+        set(value) {
+            preferences.edit { putInt(newNotificationsKey, value) }
+            mutableNewNotificationsFlow.value = value
         }
-    }
 
-    fun isAdsSubscribeForceShow(): Boolean {
-        return preferences.getBoolean(adsSubscribeForceShowKey, false)
-    }
+    val newNotificationsFlow: StateFlow<Int>
+        get() = newNotificationsFlowReadOnly
 
-    fun setAdsSubscribeForceShow(value: Boolean) {
-        preferences.edit().putBoolean(adsSubscribeForceShowKey, value).apply()
-    }
+    var deviceUuid: String?
+        get() = preferences.getString(deviceUuidKey, null)
+        set(value) = preferences.edit { putString(deviceUuidKey, value) }
 
-    fun getAdsSubscribe(): Boolean {
-        return preferences.getBoolean(adsSubscribeKey, false)
-    }
+    var isReferrerChecked: Boolean
+        get() = preferences.getBoolean(referrerCheckedKey, false)
+        set(value) = preferences.edit { putBoolean(referrerCheckedKey, value) }
 
-    fun setUserId(value: Long) {
-        preferences.edit { putLong(userIdKey, value) }
-    }
+    var isGdprReset: Boolean
+        get() = preferences.getBoolean(gdprResetKey, false)
+        set(value) = preferences.edit { putBoolean(gdprResetKey, value) }
+
+    var isAdsSubscribeForceShow: Boolean
+        get() = preferences.getBoolean(adsSubscribeForceShowKey, false)
+        set(value) = preferences.edit().putBoolean(adsSubscribeForceShowKey, value).apply()
+
+    val isAdsSubscribe: Boolean
+        get() = preferences.getBoolean(adsSubscribeKey, false)
 
 }

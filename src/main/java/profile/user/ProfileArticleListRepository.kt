@@ -1,7 +1,7 @@
 package profile.user
 
 import app.core.ListItem
-import app.ui.PlaceholderItem
+import com.caldarel.android.ui.widget.empty.EmptyItem
 import com.caldarel.android.App
 import com.caldarel.android.R
 import com.caldarel.android.core.interceptor.ArticleInteractor
@@ -79,7 +79,7 @@ class ProfileArticleListRepository @Inject constructor(
             )
         }
 
-        return PlaceholderItem(drawableId,
+        return EmptyItem(drawableId,
             text,
             errorId)
     }

@@ -89,7 +89,7 @@ class RemoteConfigManager @Inject constructor(
 
     }
 
-    fun getGdprShowConfig(): GdprShowConfig {
+    val gdprShowConfig: GdprShowConfig get() {
 
         val configJson = firebaseConfig.getString("gdpr_show_config")
 
@@ -105,7 +105,7 @@ class RemoteConfigManager @Inject constructor(
         return GdprShowConfig.default()
     }
 
-    fun getSubscriptionOptions(): List<SubscriptionOption> {
+    val subscriptionOptions: List<SubscriptionOption> get() {
 
         val configJson = firebaseConfig.getString("real_subscriptions_options_android")
 
@@ -122,7 +122,7 @@ class RemoteConfigManager @Inject constructor(
         return SubscribeConfig.defaultOptions(gson).options
     }
 
-    fun getCtaPushConfig(): PushPopupConfig {
+    val ctaPushConfig: PushPopupConfig get() {
 
         val configJson = firebaseConfig.getString("cta_push_android")
 

@@ -33,7 +33,7 @@ class TokenRefresher @Inject constructor(
         if (oldToken != null && oldToken in refreshedTokens) {
             return userStorage.hasToken()
         }
-        val refreshToken = userStorage.getRefreshToken() ?: return false
+        val refreshToken = userStorage.refreshToken ?: return false
         val response = try {
             api.get().refreshToken(RefreshTokenRequest(refreshToken)).execute()
         } catch (e: IOException) {

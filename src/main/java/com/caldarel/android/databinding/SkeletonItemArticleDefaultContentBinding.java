@@ -21,15 +21,15 @@ public final class SkeletonItemArticleDefaultContentBinding {
      * fifth placeholders must exist for bind to succeed but are not exposed.
      */
     @NonNull
-    public final SkeletonView imagePlaceholder;
+    public final SkeletonView social1;
     @NonNull
-    public final SkeletonView titlePlaceholder;
+    public final SkeletonView social2;
     @NonNull
-    public final SkeletonView subtitlePlaceholder;
+    public final SkeletonView social3;
     @NonNull
-    public final SkeletonView firstTextPlaceholder;
+    public final SkeletonView social4;
     @NonNull
-    public final SkeletonView secondTextPlaceholder;
+    public final SkeletonView social5;
 
     /**
      * bind only calls this once all ten views have been found non-null.
@@ -44,11 +44,11 @@ public final class SkeletonItemArticleDefaultContentBinding {
             , @NonNull final SkeletonView thirdTextPlaceholder
             , @NonNull final SkeletonView fourthTextPlaceholder
             , @NonNull final SkeletonView fifthTextPlaceholder) {
-        this.imagePlaceholder = imagePlaceholder;
-        this.titlePlaceholder = titlePlaceholder;
-        this.subtitlePlaceholder = subtitlePlaceholder;
-        this.firstTextPlaceholder = firstTextPlaceholder;
-        this.secondTextPlaceholder = secondTextPlaceholder;
+        this.social1 = imagePlaceholder;
+        this.social2 = titlePlaceholder;
+        this.social3 = subtitlePlaceholder;
+        this.social4 = firstTextPlaceholder;
+        this.social5 = secondTextPlaceholder;
     }
 
     @NonNull

@@ -27,15 +27,15 @@ public final class SkeletonItemArticleWideBinding {
      * Only five placeholders are kept of the eleven views bind requires.
      */
     @NonNull
-    public final SkeletonView imagePlaceholder;
+    public final SkeletonView social1;
     @NonNull
-    public final SkeletonView titlePlaceholder;
+    public final SkeletonView social2;
     @NonNull
-    public final SkeletonView subtitlePlaceholder;
+    public final SkeletonView social3;
     @NonNull
-    public final SkeletonView firstTextPlaceholder;
+    public final SkeletonView social4;
     @NonNull
-    public final SkeletonView secondTextPlaceholder;
+    public final SkeletonView social5;
 
     private SkeletonItemArticleWideBinding(@NonNull final View rootView
             , @NonNull final Guideline rightGuideline
@@ -49,11 +49,11 @@ public final class SkeletonItemArticleWideBinding {
             , @NonNull final SkeletonView fourthTextPlaceholder
             , @NonNull final SkeletonView fifthTextPlaceholder) {
         this.rootView = rootView;
-        this.imagePlaceholder = imagePlaceholder;
-        this.titlePlaceholder = titlePlaceholder;
-        this.subtitlePlaceholder = subtitlePlaceholder;
-        this.firstTextPlaceholder = firstTextPlaceholder;
-        this.secondTextPlaceholder = secondTextPlaceholder;
+        this.social1 = imagePlaceholder;
+        this.social2 = titlePlaceholder;
+        this.social3 = subtitlePlaceholder;
+        this.social4 = firstTextPlaceholder;
+        this.social5 = secondTextPlaceholder;
     }
 
     @NonNull

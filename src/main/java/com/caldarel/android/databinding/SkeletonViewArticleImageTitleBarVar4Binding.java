@@ -15,15 +15,15 @@ import io.rmiri.skeleton.SkeletonView;
  * must be present, though only five are exposed.
  */
 public final class SkeletonViewArticleImageTitleBarVar4Binding {
-  public final SkeletonView image;
+  public final SkeletonView social1;
 
-  public final SkeletonView imageSkeleton;
+  public final SkeletonView social2;
 
-  public final SkeletonView subtitleSkeleton;
+  public final SkeletonView social3;
 
-  public final SkeletonView textSkeleton;
+  public final SkeletonView social4;
 
-  public final SkeletonView titleSkeleton;
+  public final SkeletonView social5;
 
   // Only the second to sixth skeleton views are kept as fields.
   private SkeletonViewArticleImageTitleBarVar4Binding(ConstraintLayout rootView,
@@ -32,11 +32,11 @@ public final class SkeletonViewArticleImageTitleBarVar4Binding {
       SkeletonView textSkeleton, SkeletonView titleSkeleton,
       SkeletonView vararrows, SkeletonView varcoverShadow,
       SkeletonView vardivider) {
-    this.image = image;
-    this.imageSkeleton = imageSkeleton;
-    this.subtitleSkeleton = subtitleSkeleton;
-    this.textSkeleton = textSkeleton;
-    this.titleSkeleton = titleSkeleton;
+    this.social1 = image;
+    this.social2 = imageSkeleton;
+    this.social3 = subtitleSkeleton;
+    this.social4 = textSkeleton;
+    this.social5 = titleSkeleton;
   }
 
   public static SkeletonViewArticleImageTitleBarVar4Binding bind(View rootView) {

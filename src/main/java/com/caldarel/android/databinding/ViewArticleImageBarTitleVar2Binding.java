@@ -22,13 +22,13 @@ public final class ViewArticleImageBarTitleVar2Binding {
 
   public final PreviewImageView image;
 
-  public final androidx.appcompat.widget.AppCompatTextView title;
+  public final androidx.appcompat.widget.AppCompatTextView name;
 
   public final SocialBarView socialBar;
 
-  public final androidx.appcompat.widget.AppCompatTextView subtitle;
+  public final androidx.appcompat.widget.AppCompatTextView sponsored;
 
-  public final Space spacer;
+  public final Space sponsoredSpace;
 
   private ViewArticleImageBarTitleVar2Binding(View rootView, Barrier awesomeBar,
       PreviewImageView image, androidx.appcompat.widget.AppCompatTextView title,
@@ -36,10 +36,10 @@ public final class ViewArticleImageBarTitleVar2Binding {
       Space view) {
     this.rootView = rootView;
     this.image = image;
-    this.title = title;
+    this.name = title;
     this.socialBar = socialBar;
-    this.subtitle = subtitle;
-    this.spacer = view;
+    this.sponsored = subtitle;
+    this.sponsoredSpace = view;
   }
 
   public static ViewArticleImageBarTitleVar2Binding bind(View rootView) {

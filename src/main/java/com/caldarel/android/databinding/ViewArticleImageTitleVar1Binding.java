@@ -20,17 +20,17 @@ public final class ViewArticleImageTitleVar1Binding {
 
   public final PreviewImageView image;
 
-  public final AppCompatTextView titleView;
+  public final AppCompatTextView name;
 
-  public final AppCompatTextView descriptionView;
+  public final AppCompatTextView sponsored;
 
   private ViewArticleImageTitleVar1Binding(View rootView,
       PreviewImageView image, AppCompatTextView titleView,
       AppCompatTextView descriptionView) {
     this.rootView = rootView;
     this.image = image;
-    this.titleView = titleView;
-    this.descriptionView = descriptionView;
+    this.name = titleView;
+    this.sponsored = descriptionView;
   }
 
   public static ViewArticleImageTitleVar1Binding inflate(LayoutInflater inflater,

@@ -21,20 +21,20 @@ public final class ViewArticleTitleImageBarVar3Binding {
 
   public final PreviewImageView image;
 
-  public final AppCompatTextView titleView;
+  public final AppCompatTextView name;
 
-  public final SocialBarView socialBarView;
+  public final SocialBarView socialBar;
 
-  public final AppCompatTextView descriptionView;
+  public final AppCompatTextView sponsored;
 
   private ViewArticleTitleImageBarVar3Binding(View rootView,
       PreviewImageView image, AppCompatTextView titleView,
       SocialBarView socialBarView, AppCompatTextView descriptionView) {
     this.rootView = rootView;
     this.image = image;
-    this.titleView = titleView;
-    this.socialBarView = socialBarView;
-    this.descriptionView = descriptionView;
+    this.name = titleView;
+    this.socialBar = socialBarView;
+    this.sponsored = descriptionView;
   }
 
   public static ViewArticleTitleImageBarVar3Binding inflate(LayoutInflater inflater,

@@ -23,17 +23,17 @@ public final class ViewArticleWideBinding {
 
   public final PreviewImageView image;
 
-  public final AppCompatTextView titleView;
+  public final AppCompatTextView name;
 
-  public final SocialBarView socialBarView;
+  public final SocialBarView socialBar;
 
   private ViewArticleWideBinding(View rootView, Barrier barrier,
       Guideline guideline, PreviewImageView image,
       AppCompatTextView titleView, SocialBarView socialBarView) {
     this.rootView = rootView;
     this.image = image;
-    this.titleView = titleView;
-    this.socialBarView = socialBarView;
+    this.name = titleView;
+    this.socialBar = socialBarView;
   }
 
   public static ViewArticleWideBinding inflate(LayoutInflater inflater,

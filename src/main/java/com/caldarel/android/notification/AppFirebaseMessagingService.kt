@@ -78,7 +78,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         type: PushType,
         it: NotificationData2
     ): ArticleNotification? {
-        return if (type == PushType.Article && mRemoteConfigManager.getShowOldArticlePushes() == ShowOldArticlePushes.Show) {
+        return if (type == PushType.Article && mRemoteConfigManager.showOldArticlePushes == ShowOldArticlePushes.Show) {
             ArticleNotification(it)
         } else {
             null
@@ -90,7 +90,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         // Negative counts are ignored, and the count is stored only when the user already has a
         // token.
         if (newNotification > -1 && mUserStorage.hasToken()) {
-            mUserStorage.setNewNotifications(newNotification)
+            mUserStorage.newNotifications = newNotification
         }
     }
 

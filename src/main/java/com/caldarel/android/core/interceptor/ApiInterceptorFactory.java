@@ -2,7 +2,7 @@ package com.caldarel.android.core.interceptor;
 
 import app.api.ApiService;
 import app.data.dao.ArticleDao;
-import media.Session;
+import operations.OperationManager;
 import app.storage2.UserStorage;
 
 import com.google.gson.Gson;
@@ -20,7 +20,7 @@ public final class ApiInterceptorFactory implements Factory<CommentsInteractor> 
 
   private final Provider<Gson> gsonProvider;
 
-  private final Provider<Session> sessionProvider;
+  private final Provider<OperationManager> sessionProvider;
 
   private final Provider<ArticleInteractor> dataProvider;
 
@@ -31,7 +31,7 @@ public final class ApiInterceptorFactory implements Factory<CommentsInteractor> 
   private final Provider<ArticleDao> loggerProvider;
 
   public ApiInterceptorFactory(Provider<ApiService> signerProvider,
-      Provider<Gson> gsonProvider, Provider<Session> sessionProvider,
+      Provider<Gson> gsonProvider, Provider<OperationManager> sessionProvider,
       Provider<ArticleInteractor> dataProvider, Provider<SettingsInteractor> tokenProvider,
       Provider<UserStorage> preferencesProvider, Provider<ArticleDao> loggerProvider) {
     this.signerProvider = signerProvider;
@@ -61,7 +61,7 @@ public final class ApiInterceptorFactory implements Factory<CommentsInteractor> 
   }
 
   public static ApiInterceptorFactory create(Provider<ApiService> signerProvider,
-      Provider<Gson> gsonProvider, Provider<Session> sessionProvider,
+      Provider<Gson> gsonProvider, Provider<OperationManager> sessionProvider,
       Provider<ArticleInteractor> dataProvider, Provider<SettingsInteractor> tokenProvider,
       Provider<UserStorage> preferencesProvider, Provider<ArticleDao> loggerProvider) {
     return new ApiInterceptorFactory(signerProvider, gsonProvider, sessionProvider, dataProvider, tokenProvider, preferencesProvider, loggerProvider);

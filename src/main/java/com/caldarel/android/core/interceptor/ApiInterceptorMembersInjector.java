@@ -2,7 +2,7 @@ package com.caldarel.android.core.interceptor;
 
 import app.api.ApiService;
 import app.data.dao.ArticleDao;
-import media.Session;
+import operations.OperationManager;
 import app.storage2.UserStorage;
 
 import com.google.gson.Gson;
@@ -40,7 +40,7 @@ public final class ApiInterceptorMembersInjector implements MembersInjector<Comm
     instance.gson = gson;
   }
 
-  public static void injectSession(CommentsInteractor instance, Session operationManager) {
+  public static void injectSession(CommentsInteractor instance, OperationManager operationManager) {
     instance.operationManager = operationManager;
   }
 

@@ -28,7 +28,7 @@ import app.core.AppExecutors
 import app.extensions.composeSchedulers
 import app.extensions.catchErrors
 import app.extensions.composeAsyncSchedulers
-import helpers.ActivityHolder
+import callbacks.OperationCallback
 import app.storage.ArticleReadStorage
 import com.caldarel.android.core.managers.AwardsManager
 import app.core.managers.ThemeManager
@@ -755,7 +755,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
             mOperationManager.execute(
                     operationValue, api
                 .sendVote(SingleVoteRequest(RelationType.Article, article.id, newValue)).composeSchedulers(),
-                object : ActivityHolder<ApiResponse<VoteData>>() {
+                object : OperationCallback<ApiResponse<VoteData>> {
                     override fun onResult(voteArticleResponse: ApiResponse<VoteData>) {
                         val voteArticle = voteArticleResponse.data!!
                         cacheArticle(article)
@@ -824,7 +824,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
 
     fun sendReadTime(article: Article, startReadTime: Long?, finishReadTime: Long?) {
         api.markArticleRead(
-                mUserStorage.getUserId(),
+                mUserStorage.userId,
                 ReadArticleRequest(article.id, startReadTime!!, finishReadTime!!)
         ).composeAsyncSchedulers().catchErrors().subscribe()
     }

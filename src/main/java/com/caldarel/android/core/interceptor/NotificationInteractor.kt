@@ -1,7 +1,7 @@
 package com.caldarel.android.core.interceptor
 
 import app.api.ApiService
-import async.OperationManager
+import operations.OperationManager
 import app.media.SchedulerUtils
 import com.caldarel.android.core.common.Resource
 import com.caldarel.android.core.model.Notification
@@ -16,7 +16,7 @@ import request.EmailSubscriptionRequest
 import network.ApiResponse
 import rx.Observable
 import app.session2.SessionRefresher
-import storage.ApiCallback
+import callbacks.OperationCallback
 import app.storage2.UserStorage
 
 class NotificationInteractor @Inject constructor() : BaseErrorDisplayer() {
@@ -40,8 +40,8 @@ class NotificationInteractor @Inject constructor() : BaseErrorDisplayer() {
      * A null notification sends a null uuid to readNotifications.
      */
     fun markNotificationRead(notification: Notification?): Observable<Resource> {
-        return (notification?.uuid?.let { mApi.updateNotification(mUserStorage.getUserId(), it) }
-                ?: mApi.markNotificationsRead(mUserStorage.getUserId()))
+        return (notification?.uuid?.let { mApi.updateNotification(mUserStorage.userId, it) }
+                ?: mApi.markNotificationsRead(mUserStorage.userId))
             .compose(SchedulerUtils.applySchedulers())
             .map(ReadNotificationsMapper.INSTANCE)
             .onErrorReturnResource()
@@ -49,7 +49,7 @@ class NotificationInteractor @Inject constructor() : BaseErrorDisplayer() {
 
     fun resetNotificationCount(): Observable<Resource> {
         // The user id is read from storage when the request is built.
-        return mApi.markNotificationsRead(mUserStorage.getUserId())
+        return mApi.markNotificationsRead(mUserStorage.userId)
             .composeAsyncSchedulers()
             .map(ResetCountMapper.INSTANCE)
             .onErrorReturnResource()
@@ -64,7 +64,7 @@ class NotificationInteractor @Inject constructor() : BaseErrorDisplayer() {
         mOperationManager.execute("email sub", mApi
             .subscribeEmail(EmailSubscriptionRequest(email))
             .composeAsyncSchedulers(),
-            object : ApiCallback<ApiResponse<*>>() {
+            object : OperationCallback<ApiResponse<*>> {
                 override fun onResult(response: ApiResponse<*>) {
                     // Only a successful subscription schedules a session refresh.
                     mSubManager.scheduleRefresh()

@@ -3,7 +3,7 @@ package com.caldarel.android.core.interceptor;
 import app.api.ApiService;
 import app.core.AppExecutors;
 import app.data.dao.NotificationDao;
-import media.Session;
+import operations.OperationManager;
 import app.session2.SessionRefresher;
 import app.storage2.UserStorage;
 
@@ -20,7 +20,7 @@ public final class RetryInterceptorFactory implements Factory<NotificationIntera
 
   private final Provider<ApiService> dataProvider;
 
-  private final Provider<Session> sessionProvider;
+  private final Provider<OperationManager> sessionProvider;
 
   private final Provider<SessionRefresher> tokenProvider;
 
@@ -29,7 +29,7 @@ public final class RetryInterceptorFactory implements Factory<NotificationIntera
   private final Provider<NotificationDao> loggerProvider;
 
   public RetryInterceptorFactory(Provider<AppExecutors> signerProvider,
-      Provider<ApiService> dataProvider, Provider<Session> sessionProvider,
+      Provider<ApiService> dataProvider, Provider<OperationManager> sessionProvider,
       Provider<SessionRefresher> tokenProvider, Provider<UserStorage> preferencesProvider,
       Provider<NotificationDao> loggerProvider) {
     this.signerProvider = signerProvider;
@@ -56,7 +56,7 @@ public final class RetryInterceptorFactory implements Factory<NotificationIntera
   }
 
   public static RetryInterceptorFactory create(Provider<AppExecutors> signerProvider,
-      Provider<ApiService> dataProvider, Provider<Session> sessionProvider,
+      Provider<ApiService> dataProvider, Provider<OperationManager> sessionProvider,
       Provider<SessionRefresher> tokenProvider, Provider<UserStorage> preferencesProvider,
       Provider<NotificationDao> loggerProvider) {
     return new RetryInterceptorFactory(signerProvider, dataProvider, sessionProvider, tokenProvider, preferencesProvider, loggerProvider);

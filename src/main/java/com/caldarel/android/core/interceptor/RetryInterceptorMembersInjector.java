@@ -3,7 +3,7 @@ package com.caldarel.android.core.interceptor;
 import app.api.ApiService;
 import app.core.AppExecutors;
 import app.data.dao.NotificationDao;
-import media.Session;
+import operations.OperationManager;
 import app.session2.SessionRefresher;
 import app.storage2.UserStorage;
 
@@ -35,7 +35,7 @@ public final class RetryInterceptorMembersInjector implements MembersInjector<No
     instance.notificationCache = notificationCache;
   }
 
-  public static void injectSession(NotificationInteractor instance, Session operationManager) {
+  public static void injectSession(NotificationInteractor instance, OperationManager operationManager) {
     instance.operationManager = operationManager;
   }
 

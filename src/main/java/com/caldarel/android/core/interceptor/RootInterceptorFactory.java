@@ -8,7 +8,7 @@ import app.core.managers.TrendingNotificationManager;
 import app.data.dao.ArticleDao;
 import app.data.dao.OpenedArticleDao;
 import app.data.dao.RubricDao;
-import media.Session;
+import operations.OperationManager;
 import app.storage.ArticleReadStorage;
 import app.storage2.AppStorage;
 import app.storage2.UserStorage;
@@ -43,7 +43,7 @@ public final class RootInterceptorFactory implements Factory<ArticleInteractor> 
 
   private final Provider<AppExecutors> networkProvider;
 
-  private final Provider<Session> dataProvider;
+  private final Provider<OperationManager> dataProvider;
 
   private final Provider<AwardsManager> cacheProvider;
 
@@ -58,7 +58,7 @@ public final class RootInterceptorFactory implements Factory<ArticleInteractor> 
       Provider<AppStorage> settingsProvider, Provider<UserStorage> preferencesProvider,
       Provider<ArticleDao> loggerProvider, Provider<RubricDao> tokenProvider,
       Provider<OpenedArticleDao> sessionProvider, Provider<AppExecutors> networkProvider,
-      Provider<Session> dataProvider, Provider<AwardsManager> cacheProvider,
+      Provider<OperationManager> dataProvider, Provider<AwardsManager> cacheProvider,
       Provider<ThemeManager> userProvider,
       Provider<SettingsInteractor> authInterceptorProvider,
       Provider<TrendingNotificationManager> storageProvider) {
@@ -111,7 +111,7 @@ public final class RootInterceptorFactory implements Factory<ArticleInteractor> 
       Provider<AppStorage> settingsProvider, Provider<UserStorage> preferencesProvider,
       Provider<ArticleDao> loggerProvider, Provider<RubricDao> tokenProvider,
       Provider<OpenedArticleDao> sessionProvider, Provider<AppExecutors> networkProvider,
-      Provider<Session> dataProvider, Provider<AwardsManager> cacheProvider,
+      Provider<OperationManager> dataProvider, Provider<AwardsManager> cacheProvider,
       Provider<ThemeManager> userProvider,
       Provider<SettingsInteractor> authInterceptorProvider,
       Provider<TrendingNotificationManager> storageProvider) {

@@ -8,7 +8,7 @@ import app.core.managers.TrendingNotificationManager;
 import app.data.dao.ArticleDao;
 import app.data.dao.OpenedArticleDao;
 import app.data.dao.RubricDao;
-import media.Session;
+import operations.OperationManager;
 import app.storage.ArticleReadStorage;
 import app.storage2.AppStorage;
 import app.storage2.UserStorage;
@@ -63,7 +63,7 @@ public final class RootInterceptorMembersInjector implements MembersInjector<Art
     instance.mOpenedArticleDao = openedArticleDao;
   }
 
-  public static void injectData(ArticleInteractor instance, Session operationManager) {
+  public static void injectData(ArticleInteractor instance, OperationManager operationManager) {
     instance.mOperationManager = operationManager;
   }
 

@@ -59,7 +59,7 @@ class UserAccountInteractor @Inject constructor() : BaseErrorDisplayer() {
      * The user id is read when the request is built, before clearLocalData empties the storage.
      */
     fun deleteProfile(): Observable<Resource> = mApi
-        .deleteProfile(mUserStorage.getUserId())
+        .deleteProfile(mUserStorage.userId)
         .map(DeleteProfileAction())
         .onErrorReturnResource()
 

@@ -150,7 +150,7 @@ class Article : ListItem {
     /**
      * Throws if sharing is null; falls back to fullUrl only when no Link entry is found.
      */
-    fun getShareLink(): String = sharing!!.getLink(SharingType.Link) ?: fullUrl
+    val shareLink: String get() = sharing!!.getLink(SharingType.Link) ?: fullUrl
 
     private var analyticsLabelCache: Analytics.AnalyticsLabel? = null
 

@@ -14,7 +14,7 @@ import app.core.managers.RemoteConfigManager
 import app.extensions.setMaxLength
 import app.extensions.showKeyboard
 import app.extensions.showToast
-import app.glide.GlideApp
+import com.bumptech.glide.Glide
 import app.ui.events.KeyboardVisibleEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.caldarel.android.App
@@ -109,7 +109,7 @@ class MessageInputView @JvmOverloads constructor(
         // Kept so expanding can restore the line limit after collapsing set it to 1.
         maxLines = resources.getInteger(R.integer.comment_input_max_lines)
         binding.message.maxLines = maxLines
-        setMaxLength(binding.message, mRemoteConfigManager.getCommentMaxLength())
+        setMaxLength(binding.message, mRemoteConfigManager.commentMaxLength)
         minHeight = resources.getDimensionPixelSize(R.dimen.size_56)
         setBackgroundResource(R.color.color_background)
 
@@ -261,7 +261,7 @@ class MessageInputView @JvmOverloads constructor(
         // INVISIBLE keeps the preview's space while loading; the scale-in on ready makes it
         // VISIBLE.
         binding.imagePreview.setVisibility(INVISIBLE)
-        val request = if (file != null) GlideApp.with(this).load(file) else GlideApp.with(this).load(url)
+        val request = if (file != null) Glide.with(this).load(file) else Glide.with(this).load(url)
         request.transform(
             CenterCrop(),
             RoundedCorners(

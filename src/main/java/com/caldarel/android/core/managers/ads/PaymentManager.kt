@@ -67,7 +67,7 @@ class PaymentManager @Inject constructor(
             get() = userStorage.isAdsSubscribe
 
     val isRealSubscriptionsEnabled: Boolean
-            get() = remoteConfigManager.isRealSubscriptionsEnabled()
+            get() = remoteConfigManager.isRealSubscriptionsEnabled
 
     private fun updateSkuDetails(list: List<SkuDetails>) {
         skuDetailsState.value = list
@@ -93,7 +93,7 @@ class PaymentManager @Inject constructor(
     }
 
     private suspend fun setupAppFocusCheck(configManager: RemoteConfigManager, appStateProvider: AppStateProvider) {
-        configManager.configFlow
+        configManager.getConfigFlow()
             .combine(appStateProvider.observeActive()) { prop1, prop2 -> prop1 && prop2 }
             .filter { it }
             .collect {

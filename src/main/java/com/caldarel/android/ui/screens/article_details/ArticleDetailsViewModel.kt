@@ -785,9 +785,9 @@ class ArticleDetailsViewModel @Inject constructor() :
                     Analytics.ContentInteraction.trackAddFavoriteArticleHeader(it)
                 }
                 val changed = if (inFavorite) {
-                    favoritesInteractor.removeFromFavorites(it)
+                    favoritesInteractor.removeFavorite(it)
                 } else {
-                    favoritesInteractor.addToFavorites(it)
+                    favoritesInteractor.addFavorite(it)
                 }
                 if (changed) {
                     showArticleWithDelay(it)

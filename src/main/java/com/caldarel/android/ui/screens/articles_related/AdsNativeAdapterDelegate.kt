@@ -19,7 +19,7 @@ internal class AdsNativeAdapterDelegate(
         configure(1, true)
     }
 
-    override fun layoutId() = R.layout.item_native_ads
+    override fun layoutResId() = R.layout.item_native_ads
 
     override fun isForViewType(item: ListItem) = item.type == ListType.AdsNative
 

@@ -22,7 +22,7 @@ internal class RateUsArticleAdapterDelegate(
 
     override fun isForViewType(item: ListItem) = item.type == ListType.RateUs
 
-    override fun layoutId() = R.layout.item_rate_us_cta
+    override fun layoutResId() = R.layout.item_rate_us_cta
 
     override fun createViewHolder(view: RateUsView): EmptyViewHolder<RateUsItem> {
         return EmptyViewHolder(view)

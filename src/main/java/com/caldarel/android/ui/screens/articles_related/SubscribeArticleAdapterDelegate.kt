@@ -18,7 +18,7 @@ internal class SubscribeArticleAdapterDelegate(
 
     override fun isForViewType(item: ListItem) = item.type == ListType.Subscribe
 
-    override fun layoutId() = R.layout.item_email_subscribe
+    override fun layoutResId() = R.layout.item_email_subscribe
 
     override fun createViewHolder(view: EmailSubscribeView): EmptyViewHolder<SubscribeItem> {
         return EmptyViewHolder(view)

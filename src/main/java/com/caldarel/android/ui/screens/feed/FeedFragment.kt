@@ -33,7 +33,7 @@ import ui.listdelegates.SkeletonDelegate
 import app.core.managers.RemoteConfigManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import scroll.LastVisibleListener
+import app.list.visibility.LastCompletelyVisibleListener
 import app.list.visibility.LastVisibleScrollListener
 import javax.inject.Inject
 
@@ -93,7 +93,7 @@ abstract class FeedFragment<VM : FeedViewModel> : BaseViewModelFragment<VM>(){
         }
     }
 
-    private fun onScrollEventChanged(state: LastVisibleListener) {
+    private fun onScrollEventChanged(state: LastCompletelyVisibleListener) {
         // Each stateLiveData emission creates a new listener, and only the latest is kept in
         // itemDecorationHolder.
         layoutManagerHolder.value?.let { layoutManager ->

@@ -88,7 +88,7 @@ class NotificationsAdapter(val notificationsInteractor: NotificationInteractor) 
             val author: User? = model.author
             // Clicks on notifications without an author do nothing.
             if (author != null) {
-                Navigator.openProfileFromPlace(author.id, mUserStorage.getUserId(), ArticleViewPlace.NOTIFICATIONS)
+                Navigator.openProfileFromPlace(author.id, mUserStorage.userId, ArticleViewPlace.NOTIFICATIONS)
             }
         }
 

@@ -1,7 +1,7 @@
 package com.caldarel.android.ui.screens.notifications
 
 import app.core.ListItem
-import placeholder.PlaceholderItem
+import com.caldarel.android.ui.widget.empty.EmptyItem
 import app.core.managers.TrendingNotificationManager
 import app.media.CountFormatter
 import app.paging.PagingState
@@ -123,7 +123,7 @@ class NotificationsRepository @Inject constructor(
 
         if (items.isNotEmpty()) {
             // Any shown item resets the stored new-notification count to 0.
-            mUserStorage.setNewNotifications(0)
+            mUserStorage.newNotifications = 0
 
             setHumanReadableDates(items)
         }
@@ -217,7 +217,7 @@ class NotificationsRepository @Inject constructor(
             imageRes = R.drawable.ic_replies_switch
         }
 
-        return PlaceholderItem(
+        return EmptyItem(
                 iconRes,
                 App.instance.getString(R.string.label_drawer_notification),
                 imageRes

@@ -21,7 +21,7 @@ class ArticlePreviewAdapterDelegate(
 	override fun isForItem(item: ListItem) = item.type == ListType.ArticlePreview
 		&& (item as? Article)?.specialMarkers?.viewType == null
 
-	override fun getLayoutId() = R.layout.item_article_preview
+	override fun layoutResId() = R.layout.item_article_preview
 
 	/**
 	 * showImages is read per holder, so changing it affects only holders created afterwards.

@@ -21,7 +21,7 @@ class ArticlePreviewAdapterDelegateWide(
 	override fun isForItem(item: ListItem) = item.type == ListType.ArticlePreview
 		&& (item as? Article)?.specialMarkers?.viewType == Article.ViewType.Wide
 
-	override fun getLayoutId() = R.layout.item_article_preview_wide
+	override fun layoutResId() = R.layout.item_article_preview_wide
 
 	/**
 	 * Reuses ArticleViewHolder; only the layout differs.

@@ -5,12 +5,12 @@ import android.view.ViewGroup
 class ArticlePreviewBindingWrapperImpl : ArticlePreviewBindingWrapper {
 
 	/**
-	 * Getters throw UninitializedPropertyAccessException until bind() has run once.
+	 * Getters throw UninitializedPropertyAccessException until inflate() has run once.
 	 */
 	private lateinit var impl: ArticlePreviewBindingWrapper
 
-	override fun bind(parent: ViewGroup, type: ArticleViewType) {
-		// Each bind builds a fresh wrapper that replaces the previous one. Adding an
+	override fun inflate(parent: ViewGroup, type: ArticleViewType) {
+		// Each inflate builds a fresh wrapper that replaces the previous one. Adding an
 		// ArticleViewType requires a branch here.
 		impl = when (type) {
 			ArticleViewType.Default -> DefaultWrapper()
@@ -21,18 +21,18 @@ class ArticlePreviewBindingWrapperImpl : ArticlePreviewBindingWrapper {
 			ArticleViewType.TitleImage -> TitleImageWrapper()
 			ArticleViewType.Wide -> WideWrapper()
 		}
-		impl.bind(parent, type)
+		impl.inflate(parent, type)
 	}
 
-	override fun getView() = impl.view
+	override fun getSponsored() = impl.getSponsored()
 
-	override fun getSocialBarView() = impl.socialBarView
+	override fun getSocialBar() = impl.getSocialBar()
 
-	override fun getCommentsView() = impl.commentsView
+	override fun getComments() = impl.getComments()
 
-	override fun getImageView() = impl.imageView
+	override fun getImage() = impl.getImage()
 
-	override fun getFooterView() = impl.footerView
+	override fun getSponsoredSpace() = impl.getSponsoredSpace()
 
-	override fun getName() = impl.name
+	override fun getName() = impl.getName()
 }

@@ -41,7 +41,7 @@ class ArticlePreviewView
             val a = context.theme.obtainStyledAttributes(attrs, R.styleable.ArticlePreviewView, 0, 0)
             viewType = ArticleViewType.values()[a.getInt(1, 0)]
             showNewCommentsEnabled = a.getBoolean(0, false) &&
-                    App.appComponent().featureSettings().isNewCommentsEnabled()
+                    App.component.remoteConfigManager.isNewCommentsViewEnabled
             a.recycle()
         }
         // This must follow attribute parsing, because the views it builds depend on viewType.
@@ -83,9 +83,9 @@ class ArticlePreviewView
                 it.start, it.end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            layout.name.text = spannableTitle
+            layout.getName().text = spannableTitle
         } ?: run {
-            layout.name.text = title
+            layout.getName().text = title
         }
     }
 
@@ -121,7 +121,7 @@ class ArticlePreviewView
     private fun setIsRead(isRead: Boolean) {
         val alpha = if (isRead) .5f else 1f
         layout.getPreviewImageView().alpha = alpha
-        layout.name.alpha = alpha
+        layout.getName().alpha = alpha
     }
 
     override fun onButtonClick(buttonType: SocialBarButton, place: SocialBarViewPlace) {
@@ -200,6 +200,6 @@ class ArticlePreviewView
          * This is read once, when the class is first used. Later changes to the setting are not
          * seen by any instance.
          */
-        private val showSocialBar = App.appComponent().featureSettings().isSocialBarEnabled()
+        private val showSocialBar = App.component.remoteConfigManager.isPreviewActionBarShown
     }
 }

@@ -5,7 +5,7 @@ import com.caldarel.android.core.interceptor.ArticleInteractor
 import com.caldarel.android.core.model.Article
 import com.caldarel.android.ui.common.ArticleViewPlace
 import com.caldarel.android.ui.screens.comment.list.CommentsListScreenOpenState
-import com.caldarel.android.ui.screens.favorites.FavoritesInteractor
+import favorites.FavoritesInteractor
 import app.media.SocialSharer
 
 import javax.inject.Inject
@@ -35,10 +35,10 @@ class ArticleViewModelHelper @Inject constructor() {
 		// Branches on the current favorite state, so repeated calls alternate between add and
 		// remove.
 		if (article.inFavorite()) {
-			mFavoritesInteractor.removeFromFavorites(article)
+			mFavoritesInteractor.removeFavorite(article)
 			logContentAction(article, articlePlace)
 		} else {
-			mFavoritesInteractor.addToFavorites(article)
+			mFavoritesInteractor.addFavorite(article)
 			logContentInteraction(article, articlePlace)
 		}
 	}

@@ -36,5 +36,5 @@ class ImageTitleBarWrapper : ArticlePreviewBindingWrapper {
     /**
      * This wrapper exposes no sponsored space, so callers always get null.
      */
-    override fun getSponsoredSpace(): Void? = null
+    override fun getSponsoredSpace(): Nothing? = null
 }

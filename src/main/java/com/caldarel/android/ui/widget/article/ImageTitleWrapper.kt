@@ -25,11 +25,11 @@ class ImageTitleWrapper : ArticlePreviewBindingWrapper {
      * This wrapper has no comments view or social bar. Both getters always return null, so callers
      * must handle null.
      */
-    override fun getComments(): Void? = null
+    override fun getComments(): Nothing? = null
 
-    override fun getSocialBar(): Void? = null
+    override fun getSocialBar(): Nothing? = null
 
     override fun getSponsored(): AppCompatTextView = vbImageTitle.sponsored
 
-    override fun getSponsoredSpace(): Void? = null
+    override fun getSponsoredSpace(): Nothing? = null
 }

@@ -38,5 +38,5 @@ class TitleImageBarWrapper : ArticlePreviewBindingWrapper {
      * The sponsored space is always null for this wrapper, unlike DefaultWrapper and
      * ImageBarTitleWrapper.
      */
-    override fun getSponsoredSpace(): Void? = null
+    override fun getSponsoredSpace(): Nothing? = null
 }

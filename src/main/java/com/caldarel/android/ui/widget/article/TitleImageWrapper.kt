@@ -25,11 +25,11 @@ class TitleImageWrapper : ArticlePreviewBindingWrapper {
      * The comments view and social bar are always null here, so callers must tolerate null for
      * both.
      */
-    override fun getComments(): Void? = null
+    override fun getComments(): Nothing? = null
 
-    override fun getSocialBar(): Void? = null
+    override fun getSocialBar(): Nothing? = null
 
     override fun getSponsored(): AppCompatTextView = vbTitleImage.sponsored
 
-    override fun getSponsoredSpace(): Void? = null
+    override fun getSponsoredSpace(): Nothing? = null
 }

@@ -35,7 +35,7 @@ class WideWrapper : ArticlePreviewBindingWrapper {
      * The sponsored label and its space are always null here, so callers must handle null for
      * both.
      */
-    override fun getSponsored(): Void? = null
+    override fun getSponsored(): Nothing? = null
 
-    override fun getSponsoredSpace(): Void? = null
+    override fun getSponsoredSpace(): Nothing? = null
 }

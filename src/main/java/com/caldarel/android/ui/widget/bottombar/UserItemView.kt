@@ -63,7 +63,7 @@ class UserItemView @JvmOverloads constructor(
         // The second layer is shown only while the tab is selected.
         binding.secondVisible = selected
 
-        val subscription = mUserInteractor.getLocalUser(mUserStorage.getUserId())
+        val subscription = mUserInteractor.getLocalUser(mUserStorage.userId)
             .observeOn(SchedulerUtils.mainThread())
             .subscribe({ user: User? ->
                 // reload the avatar only when its url has changed

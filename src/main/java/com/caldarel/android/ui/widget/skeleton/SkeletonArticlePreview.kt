@@ -1,6 +1,7 @@
 package com.caldarel.android.ui.widget.skeleton
 
 import android.content.Context
+import android.provider.Settings
 import android.util.AttributeSet
 import androidx.annotation.LayoutRes
 import app.extensions.setVisible
@@ -54,10 +55,12 @@ class SkeletonArticlePreview @JvmOverloads constructor(
 
     companion object {
         /**
-         * Read once when the class loads, so later setting changes do not reach new views in the
-         * same process.
+         * Whether the system plays animations (the animator duration scale is not off). Read once
+         * when the class loads, so later setting changes do not reach new views in the same
+         * process.
          */
-        private val IS_ANIMATION_ENABLED = App.instance.appComponent().settings().isAnimationEnabled()
+        private val IS_ANIMATION_ENABLED = Settings.Global.getFloat(
+            App.context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f) != 0f
 
         @LayoutRes
         fun getLayoutResId() = R.layout.skeleton_article_preview

@@ -73,7 +73,7 @@ class ArticleAdsBannerDelegateArticle(
     override fun createViewHolder(view: View) =
         AdsArticleArticleHolder(getAdsViewWrapper(view), ads, onBannerRemoveCallback)
 
-    override fun getLayoutId(): Int {
+    override fun layoutResId(): Int {
         return layoutRes
     }
 

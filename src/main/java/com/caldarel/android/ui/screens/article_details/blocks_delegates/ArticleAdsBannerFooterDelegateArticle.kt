@@ -45,7 +45,7 @@ class ArticleAdsBannerFooterDelegateArticle(
         return AdsArticleArticleHolder(wrapper, ads, onBannerRemoveCallback)
     }
 
-    override fun getLayoutId(): Int {
+    override fun layoutResId(): Int {
         return R.layout.item_article_ad_banner_footer
     }
 }

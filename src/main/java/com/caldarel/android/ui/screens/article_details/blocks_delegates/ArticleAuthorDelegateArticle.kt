@@ -29,7 +29,7 @@ class ArticleAuthorDelegateArticle(
     override fun createViewHolder(view: View) =
         ArticleAuthorArticleHolder(ArticleAuthorBinding.bind(view), onClickRubricFunc)
 
-    override fun getLayoutId(): Int {
+    override fun layoutResId(): Int {
         return R.layout.article_author
     }
 

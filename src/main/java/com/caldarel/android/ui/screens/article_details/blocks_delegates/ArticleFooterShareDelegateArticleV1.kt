@@ -26,7 +26,7 @@ class ArticleFooterShareDelegateArticleV1(
     override fun createViewHolder(view: View) =
         ArticleHeaderTextArticleHolder(ArticleFooterShareV1Binding.bind(view), shareBarListener)
 
-    override fun getLayoutId(): Int {
+    override fun layoutResId(): Int {
         return R.layout.article_footer_share_v1
     }
 

@@ -18,7 +18,7 @@ internal class HorizontalRecommendationDelegate(
 
     override fun isForViewType(item: ListItem) = item.type == ListType.ArticlePreview
 
-    override fun layoutId() = R.layout.item_article_preview_recommendation
+    override fun layoutResId() = R.layout.item_article_preview_recommendation
     override fun createViewHolder(view: View) = HorizontalRecommendationVH(
         ItemArticlePreviewRecommendationBinding.bind(view),
         clickCallback

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.events.ErrorMessage
 import app.core.ListItem
-import base.SingleLiveEvent
+import app.core.SingleEventLiveData
 import com.caldarel.android.App
 import com.caldarel.android.AuthRouter
 import com.caldarel.android.Navigator
@@ -37,8 +37,8 @@ import com.caldarel.android.ui.utils.adapter.AdapterCallback
 import com.caldarel.android.ui.utils.adapter.AdapterList
 import com.caldarel.android.ui.utils.adapter.PageAdapterList
 import com.caldarel.android.ui.widget.MessageInputView
-import com.caldarel.android.ui.widget.dialog.MaterialDropDownDialog
-import com.caldarel.android.ui.widget.dialog.SelectableItem
+import com.caldarel.android.ui.widget.dialog.ActionSheetDialog
+import com.caldarel.android.ui.widget.dialog.DialogItem
 import com.caldarel.android.ui.widget.dialog.WLAlertDialog
 import com.caldarel.android.utils.AndroidUtils
 import app.core.managers.RemoteConfigManager
@@ -114,13 +114,13 @@ class CommentsListViewModel @Inject constructor(
     val articleIdLiveData = MutableLiveData<String>()
     val isSubscribedLiveData = MutableLiveData<Boolean>()
     val isLoadingLiveData = MutableLiveData<Boolean>()
-    val commentsScrollRequestLiveData = SingleLiveEvent<ScrollRequest>()
-    val scrollCommentsListToInputLiveData = SingleLiveEvent<Boolean>()
-    val progressInputLiveData = SingleLiveEvent<Boolean>()
-    val sendRequestLiveData = SingleLiveEvent<String>()
-    val photoTypeLiveData = SingleLiveEvent<RequestPhotoSource>()
-    val showSortSelectDialogLiveData = SingleLiveEvent<Boolean>()
-    val inputMessageLiveData = SingleLiveEvent<Pair<Comment?, InputMessageState>>()
+    val commentsScrollRequestLiveData = SingleEventLiveData<ScrollRequest>()
+    val scrollCommentsListToInputLiveData = SingleEventLiveData<Boolean>()
+    val progressInputLiveData = SingleEventLiveData<Boolean>()
+    val sendRequestLiveData = SingleEventLiveData<String>()
+    val photoTypeLiveData = SingleEventLiveData<RequestPhotoSource>()
+    val showSortSelectDialogLiveData = SingleEventLiveData<Boolean>()
+    val inputMessageLiveData = SingleEventLiveData<Pair<Comment?, InputMessageState>>()
     private val progressLiveData = MutableLiveData<Boolean>()
     private var currentSortType: SortType = SortType.Popular
     private var inputMessageState: InputMessageState = InputMessageState.Create
@@ -746,24 +746,24 @@ class CommentsListViewModel @Inject constructor(
     }
 
     private fun showCommentMenu(context: Context, comment: Comment) {
-        val dataList = ArrayList<SelectableItem>()
+        val dataList = ArrayList<DialogItem>()
         // Edit is shown for own editable comments, reply and copy for all, delete for own, and
         // report and block for other users. comment.user is dereferenced with !! here.
-        if (mUserStorage.getUserId() == comment.user!!.id && comment.isEditable) {
-            dataList.add(SelectableItem(0, 2131231128, 2131951843))
+        if (mUserStorage.userId == comment.user!!.id && comment.isEditable) {
+            dataList.add(DialogItem(0, 2131231128, 2131951843))
         }
-        dataList.add(SelectableItem(1, 2131231130, 2131951838))
-        dataList.add(SelectableItem(2, 2131231126, 2131951835))
-        if (mUserStorage.getUserId() == comment.user!!.id) {
-            dataList.add(SelectableItem(3, 2131231127, 2131951836))
+        dataList.add(DialogItem(1, 2131231130, 2131951838))
+        dataList.add(DialogItem(2, 2131231126, 2131951835))
+        if (mUserStorage.userId == comment.user!!.id) {
+            dataList.add(DialogItem(3, 2131231127, 2131951836))
         }
-        if (comment.user?.id != mUserStorage.getUserId()) {
-            dataList.add(SelectableItem(4, 2131231131, 2131951786))
-            dataList.add(SelectableItem(5, 2131231124, 2131951785))
+        if (comment.user?.id != mUserStorage.userId) {
+            dataList.add(DialogItem(4, 2131231131, 2131951786))
+            dataList.add(DialogItem(5, 2131231124, 2131951785))
         }
-        MaterialDropDownDialog(context).apply {
-            setData(dataList, object : MaterialDropDownDialog.AdapterDelegate {
-                override fun onSelectItemListener(pos: Int) {
+        ActionSheetDialog(context).apply {
+            setActions(dataList, object : ActionSheetDialog.ActionListener {
+                override fun onActionSelected(pos: Int) {
                     when (pos) {
                         0 -> startEdit(comment)
                         1 -> replyTo(comment)
@@ -845,12 +845,12 @@ class CommentsListViewModel @Inject constructor(
     }
 
     private fun showSourcePopup(context: Context) {
-        val dataList = ArrayList<SelectableItem>()
-        dataList.add(SelectableItem(0, 2131231129, 2131952172))
-        dataList.add(SelectableItem(1, 2131231125, 2131952179))
-        MaterialDropDownDialog(context).apply {
-            setData(dataList, object : MaterialDropDownDialog.AdapterDelegate {
-                override fun onSelectItemListener(pos: Int) {
+        val dataList = ArrayList<DialogItem>()
+        dataList.add(DialogItem(0, 2131231129, 2131952172))
+        dataList.add(DialogItem(1, 2131231125, 2131952179))
+        ActionSheetDialog(context).apply {
+            setActions(dataList, object : ActionSheetDialog.ActionListener {
+                override fun onActionSelected(pos: Int) {
                     val type = when (pos) {
                         0 -> RequestPhotoSource.Gallery
                         1 -> RequestPhotoSource.Camera

@@ -7,7 +7,7 @@ import com.caldarel.android.core.common.Resource
 import com.caldarel.android.core.interceptor.ArticleInteractor
 import com.caldarel.android.core.repository.BaseArticleListRepository
 import com.caldarel.android.utils.models.Pagination
-import items.PlaceholderItem
+import com.caldarel.android.ui.widget.empty.EmptyItem
 import javax.inject.Inject
 
 class SearchArticleRepository @Inject constructor(articleInteractor: ArticleInteractor)
@@ -21,7 +21,7 @@ class SearchArticleRepository @Inject constructor(articleInteractor: ArticleInte
     private val pageSize = 20
 
     override fun createHeaderItem(): ListItem {
-        return PlaceholderItem(
+        return EmptyItem(
             2131231258,
             App.instance.getString(2131952254, searchText),
             2131230987
