@@ -5,6 +5,8 @@ import com.caldarel.android.core.common.Resource
 import rx.Observable
 
 /**
- * Turns an error into an error [Resource] with a message for the user.
+ * Turns an error into an error [Resource] with a message for the user, or into what
+ * [customHandler] gives for it.
  */
-fun <T : Any> Observable<Resource<T>>.onErrorReturnResource(): Observable<Resource<T>> = onErrorResolve()
+fun <T> Observable<Resource<T>>.onErrorReturnResource(customHandler: ((Throwable) -> Resource<T>?)? = null): Observable<Resource<T>> =
+    onErrorResolve(customHandler)

@@ -17,8 +17,7 @@ class ArticleListItem(
 ) :
     BaseAdapterDelegate<ArticlePreviewView, Article, ArticleViewHolder>() {
 
-    override val layoutResId: Int
-        get() = R.layout.list_item_article
+    override fun layoutResId() = R.layout.list_item_article
 
     /**
      * Non-Article items of this type match too, since a failed cast yields null.

@@ -10,18 +10,14 @@ import com.caldarel.android.ui.widget.social.SocialCounterView
  * Social bar without a share counter; bind must run before any getter.
  */
 class DefaultSocialBarHolder : SocialCounterBar {
-    // This bar layout has no share counter.
-    private val share: Nothing? = null
     /**
      * Callers must handle null, since this layout never has a share view.
      */
-    override fun getShare(): Nothing? {
-        return share
-    }
+    override val share: Nothing?
+        get() = null
 
-    override fun getLike(): SocialCounterView {
-        return vb.like
-    }
+    override val like: SocialCounterView
+        get() = vb.like
 
     override val dislikes: SocialCounterView
         get() = vb.dislikes

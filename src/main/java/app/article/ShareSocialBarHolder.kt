@@ -10,13 +10,11 @@ import com.caldarel.android.ui.widget.social.SocialCounterView
  * Social bar with a share counter; bind must run before any getter.
  */
 class ShareSocialBarHolder : SocialCounterBar {
-    override fun getShare(): SocialCounterView {
-        return vb.share
-    }
+    override val share: SocialCounterView
+        get() = vb.share
 
-    override fun getLike(): SocialCounterView {
-        return vb.like
-    }
+    override val like: SocialCounterView
+        get() = vb.like
 
     override val dislikes: SocialCounterView
         get() = vb.dislikes

@@ -5,7 +5,7 @@ import com.caldarel.android.ui.widget.article.SocialBarView.BarType
 import com.caldarel.android.ui.widget.social.SocialCounterView
 
 interface SocialCounterBar {
-    val share : SocialCounterView
+    val share : SocialCounterView?
     val like : SocialCounterView
     val dislikes : SocialCounterView
     val bookmark : SocialCounterView

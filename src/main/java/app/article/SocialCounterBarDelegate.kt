@@ -20,7 +20,7 @@ class SocialCounterBarDelegate : SocialCounterBar {
         impl.bind(parent, type)
     }
 
-    override val share: SocialCounterView
+    override val share: SocialCounterView?
         get() = impl.share
 
     override val like: SocialCounterView

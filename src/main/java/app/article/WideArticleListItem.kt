@@ -16,8 +16,7 @@ class WideArticleListItem(
     private val showNewCommentsCount: Boolean = false
 ) : BaseAdapterDelegate<ArticlePreviewView, Article, ArticleViewHolder>() {
 
-    override val layoutResId: Int
-        get() = R.layout.list_item_article_wide
+    override fun layoutResId() = R.layout.list_item_article_wide
 
     override fun isForItem(item: ListItem): Boolean {
         // Previews with any other special view type match neither this nor ArticleListItem.

@@ -61,14 +61,14 @@ public class ArticleActionsBinding extends IconRowBinding  {
         // mapBindings has already located these views by their tags. Clearing the tags afterwards
         // leaves them free for other use.
         this.rootView.setTag(null);
-        this.secondImage.setTag(null);
-        this.fifthImage.setTag(null);
-        this.fourthImage.setTag(null);
-        this.sixthImage.setTag(null);
-        this.thirdImage.setTag(null);
-        this.seventhImage.setTag(null);
-        this.eighthImage.setTag(null);
-        this.firstImage.setTag(null);
+        this.linkShare.setTag(null);
+        this.telegramShare.setTag(null);
+        this.pinterestShare.setTag(null);
+        this.twitterShare.setTag(null);
+        this.okShare.setTag(null);
+        this.vkShare.setTag(null);
+        this.whatsappShare.setTag(null);
+        this.facebookShare.setTag(null);
         setRootTag(roots);
         // The first pass runs with a null view model, which leaves every button without a click
         // listener.
@@ -183,14 +183,14 @@ public class ArticleActionsBinding extends IconRowBinding  {
             // By the method finally called: save reaches onSaveClick, copy link onCopyLinkClick,
             // twitter onTwitterClick, comment onCommentClick, rate onRateClick, facebook
             // onFacebookClick, link onLinkClick, and share onPrintClick.
-            this.secondImage.setOnClickListener(menuListener);
-            this.fifthImage.setOnClickListener(followListener);
-            this.fourthImage.setOnClickListener(reportListener);
-            this.sixthImage.setOnClickListener(bookmarkListener);
-            this.thirdImage.setOnClickListener(replyListener);
-            this.seventhImage.setOnClickListener(commentListener);
-            this.eighthImage.setOnClickListener(likeListener);
-            this.firstImage.setOnClickListener(shareListener);
+            this.linkShare.setOnClickListener(menuListener);
+            this.telegramShare.setOnClickListener(followListener);
+            this.pinterestShare.setOnClickListener(reportListener);
+            this.twitterShare.setOnClickListener(bookmarkListener);
+            this.okShare.setOnClickListener(replyListener);
+            this.vkShare.setOnClickListener(commentListener);
+            this.whatsappShare.setOnClickListener(likeListener);
+            this.facebookShare.setOnClickListener(shareListener);
         }
     }
     // Listener Stub Implementations
@@ -214,7 +214,7 @@ public class ArticleActionsBinding extends IconRowBinding  {
         }
     }
     /**
-     * Calls onCommentClick and is attached to sixthImage.
+     * Calls onCommentClick and is attached to twitterShare.
      */
     public static class BookmarkClickListener implements android.view.View.OnClickListener{
         private ArticleActionListener article;
@@ -230,7 +230,7 @@ public class ArticleActionsBinding extends IconRowBinding  {
         }
     }
     /**
-     * Calls onPrintClick and is attached to firstImage.
+     * Calls onPrintClick and is attached to facebookShare.
      */
     public static class ShareClickListener implements android.view.View.OnClickListener{
         private ArticleActionListener article;
@@ -246,7 +246,7 @@ public class ArticleActionsBinding extends IconRowBinding  {
         }
     }
     /**
-     * Calls onFacebookClick and is attached to seventhImage.
+     * Calls onFacebookClick and is attached to vkShare.
      */
     public static class CommentClickListener implements android.view.View.OnClickListener{
         private ArticleActionListener article;
@@ -262,7 +262,7 @@ public class ArticleActionsBinding extends IconRowBinding  {
         }
     }
     /**
-     * Calls onLinkClick and is attached to eighthImage.
+     * Calls onLinkClick and is attached to whatsappShare.
      */
     public static class LikeClickListener implements android.view.View.OnClickListener{
         private ArticleActionListener article;
@@ -278,7 +278,7 @@ public class ArticleActionsBinding extends IconRowBinding  {
         }
     }
     /**
-     * Calls onRateClick and is attached to thirdImage.
+     * Calls onRateClick and is attached to okShare.
      */
     public static class ReplyClickListener implements android.view.View.OnClickListener{
         private ArticleActionListener article;
@@ -294,7 +294,7 @@ public class ArticleActionsBinding extends IconRowBinding  {
         }
     }
     /**
-     * Calls onTwitterClick and is attached to fourthImage.
+     * Calls onTwitterClick and is attached to pinterestShare.
      */
     public static class ReportClickListener implements android.view.View.OnClickListener{
         private ArticleActionListener article;
@@ -310,7 +310,7 @@ public class ArticleActionsBinding extends IconRowBinding  {
         }
     }
     /**
-     * Calls onCopyLinkClick and is attached to fifthImage.
+     * Calls onCopyLinkClick and is attached to telegramShare.
      */
     public static class FollowClickListener implements android.view.View.OnClickListener{
         private ArticleActionListener article;

@@ -18,21 +18,21 @@ public abstract class IconRowBinding extends ViewDataBinding {
 
   public final View rootView;
 
-  public final ImageView firstImage;
+  public final ImageView facebookShare;
 
-  public final ImageView secondImage;
+  public final ImageView linkShare;
 
-  public final ImageView thirdImage;
+  public final ImageView okShare;
 
-  public final ImageView fourthImage;
+  public final ImageView pinterestShare;
 
-  public final ImageView fifthImage;
+  public final ImageView telegramShare;
 
-  public final ImageView sixthImage;
+  public final ImageView twitterShare;
 
-  public final ImageView seventhImage;
+  public final ImageView vkShare;
 
-  public final ImageView eighthImage;
+  public final ImageView whatsappShare;
 
   protected ArticleActionListener mViewModel;
 
@@ -41,19 +41,19 @@ public abstract class IconRowBinding extends ViewDataBinding {
    * goes to the superclass.
    */
   protected IconRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View rootView, ImageView firstImage, ImageView secondImage, ImageView thirdImage,
-      ImageView fourthImage, ImageView fifthImage, ImageView sixthImage,
-      ImageView seventhImage, ImageView eighthImage) {
+      View rootView, ImageView facebookShare, ImageView linkShare, ImageView okShare,
+      ImageView pinterestShare, ImageView telegramShare, ImageView twitterShare,
+      ImageView vkShare, ImageView whatsappShare) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootView = rootView;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.thirdImage = thirdImage;
-    this.fourthImage = fourthImage;
-    this.fifthImage = fifthImage;
-    this.sixthImage = sixthImage;
-    this.seventhImage = seventhImage;
-    this.eighthImage = eighthImage;
+    this.facebookShare = facebookShare;
+    this.linkShare = linkShare;
+    this.okShare = okShare;
+    this.pinterestShare = pinterestShare;
+    this.telegramShare = telegramShare;
+    this.twitterShare = twitterShare;
+    this.vkShare = vkShare;
+    this.whatsappShare = whatsappShare;
   }
 
   public abstract void setViewModel(ArticleActionListener viewModel);

@@ -14,25 +14,25 @@ public final class ReactionsBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final SocialCounterView counterFive;
+  public final SocialCounterView bookmark;
 
-  public final SocialCounterView counterFour;
+  public final SocialCounterView comments;
 
-  public final SocialCounterView counterOne;
+  public final SocialCounterView dislikes;
 
-  public final SocialCounterView counterThree;
+  public final SocialCounterView like;
 
-  public final SocialCounterView counterTwo;
+  public final SocialCounterView share;
 
-  private ReactionsBinding(View rootView, SocialCounterView counterFive,
-      SocialCounterView counterFour, SocialCounterView counterOne, SocialCounterView counterThree,
-      SocialCounterView counterTwo) {
+  private ReactionsBinding(View rootView, SocialCounterView bookmark,
+      SocialCounterView comments, SocialCounterView dislikes, SocialCounterView like,
+      SocialCounterView share) {
     this.rootView = rootView;
-    this.counterFive = counterFive;
-    this.counterFour = counterFour;
-    this.counterOne = counterOne;
-    this.counterThree = counterThree;
-    this.counterTwo = counterTwo;
+    this.bookmark = bookmark;
+    this.comments = comments;
+    this.dislikes = dislikes;
+    this.like = like;
+    this.share = share;
   }
 
   @Override
@@ -46,40 +46,40 @@ public final class ReactionsBinding implements ViewBinding {
     int id;
     missingId: {
       // The first four IDs are the ones SocialCountersBinding uses, but here they fill
-      // counterFive, counterFour, counterOne and counterThree in that order. Only the fifth ID is
+      // bookmark, comments, dislikes and like in that order. Only the fifth ID is
       // extra.
       id = 2131362051;
-      SocialCounterView counterFive = ViewBindings.findChildViewById(rootView, id);
-      if (counterFive == null) {
+      SocialCounterView bookmark = ViewBindings.findChildViewById(rootView, id);
+      if (bookmark == null) {
         break missingId;
       }
 
       id = 2131362155;
-      SocialCounterView counterFour = ViewBindings.findChildViewById(rootView, id);
-      if (counterFour == null) {
+      SocialCounterView comments = ViewBindings.findChildViewById(rootView, id);
+      if (comments == null) {
         break missingId;
       }
 
       id = 2131362218;
-      SocialCounterView counterOne = ViewBindings.findChildViewById(rootView, id);
-      if (counterOne == null) {
+      SocialCounterView dislikes = ViewBindings.findChildViewById(rootView, id);
+      if (dislikes == null) {
         break missingId;
       }
 
       id = 2131362416;
-      SocialCounterView counterThree = ViewBindings.findChildViewById(rootView, id);
-      if (counterThree == null) {
+      SocialCounterView like = ViewBindings.findChildViewById(rootView, id);
+      if (like == null) {
         break missingId;
       }
 
       id = 2131362703;
-      SocialCounterView counterTwo = ViewBindings.findChildViewById(rootView, id);
-      if (counterTwo == null) {
+      SocialCounterView share = ViewBindings.findChildViewById(rootView, id);
+      if (share == null) {
         break missingId;
       }
 
-      return new ReactionsBinding(rootView, counterFive, counterFour, counterOne, counterThree,
-          counterTwo);
+      return new ReactionsBinding(rootView, bookmark, comments, dislikes, like,
+          share);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

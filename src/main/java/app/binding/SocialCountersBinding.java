@@ -16,21 +16,21 @@ import com.caldarel.android.ui.widget.social.SocialCounterView;
 public final class SocialCountersBinding implements ViewBinding {
   private final View rootView;
 
-  public final SocialCounterView counterFour;
+  public final SocialCounterView bookmark;
 
-  public final SocialCounterView counterOne;
+  public final SocialCounterView comments;
 
-  public final SocialCounterView counterThree;
+  public final SocialCounterView dislikes;
 
-  public final SocialCounterView counterTwo;
+  public final SocialCounterView like;
 
-  private SocialCountersBinding(View rootView, SocialCounterView counterFour,
-      SocialCounterView counterOne, SocialCounterView counterThree, SocialCounterView counterTwo) {
+  private SocialCountersBinding(View rootView, SocialCounterView bookmark,
+      SocialCounterView comments, SocialCounterView dislikes, SocialCounterView like) {
     this.rootView = rootView;
-    this.counterFour = counterFour;
-    this.counterOne = counterOne;
-    this.counterThree = counterThree;
-    this.counterTwo = counterTwo;
+    this.bookmark = bookmark;
+    this.comments = comments;
+    this.dislikes = dislikes;
+    this.like = like;
   }
 
   @Override
@@ -46,30 +46,30 @@ public final class SocialCountersBinding implements ViewBinding {
       // ReactionsBinding looks up these same four IDs, in the same order, under different field
       // names.
       id = 2131362051;
-      SocialCounterView counterFour = ViewBindings.findChildViewById(rootView, id);
-      if (counterFour == null) {
+      SocialCounterView bookmark = ViewBindings.findChildViewById(rootView, id);
+      if (bookmark == null) {
         break missingId;
       }
 
       id = 2131362155;
-      SocialCounterView counterOne = ViewBindings.findChildViewById(rootView, id);
-      if (counterOne == null) {
+      SocialCounterView comments = ViewBindings.findChildViewById(rootView, id);
+      if (comments == null) {
         break missingId;
       }
 
       id = 2131362218;
-      SocialCounterView counterThree = ViewBindings.findChildViewById(rootView, id);
-      if (counterThree == null) {
+      SocialCounterView dislikes = ViewBindings.findChildViewById(rootView, id);
+      if (dislikes == null) {
         break missingId;
       }
 
       id = 2131362416;
-      SocialCounterView counterTwo = ViewBindings.findChildViewById(rootView, id);
-      if (counterTwo == null) {
+      SocialCounterView like = ViewBindings.findChildViewById(rootView, id);
+      if (like == null) {
         break missingId;
       }
 
-      return new SocialCountersBinding(rootView, counterFour, counterOne, counterThree, counterTwo);
+      return new SocialCountersBinding(rootView, bookmark, comments, dislikes, like);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,64 +18,64 @@ import com.caldarel.android.ui.widget.social.SocialCounterView;
  */
 public final class SocialCountersBinding2 implements ViewBinding {
     @NonNull
-    public final SocialCounterView likesCounter;
+    public final SocialCounterView bookmark;
 
     @NonNull
     private final View rootView;
 
     @NonNull
-    public final SocialCounterView sharesCounter;
+    public final SocialCounterView comments;
 
     @NonNull
-    public final SocialCounterView bookmarksCounter;
+    public final SocialCounterView dislikes;
 
     @NonNull
-    public final SocialCounterView viewsCounter;
+    public final SocialCounterView like;
 
     @NonNull
     public final NewCommentsView commentsView;
 
     @NonNull
-    public final SocialCounterView repostsCounter;
+    public final SocialCounterView share;
 
-    private SocialCountersBinding2(@NonNull View rootView, @NonNull SocialCounterView likesCounter, @NonNull SocialCounterView sharesCounter, @NonNull SocialCounterView bookmarksCounter, @NonNull SocialCounterView viewsCounter, @NonNull NewCommentsView commentsView, @NonNull SocialCounterView repostsCounter) {
+    private SocialCountersBinding2(@NonNull View rootView, @NonNull SocialCounterView bookmark, @NonNull SocialCounterView comments, @NonNull SocialCounterView dislikes, @NonNull SocialCounterView like, @NonNull NewCommentsView commentsView, @NonNull SocialCounterView share) {
         this.rootView = rootView;
-        this.likesCounter = likesCounter;
-        this.sharesCounter = sharesCounter;
-        this.bookmarksCounter = bookmarksCounter;
-        this.viewsCounter = viewsCounter;
+        this.bookmark = bookmark;
+        this.comments = comments;
+        this.dislikes = dislikes;
+        this.like = like;
         this.commentsView = commentsView;
-        this.repostsCounter = repostsCounter;
+        this.share = share;
     }
 
     @NonNull
     public static SocialCountersBinding2 bind(@NonNull View rootView) {
         int id;
-        SocialCounterView likesCounter;
+        SocialCounterView bookmark;
         id = 2131362051;
-        likesCounter = (SocialCounterView) ViewBindings.findChildViewById(rootView, 2131362051);
-        if (likesCounter != null) {
-            SocialCounterView sharesCounter;
+        bookmark = (SocialCounterView) ViewBindings.findChildViewById(rootView, 2131362051);
+        if (bookmark != null) {
+            SocialCounterView comments;
             id = 2131362155;
-            sharesCounter = (SocialCounterView) ViewBindings.findChildViewById(rootView, 2131362155);
-            if (sharesCounter != null) {
-                SocialCounterView bookmarksCounter;
+            comments = (SocialCounterView) ViewBindings.findChildViewById(rootView, 2131362155);
+            if (comments != null) {
+                SocialCounterView dislikes;
                 id = 2131362218;
-                bookmarksCounter = (SocialCounterView) ViewBindings.findChildViewById(rootView, 2131362218);
-                if (bookmarksCounter != null) {
-                    SocialCounterView viewsCounter;
+                dislikes = (SocialCounterView) ViewBindings.findChildViewById(rootView, 2131362218);
+                if (dislikes != null) {
+                    SocialCounterView like;
                     id = 2131362416;
-                    viewsCounter = (SocialCounterView) ViewBindings.findChildViewById(rootView, 2131362416);
-                    if (viewsCounter != null) {
+                    like = (SocialCounterView) ViewBindings.findChildViewById(rootView, 2131362416);
+                    if (like != null) {
                         NewCommentsView commentsView;
                         id = 2131362530;
                         commentsView = (NewCommentsView) ViewBindings.findChildViewById(rootView, 2131362530);
                         if (commentsView != null) {
-                            SocialCounterView repostsCounter;
+                            SocialCounterView share;
                             id = 2131362703;
-                            repostsCounter = (SocialCounterView) ViewBindings.findChildViewById(rootView, 2131362703);
-                            if (repostsCounter != null) {
-                                return new SocialCountersBinding2(rootView, likesCounter, sharesCounter, bookmarksCounter, viewsCounter, commentsView, repostsCounter);
+                            share = (SocialCounterView) ViewBindings.findChildViewById(rootView, 2131362703);
+                            if (share != null) {
+                                return new SocialCountersBinding2(rootView, bookmark, comments, dislikes, like, commentsView, share);
                             }
                         }
                     }

@@ -119,7 +119,7 @@ public abstract class StatusBinding extends ViewDataBinding {
 
   @NonNull
   public static StatusBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component held by DataBindingUtil.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -127,7 +127,7 @@ public abstract class StatusBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static StatusBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot is passed through unchanged. With true, the inflated views are added to root.
     return ViewDataBinding.<StatusBinding>inflateInternal(inflater, 2131558489, root, attachToRoot, component);
   }

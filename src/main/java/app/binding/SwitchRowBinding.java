@@ -17,7 +17,7 @@ import com.caldarel.android.R;
 public final class SwitchRowBinding implements ViewBinding {
   private final View rootView;
 
-  public final View divider;
+  public final View btnBlock;
 
   public final SwitchCompat toggle;
 
@@ -28,7 +28,7 @@ public final class SwitchRowBinding implements ViewBinding {
   private SwitchRowBinding(View rootView, View divider, SwitchCompat toggle,
       TextView text, TextView title) {
     this.rootView = rootView;
-    this.divider = divider;
+    this.btnBlock = divider;
     this.toggle = toggle;
     this.text = text;
     this.title = title;

@@ -13,11 +13,11 @@ import com.caldarel.android.R;
 public final class TextItemBinding implements ViewBinding {
   private final View rootView;
 
-  public final TextView textView;
+  public final TextView copyright;
 
-  private TextItemBinding(View rootView, TextView textView) {
+  private TextItemBinding(View rootView, TextView copyright) {
     this.rootView = rootView;
-    this.textView = textView;
+    this.copyright = copyright;
   }
 
   @Override
@@ -32,12 +32,12 @@ public final class TextItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.text_view;
-      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      TextView copyright = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (copyright == null) {
         break missingId;
       }
 
-      return new TextItemBinding(rootView, textView);
+      return new TextItemBinding(rootView, copyright);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,39 +19,39 @@ import com.caldarel.android.R;
 public final class ThumbnailGridBinding implements ViewBinding {
   private final View rootView;
 
-  public final AppCompatImageView firstImage;
+  public final AppCompatImageView facebookShare;
 
-  public final ImageView logoImage;
+  public final ImageView image;
 
-  public final AppCompatImageView secondImage;
+  public final AppCompatImageView linkShare;
 
-  public final AppCompatImageView thirdImage;
+  public final AppCompatImageView okShare;
 
-  public final AppCompatImageView fourthImage;
+  public final AppCompatImageView pinterestShare;
 
-  public final AppCompatImageView fifthImage;
+  public final AppCompatImageView telegramShare;
 
-  public final AppCompatImageView sixthImage;
+  public final AppCompatImageView twitterShare;
 
-  public final AppCompatImageView seventhImage;
+  public final AppCompatImageView vkShare;
 
-  public final AppCompatImageView eighthImage;
+  public final AppCompatImageView whatsappShare;
 
-  private ThumbnailGridBinding(View rootView, AppCompatImageView firstImage,
-      ImageView logoImage, AppCompatImageView secondImage,
-      AppCompatImageView thirdImage, AppCompatImageView fourthImage,
-      AppCompatImageView fifthImage, AppCompatImageView sixthImage,
-      AppCompatImageView seventhImage, AppCompatImageView eighthImage) {
+  private ThumbnailGridBinding(View rootView, AppCompatImageView facebookShare,
+      ImageView image, AppCompatImageView linkShare,
+      AppCompatImageView okShare, AppCompatImageView pinterestShare,
+      AppCompatImageView telegramShare, AppCompatImageView twitterShare,
+      AppCompatImageView vkShare, AppCompatImageView whatsappShare) {
     this.rootView = rootView;
-    this.firstImage = firstImage;
-    this.logoImage = logoImage;
-    this.secondImage = secondImage;
-    this.thirdImage = thirdImage;
-    this.fourthImage = fourthImage;
-    this.fifthImage = fifthImage;
-    this.sixthImage = sixthImage;
-    this.seventhImage = seventhImage;
-    this.eighthImage = eighthImage;
+    this.facebookShare = facebookShare;
+    this.image = image;
+    this.linkShare = linkShare;
+    this.okShare = okShare;
+    this.pinterestShare = pinterestShare;
+    this.telegramShare = telegramShare;
+    this.twitterShare = twitterShare;
+    this.vkShare = vkShare;
+    this.whatsappShare = whatsappShare;
   }
 
   @Override
@@ -81,63 +81,63 @@ public final class ThumbnailGridBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362261;
-      AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
-      if (firstImage == null) {
+      AppCompatImageView facebookShare = ViewBindings.findChildViewById(rootView, id);
+      if (facebookShare == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
-      if (logoImage == null) {
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
         break missingId;
       }
 
       id = 2131362422;
-      AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
-      if (secondImage == null) {
+      AppCompatImageView linkShare = ViewBindings.findChildViewById(rootView, id);
+      if (linkShare == null) {
         break missingId;
       }
 
       id = 2131362551;
-      AppCompatImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
-      if (thirdImage == null) {
+      AppCompatImageView okShare = ViewBindings.findChildViewById(rootView, id);
+      if (okShare == null) {
         break missingId;
       }
 
       id = 2131362590;
-      AppCompatImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
-      if (fourthImage == null) {
+      AppCompatImageView pinterestShare = ViewBindings.findChildViewById(rootView, id);
+      if (pinterestShare == null) {
         break missingId;
       }
 
       id = 2131362817;
-      AppCompatImageView fifthImage = ViewBindings.findChildViewById(rootView, id);
-      if (fifthImage == null) {
+      AppCompatImageView telegramShare = ViewBindings.findChildViewById(rootView, id);
+      if (telegramShare == null) {
         break missingId;
       }
 
       id = 2131362879;
-      AppCompatImageView sixthImage = ViewBindings.findChildViewById(rootView, id);
-      if (sixthImage == null) {
+      AppCompatImageView twitterShare = ViewBindings.findChildViewById(rootView, id);
+      if (twitterShare == null) {
         break missingId;
       }
 
       id = 2131362929;
-      AppCompatImageView seventhImage = ViewBindings.findChildViewById(rootView, id);
-      if (seventhImage == null) {
+      AppCompatImageView vkShare = ViewBindings.findChildViewById(rootView, id);
+      if (vkShare == null) {
         break missingId;
       }
 
       id = 2131362935;
-      AppCompatImageView eighthImage = ViewBindings.findChildViewById(rootView, id);
-      if (eighthImage == null) {
+      AppCompatImageView whatsappShare = ViewBindings.findChildViewById(rootView, id);
+      if (whatsappShare == null) {
         break missingId;
       }
 
-      // Argument order follows the constructor parameters, where logoImage comes second; it does
+      // Argument order follows the constructor parameters, where image comes second; it does
       // not follow the field declaration order.
-      return new ThumbnailGridBinding(rootView, firstImage, logoImage, secondImage, thirdImage,
-          fourthImage, fifthImage, sixthImage, seventhImage, eighthImage);
+      return new ThumbnailGridBinding(rootView, facebookShare, image, linkShare, okShare,
+          pinterestShare, telegramShare, twitterShare, vkShare, whatsappShare);
     }
     // id still holds the value of the failed lookup, so the message names exactly that view.
     String missingId = rootView.getResources().getResourceName(id);

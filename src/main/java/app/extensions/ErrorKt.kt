@@ -78,7 +78,7 @@ fun Throwable.isHttpError(): Boolean {
  * Turns errors into an error [Resource], using [customHandler] first when it gives a result.
  * Errors with HTTP code 426 produce no items.
  */
-fun <T : Any> Observable<Resource<T>>.onErrorResolve(customHandler: ((Throwable) -> Resource<T>?)? = null): Observable<Resource<T>> {
+fun <T> Observable<Resource<T>>.onErrorResolve(customHandler: ((Throwable) -> Resource<T>?)? = null): Observable<Resource<T>> {
     // Errors become items, so downstream onError is not reached for them.
     return this.onErrorResumeNext { e ->
         when {

@@ -236,7 +236,7 @@ fun Any.runOnMainDelayed(action: () -> Unit, delayMs: Long = 0) {
 /**
  * Each attach creates a new MainScope and runs the callback with it; detach cancels that scope.
  */
-fun View.bindCoroutineScope(callback: CoroutineScope.() -> Unit) {
+fun View.bindCoroutineScope(callback: (CoroutineScope) -> Unit) {
     addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
 
         private var scope: CoroutineScope? = null

@@ -45,7 +45,7 @@ class TrendingNotificationManager @Inject constructor() {
                 val trendingNotification = mNotificationDao.getByArticle(article.id, NotificationType.Trending)
                 if (trendingNotification == null) {
                     mNotificationDao.clear()
-                    mNotificationDao.add(buildTrendingNotification(article))
+                    mNotificationDao.insert(buildTrendingNotification(article))
 
                     mUserStorage.newNotifications = mUserStorage.newNotifications + 1
                 }

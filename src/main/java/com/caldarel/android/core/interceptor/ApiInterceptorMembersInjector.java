@@ -25,30 +25,30 @@ public final class ApiInterceptorMembersInjector implements MembersInjector<Comm
   }
 
   public static void injectSigner(CommentsInteractor instance, ApiService api) {
-    instance.api = api;
+    instance.mApi = api;
   }
 
   public static void injectLogger(CommentsInteractor instance, ArticleDao articleDao) {
-    instance.articleDao = articleDao;
+    instance.mArticleDao = articleDao;
   }
 
   public static void injectData(CommentsInteractor instance, ArticleInteractor articleInteractor) {
-    instance.articleInteractor = articleInteractor;
+    instance.mArticleInteractor = articleInteractor;
   }
 
   public static void injectGson(CommentsInteractor instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectSession(CommentsInteractor instance, OperationManager operationManager) {
-    instance.operationManager = operationManager;
+    instance.mOperationManager = operationManager;
   }
 
   public static void injectToken(CommentsInteractor instance, SettingsInteractor settingsInteractor) {
-    instance.settingsInteractor = settingsInteractor;
+    instance.mSettingsInteractor = settingsInteractor;
   }
 
   public static void injectPreferences(CommentsInteractor instance, UserStorage userStorage) {
-    instance.userStorage = userStorage;
+    instance.mUserStorage = userStorage;
   }
 }

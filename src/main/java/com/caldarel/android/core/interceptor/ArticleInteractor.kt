@@ -117,7 +117,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
      */
     private fun resolveOffsetType(block: Block): Block.BlockOffsetType {
         if (block.offsetType == null) {
-            block.offsetType = when (block.type) {
+            block.offsetType = when (block.blockType) {
                 Block.BlockType.HTML -> when (block.subtype) {
                     Block.BlockSubtype.DEFAULT -> offsetTypeForText(block.sourceData)
                     Block.BlockSubtype.DISCLAIMER -> Block.BlockOffsetType.Disclaimer
@@ -200,11 +200,11 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
             item1.topOffset = (offset1 * density).roundToInt()
 
             // Marks a block that directly follows an ad.
-            item1.skipOffset = item.type == Block.BlockType.ADS
+            item1.skipOffset = item.blockType == Block.BlockType.ADS
 
             // When the next block is an ad, the block after it also gets an offset computed as if
             // the ad were absent. That value is stored separately as topOffsetSkipAds.
-            if (item1.type == Block.BlockType.ADS && item2Type != null) {
+            if (item1.blockType == Block.BlockType.ADS && item2Type != null) {
                 var offset2 = spacingBetween(itemType, item2Type)
                 if (offset2 == -1) {
                     offset2 = itemType.bottomSpace.coerceAtLeast(item2Type.topSpace)
@@ -234,7 +234,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
 
     fun clearArticleCache() {
         cachedArticles.clear()
-        mAppExecutors.backgroundIO().execute { clearLocalArticleCaches() }
+        mAppExecutors.backgroundThread.execute { clearLocalArticleCaches() }
     }
 
     /**
@@ -264,7 +264,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
      */
     fun saveCommentsCount(articleId: Long, count: Int) {
         clearNewCommentsCount(articleId)
-        mAppExecutors.diskIO().execute { storeOpenedCommentsCount(articleId, count) }
+        mAppExecutors.diskIOUnsafe.execute { storeOpenedCommentsCount(articleId, count) }
     }
 
     private fun clearNewCommentsCount(articleId: Long) {
@@ -278,7 +278,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
         }
     }
 
-    private fun cacheArticles(articlesList: List<Article>?) {
+    internal fun cacheArticles(articlesList: List<Article>?) {
         if (articlesList == null) {
             return
         }
@@ -330,7 +330,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
      * Markers are 1-based and offset by the page start, e.g. from = 20 with 3 articles gives 21,
      * 22, 23.
      */
-    private fun addSpecialMarkers(basePosition: Int, type: Article.Type, articlesList: List<Article>) {
+    internal fun addSpecialMarkers(basePosition: Int, type: Article.Type, articlesList: List<Article>) {
         for (i in 0 until articlesList.size) {
             val article = articlesList[i]
             val specialMarker = Article.SpecialMarker()
@@ -345,11 +345,11 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
      * 1, 0. Otherwise all ad blocks are removed.
      */
     private fun filterAdBlocks(article: Article) {
-        if (article.isAdsEnabled && App.getAppComponent().getAdManager().isEnabled(AppAdRequest.Place.ARTICLE)) {
+        if (article.isAdsEnabled && App.component.adsManager.isAdEnabled(AppAdRequest.Place.ARTICLE)) {
             val blocks = article.blocks
             if (blocks != null) {
                 var i = 0
-                val ads = blocks.filter { it.type == Block.BlockType.ADS }
+                val ads = blocks.filter { it.blockType == Block.BlockType.ADS }
                 val count = ads.size - 1
                 for (block in ads) {
                     i++
@@ -357,7 +357,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
                 }
             }
         } else {
-            article.blocks = article.blocks?.filter { it.type != Block.BlockType.ADS }
+            article.blocks = article.blocks?.filter { it.blockType != Block.BlockType.ADS }
         }
     }
 
@@ -365,7 +365,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
      * System.gc() is only a request. Afterwards, entries whose articles were collected are
      * dropped.
      */
-    private fun cleanupCachedArticles() {
+    internal fun cleanupCachedArticles() {
         synchronized(lock) {
             System.gc()
             cachedArticles.removeAll { it.get() == null }
@@ -373,8 +373,8 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
     }
 
     private fun clearLocalArticleCaches() {
-        mArticleDao.deleteAll()
-        mOpenedArticleDao.deleteAll()
+        mArticleDao.clear()
+        mOpenedArticleDao.clear()
     }
 
     /**
@@ -389,22 +389,22 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
             mOpenedArticleDao.insert(newArticle)
         } else if (openedArticle.commentsCount != publicCommentsCount) {
             openedArticle.commentsCount = publicCommentsCount
-            mOpenedArticleDao.update(openedArticle)
+            mOpenedArticleDao.insert(openedArticle)
         }
     }
 
     /**
-     * Removes only the single row that getFirst returns.
+     * Removes only the single row that getLast returns.
      */
     private fun clearOpenedArticle() {
-        val lastOpenedArticle = mOpenedArticleDao.getFirst()
+        val lastOpenedArticle = mOpenedArticleDao.getLast()
         if (lastOpenedArticle != null) {
-            mOpenedArticleDao.deleteById(lastOpenedArticle.id)
+            mOpenedArticleDao.delete(lastOpenedArticle)
         }
     }
 
     fun removeOpenedArticle() {
-        mAppExecutors.backgroundIO().execute { clearOpenedArticle() }
+        mAppExecutors.backgroundThread.execute { clearOpenedArticle() }
     }
 
     private fun fetchFavoritesCount(ids: List<Long>): Observable<List<FavoriteCountData>> {
@@ -419,7 +419,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
      * Uses the first favorite and vote entries whose relationId matches. Without a match, the
      * values from toArticle are kept. Favorite is stored as 1 or 0.
      */
-    private fun mergeArticleData(
+    internal fun mergeArticleData(
         data: ArticleData,
         favoritesList: List<FavoriteCountData>,
         votesList: List<VoteData>
@@ -444,7 +444,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
     /**
      * Invalid articles are dropped after merging, so the result can be shorter than the input.
      */
-    private fun buildArticles(
+    internal fun buildArticles(
         articlesData: List<ArticleData>,
         favoritesList: List<FavoriteCountData>,
         votesList: List<VoteData>
@@ -457,10 +457,10 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
      * Anonymous users skip the favorite and vote requests. Null data or no ids gives an empty
      * list. The two loads run one after the other.
      */
-    private suspend fun toArticles(response: ApiResponse<List<ArticleData>>): List<Article> {
+    internal suspend fun toArticles(response: ApiResponse<List<ArticleData>>): List<Article> {
         val data = response.data ?: return emptyList()
 
-        if (!mUserStorage.isAuthorized()) {
+        if (!mUserStorage.hasToken()) {
             return data.map { it.toArticle() }.filter { it.validateArticle() }
         }
 
@@ -478,7 +478,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
      * Authorization is checked once, when the chain is built, not for each response.
      */
     private fun Observable<ApiResponse<List<ArticleData>>>.mapToArticles(): Observable<List<Article>> {
-        return if (!mUserStorage.isAuthorized()) {
+        return if (!mUserStorage.hasToken()) {
             map { response ->
                 (response.data ?: emptyList()).map { it.toArticle() }.filter { it.validateArticle() }
             }
@@ -525,12 +525,12 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
                 }
                 else -> {}
             }
-            if (block.type == Block.BlockType.HTML && block.hasPValidSubtype()) {
+            if (block.blockType == Block.BlockType.HTML && block.hasPValidSubtype()) {
                 // Joins adjacent paragraphs into line breaks, but only for these two exact
                 // separators.
                 block.data = block.data?.replace("</p> <p>", "<br/>")?.replace("</p>\n<p>", "<br/>")
             }
-            if (block.type == Block.BlockType.HTML && block.subtype == Block.BlockSubtype.DISCLAIMER) {
+            if (block.blockType == Block.BlockType.HTML && block.subtype == Block.BlockSubtype.DISCLAIMER) {
                 block.data = "<span class=\"disclaimer\">" + block.data + "</span>"
             }
             // Position is the index in the list after game blocks were filtered out.
@@ -543,10 +543,10 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
      * unread.
      */
     private fun showInAppNotification(articles: List<Article>) {
-        if (articles.isNotEmpty() && mUserStorage.isAuthorized()) {
+        if (articles.isNotEmpty() && mUserStorage.hasToken()) {
             val site = articles[0]
             if (!isArticleRead(site.id)) {
-                mInAppNotificationManager.show(site)
+                mInAppNotificationManager.onArticleTrending(site)
             }
         }
     }
@@ -569,8 +569,8 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
     }
 
     private fun saveArticleOnExecutor(article: Article?) {
-        mAppExecutors.diskIO().execute {
-            mArticleDao.updateCounters(
+        mAppExecutors.diskIOUnsafe.execute {
+            mArticleDao.updateReadingStats(
                     article!!.id, article.likes, article.dislikes, article.favoritesCount,
                     article.commentsCount, article.pageViewsCount
             )
@@ -619,7 +619,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
                 }
                 filterAdBlocks(article)
                 setBlockOffsets(article.blocks!!)
-                prepareBlocks(article, mDarkModeManager.isDarkMode())
+                prepareBlocks(article, mDarkModeManager.isNightModeActive())
             }
             .onErrorResumeNext { error -> Observable.error(IllegalStateException("Failed to load article $articleId", error)) }
     }
@@ -634,12 +634,12 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
             if (newCount < 0) {
                 newCount = 0
             }
-            mArticleDao.updateCommentsCount(articleId, newCount)
+            mArticleDao.updateProgress(articleId, newCount)
         }
     }
 
     private fun updateCommentsCountAsync(articleId: Long, updatedCount: Int) {
-        mAppExecutors.diskIO().execute { adjustCommentsCount(articleId, updatedCount) }
+        mAppExecutors.diskIOUnsafe.execute { adjustCommentsCount(articleId, updatedCount) }
     }
 
     /**
@@ -765,9 +765,9 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
                         } else {
                             EventBus.getDefault().post(ArticleDislikedItemEvent(article))
                         }
-                        mAppExecutors.diskIO().execute {
+                        mAppExecutors.diskIOUnsafe.execute {
                             // Stores the server's counts together with the local userVote.
-                            mArticleDao.updateVotes(
+                            mArticleDao.updateViewCounts(
                                     article.id, voteArticle.likes, voteArticle.dislikes, article.userVote
                             )
                         }
@@ -808,7 +808,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
 
     fun isArticleRead(articleId: Long): Boolean {
         // The read flag is keyed by the prefix followed by the id.
-        return persistance.getBoolean(ArticleReadStorage.getReadArticlePrefix() + articleId)
+        return persistance.hasKey(ArticleReadStorage.articleReadKey + articleId)
     }
 
     /**
@@ -816,8 +816,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
      */
     fun markArticleRead(article: Article) {
         if (!article.isRead) {
-            persistance.putBoolean(ArticleReadStorage.getReadArticlePrefix(
-            ) + article.id, true)
+            persistance.setFlag(ArticleReadStorage.articleReadKey + article.id, true)
             cacheArticle(article)
         }
     }
@@ -834,7 +833,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
     }
 
     fun saveArticles(articles: List<Article>) {
-        mAppExecutors.diskIO().execute { mArticleDao.insertAll(articles) }
+        mAppExecutors.diskIOUnsafe.execute { mArticleDao.insertAll(articles) }
     }
 
     suspend fun getRubricList(rubricId: Long, from: Int, count: Int): PagingState = safeApiCall {

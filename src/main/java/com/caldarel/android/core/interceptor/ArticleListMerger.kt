@@ -10,5 +10,5 @@ import com.caldarel.android.core.model.VoteData
  */
 internal class ArticleListMerger(private val articleInteractor: ArticleInteractor, private val articles: List<ArticleData>) : (List<FavoriteCountData>, List<VoteData>) -> List<Article> {
 	override operator fun invoke(favorites: List<FavoriteCountData>, votes: List<VoteData>) =
-			articleInteractor.buildArticlesFor(articles, favorites, votes)
+			articleInteractor.buildArticles(articles, favorites, votes)
 }

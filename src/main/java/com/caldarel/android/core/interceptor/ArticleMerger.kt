@@ -10,5 +10,5 @@ import com.caldarel.android.core.model.VoteData
  */
 internal class ArticleMerger(private val articleInteractor: ArticleInteractor, private val data: ArticleData) : (List<FavoriteCountData>, List<VoteData>) -> Article {
 	override operator fun invoke(favorites: List<FavoriteCountData>, votes: List<VoteData>) =
-			articleInteractor.mergeArticleDataFor(data, favorites, votes)
+			articleInteractor.mergeArticleData(data, favorites, votes)
 }

@@ -110,7 +110,7 @@ class CommentsInteractor @Inject constructor() : BaseErrorDisplayer() {
             StatusData(false)
         }
         val comments = commentsData.getArticleVotes()
-        val settings: Settings = settingsSub.toBlocking().first()
+        val settings: Settings? = settingsSub.toBlocking().first()
         // When the list is empty, the title falls back to the locally stored article, and may be
         // null if that is missing too.
         return CommentsResponse(
@@ -118,7 +118,7 @@ class CommentsInteractor @Inject constructor() : BaseErrorDisplayer() {
                         ?: mArticleDao.getById(articleId)?.title,
                 comments,
                 subscribe.status,
-                settings.reportReasons ?: emptyList())
+                settings?.reportReasons ?: emptyList())
     }
 
 

@@ -16,18 +16,18 @@ internal suspend fun ArticleInteractor.featuredArticlesCoroutine(pageSize: Int, 
 	// the division.
 	for (id in sourceIds) {
 		val response = api.getArticlesByRubric(listOf(id), offset / sourceIds.size, pageSize / sourceIds.size)
-		articles += mapResponseArticles(response)
+		articles += toArticles(response)
 	}
 	// Read articles are dropped, so the list can be shorter than pageSize.
 	val list = articles
 			.filterNot { isArticleRead(it.id) }
 			.toList()
 
-	addSpecialMarkersFor(pageSize, Article.Type.Featured, list)
-	cacheArticlesFor(list)
+	addSpecialMarkers(pageSize, Article.Type.Featured, list)
+	cacheArticles(list)
 
 	return PagingState.Loaded(
-			data = list,
-			preloadSize = pageSize,
+			items = list,
+			offset = offset,
 			pagination = Pagination.fromOffset(offset, pageSize))
 }

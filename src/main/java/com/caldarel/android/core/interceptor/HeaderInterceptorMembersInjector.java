@@ -17,10 +17,10 @@ public final class HeaderInterceptorMembersInjector implements MembersInjector<T
   }
 
   public static void injectSigner(TempMessageRepository instance, AppExecutors executors) {
-    instance.executors = executors;
+    instance.mExecutors = executors;
   }
 
   public static void injectSettings(TempMessageRepository instance, TempMessageDao tempMessageDao) {
-    instance.tempMessageDao = tempMessageDao;
+    instance.mTempMessageDao = tempMessageDao;
   }
 }

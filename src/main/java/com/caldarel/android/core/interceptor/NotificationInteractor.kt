@@ -15,6 +15,7 @@ import app.api.request.ActivateProfileRequest
 import request.EmailSubscriptionRequest
 import network.ApiResponse
 import rx.Observable
+import rx.functions.Func1
 import app.session2.SessionRefresher
 import callbacks.OperationCallback
 import app.storage2.UserStorage
@@ -39,7 +40,7 @@ class NotificationInteractor @Inject constructor() : BaseErrorDisplayer() {
     /**
      * A null notification sends a null uuid to readNotifications.
      */
-    fun markNotificationRead(notification: Notification?): Observable<Resource> {
+    fun markNotificationRead(notification: Notification?): Observable<Resource<*>> {
         return (notification?.uuid?.let { mApi.updateNotification(mUserStorage.userId, it) }
                 ?: mApi.markNotificationsRead(mUserStorage.userId))
             .compose(SchedulerUtils.applySchedulers())
@@ -47,7 +48,7 @@ class NotificationInteractor @Inject constructor() : BaseErrorDisplayer() {
             .onErrorReturnResource()
     }
 
-    fun resetNotificationCount(): Observable<Resource> {
+    fun resetNotificationCount(): Observable<Resource<*>> {
         // The user id is read from storage when the request is built.
         return mApi.markNotificationsRead(mUserStorage.userId)
             .composeAsyncSchedulers()
@@ -77,14 +78,14 @@ class NotificationInteractor @Inject constructor() : BaseErrorDisplayer() {
             })
     }
 
-    fun subscribeEmail(uuid: String): Observable<Resource> {
+    fun subscribeEmail(uuid: String): Observable<Resource<*>> {
         return mApi.updateSubscriptionEmail(ActivateProfileRequest(uuid))
             .composeSchedulers()
             .map(SubscribeEmailMapper.INSTANCE)
             .onErrorReturnResource()
     }
 
-    fun unsubscribeEmail(uuid: String): Observable<Resource> {
+    fun unsubscribeEmail(uuid: String): Observable<Resource<*>> {
        return mApi.deleteSubscriptionEmail(ActivateProfileRequest(uuid))
            .composeAsyncSchedulers()
            .map(UnsubscribeEmailMapper.INSTANCE)
@@ -95,42 +96,42 @@ class NotificationInteractor @Inject constructor() : BaseErrorDisplayer() {
      * Each mapper ignores the response body and yields success with no data. One shared INSTANCE
      * is enough because the mappers hold no state.
      */
-    private class ReadNotificationsMapper : Function1<ApiResponse<*>, Resource> {
+    private class ReadNotificationsMapper : Func1<ApiResponse<*>, Resource<*>> {
         companion object {
             val INSTANCE = ReadNotificationsMapper()
         }
 
-        override fun invoke(apiResponse: ApiResponse<*>): Resource {
+        override fun call(apiResponse: ApiResponse<*>): Resource<*> {
             return Resource.success(null)
         }
     }
 
-    private class ResetCountMapper : Function1<ApiResponse<*>, Resource> {
+    private class ResetCountMapper : Func1<ApiResponse<*>, Resource<*>> {
         companion object {
             val INSTANCE = ResetCountMapper()
         }
 
-        override fun invoke(response: ApiResponse<*>): Resource {
+        override fun call(response: ApiResponse<*>): Resource<*> {
             return Resource.success(null)
         }
     }
 
-    private class SubscribeEmailMapper : Function1<ApiResponse<*>, Resource> {
+    private class SubscribeEmailMapper : Func1<ApiResponse<*>, Resource<*>> {
         companion object {
             val INSTANCE = SubscribeEmailMapper()
         }
 
-        override fun invoke(r: ApiResponse<*>): Resource {
+        override fun call(r: ApiResponse<*>): Resource<*> {
             return Resource.success(null)
         }
     }
 
-    private class UnsubscribeEmailMapper : Function1<ApiResponse<*>, Resource> {
+    private class UnsubscribeEmailMapper : Func1<ApiResponse<*>, Resource<*>> {
         companion object {
             val INSTANCE = UnsubscribeEmailMapper()
         }
 
-        override fun invoke(r: ApiResponse<*>): Resource {
+        override fun call(r: ApiResponse<*>): Resource<*> {
             return Resource.success(null)
         }
     }

@@ -10,7 +10,7 @@ import com.caldarel.android.notification.FirebaseTokenManager;
 
 import dagger.internal.Factory;
 
-import org.greenrobot.eventbus.EventBus;
+import favorites.FavoritesInteractor;
 
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class NotificationInterceptorFactory implements Factory<UserAccount
 
   private final Provider<ArticleInteractor> dataProvider;
 
-  private final Provider<EventBus> eventLoggerProvider;
+  private final Provider<FavoritesInteractor> eventLoggerProvider;
 
   private final Provider<CommentsInteractor> authInterceptorProvider;
 
@@ -44,7 +44,7 @@ public final class NotificationInterceptorFactory implements Factory<UserAccount
 
   public NotificationInterceptorFactory(Provider<UserStorage> preferencesProvider,
       Provider<UserInteractor> sessionInterceptorProvider,
-      Provider<ArticleInteractor> dataProvider, Provider<EventBus> eventLoggerProvider,
+      Provider<ArticleInteractor> dataProvider, Provider<FavoritesInteractor> eventLoggerProvider,
       Provider<CommentsInteractor> authInterceptorProvider,
       Provider<ApiService> signerProvider,
       Provider<TempMessageRepository> headerInterceptorProvider,
@@ -74,7 +74,7 @@ public final class NotificationInterceptorFactory implements Factory<UserAccount
     NotificationInterceptorMembersInjector.injectPreferences(instance, preferencesProvider.get());
     NotificationInterceptorMembersInjector.injectSession(instance, sessionInterceptorProvider.get());
     NotificationInterceptorMembersInjector.injectData(instance, dataProvider.get());
-    // eventLoggerProvider supplies an EventBus, which is stored in the favoritesInteractor field.
+    // eventLoggerProvider supplies the FavoritesInteractor, stored in the mFavoritesInteractor field.
     NotificationInterceptorMembersInjector.injectEventLogger(instance, eventLoggerProvider.get());
     NotificationInterceptorMembersInjector.injectAuth(instance, authInterceptorProvider.get());
     NotificationInterceptorMembersInjector.injectSigner(instance, signerProvider.get());
@@ -90,7 +90,7 @@ public final class NotificationInterceptorFactory implements Factory<UserAccount
 
   public static NotificationInterceptorFactory create(Provider<UserStorage> preferencesProvider,
       Provider<UserInteractor> sessionInterceptorProvider,
-      Provider<ArticleInteractor> dataProvider, Provider<EventBus> eventLoggerProvider,
+      Provider<ArticleInteractor> dataProvider, Provider<FavoritesInteractor> eventLoggerProvider,
       Provider<CommentsInteractor> authInterceptorProvider,
       Provider<ApiService> signerProvider,
       Provider<TempMessageRepository> headerInterceptorProvider,

@@ -10,7 +10,7 @@ import com.caldarel.android.notification.FirebaseTokenManager;
 
 import dagger.MembersInjector;
 
-import org.greenrobot.eventbus.EventBus;
+import favorites.FavoritesInteractor;
 
 /**
  * Setters for UserAccountInteractor's eleven fields. The method names do not name the fields, so
@@ -24,22 +24,22 @@ public final class NotificationInterceptorMembersInjector implements MembersInje
   }
 
   public static void injectSigner(UserAccountInteractor instance, ApiService api) {
-    instance.api = api;
+    instance.mApi = api;
   }
 
   public static void injectData(UserAccountInteractor instance, ArticleInteractor articleInteractor) {
-    instance.articleInteractor = articleInteractor;
+    instance.mArticleInteractor = articleInteractor;
   }
 
   public static void injectAuth(UserAccountInteractor instance, CommentsInteractor commentsInteractor) {
-    instance.commentsInteractor = commentsInteractor;
+    instance.mCommentsInteractor = commentsInteractor;
   }
 
   /**
-   * The favoritesInteractor field receives an EventBus, not an interactor type.
+   * Stores the FavoritesInteractor in mFavoritesInteractor.
    */
-  public static void injectEventLogger(UserAccountInteractor instance, EventBus favoritesInteractor) {
-    instance.favoritesInteractor = favoritesInteractor;
+  public static void injectEventLogger(UserAccountInteractor instance, FavoritesInteractor favoritesInteractor) {
+    instance.mFavoritesInteractor = favoritesInteractor;
   }
 
   public static void injectFirebaseToken(UserAccountInteractor instance, FirebaseTokenManager firebaseTokenManager) {
@@ -47,29 +47,29 @@ public final class NotificationInterceptorMembersInjector implements MembersInje
   }
 
   public static void injectCache(UserAccountInteractor instance, TrendingNotificationManager inAppNotificationManager) {
-    instance.inAppNotificationManager = inAppNotificationManager;
+    instance.mInAppNotificationManager = inAppNotificationManager;
   }
 
   public static void injectAnalytics(UserAccountInteractor instance, ArticleReadStorage persistence) {
-    instance.persistence = persistence;
+    instance.mPersistance = persistence;
   }
 
   /**
    * The TempMessageRepository is stored in a field named tempMessageInteractor.
    */
   public static void injectHeader(UserAccountInteractor instance, TempMessageRepository tempMessageInteractor) {
-    instance.tempMessageInteractor = tempMessageInteractor;
+    instance.mTempMessageInteractor = tempMessageInteractor;
   }
 
   public static void injectUser(UserAccountInteractor instance, TokenRefresher tokenRefreshManager) {
-    instance.tokenRefreshManager = tokenRefreshManager;
+    instance.mTokenRefreshManager = tokenRefreshManager;
   }
 
   public static void injectSession(UserAccountInteractor instance, UserInteractor userInteractor) {
-    instance.userInteractor = userInteractor;
+    instance.mUserInteractor = userInteractor;
   }
 
   public static void injectPreferences(UserAccountInteractor instance, UserStorage userStorage) {
-    instance.userStorage = userStorage;
+    instance.mUserStorage = userStorage;
   }
 }

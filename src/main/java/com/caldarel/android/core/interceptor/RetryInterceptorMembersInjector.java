@@ -21,7 +21,7 @@ public final class RetryInterceptorMembersInjector implements MembersInjector<No
   }
 
   public static void injectSigner(NotificationInteractor instance, ApiService api) {
-    instance.api = api;
+    instance.mApi = api;
   }
 
   /**
@@ -36,14 +36,14 @@ public final class RetryInterceptorMembersInjector implements MembersInjector<No
   }
 
   public static void injectSession(NotificationInteractor instance, OperationManager operationManager) {
-    instance.operationManager = operationManager;
+    instance.mOperationManager = operationManager;
   }
 
   public static void injectToken(NotificationInteractor instance, SessionRefresher subManager) {
-    instance.subManager = subManager;
+    instance.mSubManager = subManager;
   }
 
   public static void injectPreferences(NotificationInteractor instance, UserStorage userStorage) {
-    instance.userStorage = userStorage;
+    instance.mUserStorage = userStorage;
   }
 }

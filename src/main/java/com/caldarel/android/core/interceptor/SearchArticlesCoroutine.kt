@@ -9,7 +9,7 @@ import java.util.Locale
 internal suspend fun ArticleInteractor.searchArticlesCoroutine(title: String, offset: Int): PagingState {
 	val searchString = URLEncoder.encode(title, "UTF-8")
 	val response = api.searchArticles(searchString, offset)
-	val list = mapResponseArticles(response)
+	val list = toArticles(response)
 
 	val searchStringLength = title.length
 	val lowerSearchString = title.lowercase(Locale.getDefault())
@@ -30,10 +30,10 @@ internal suspend fun ArticleInteractor.searchArticlesCoroutine(title: String, of
 	}
 	// An empty result keeps the previously cached articles.
 	if (list.isNotEmpty()) {
-		cleanupCachedArticlesFor()
-		cacheArticlesFor(list)
+		cleanupCachedArticles()
+		cacheArticles(list)
 	}
 	return PagingState.Loaded(
-			data = list,
+			items = list,
 			pagination = response.pagination)
 }

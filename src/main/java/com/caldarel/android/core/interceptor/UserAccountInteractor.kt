@@ -23,6 +23,7 @@ import app.paging.PagingState
 import requests.SingleVoteRequest
 import network.ApiResponse
 import rx.Observable
+import rx.functions.Func1
 import app.storage.ArticleReadStorage
 import app.storage2.UserStorage
 
@@ -58,12 +59,12 @@ class UserAccountInteractor @Inject constructor() : BaseErrorDisplayer() {
     /**
      * The user id is read when the request is built, before clearLocalData empties the storage.
      */
-    fun deleteProfile(): Observable<Resource> = mApi
+    fun deleteProfile(): Observable<Resource<*>> = mApi
         .deleteProfile(mUserStorage.userId)
         .map(DeleteProfileAction())
         .onErrorReturnResource()
 
-    fun logout(): Observable<Resource> = mApi
+    fun logout(): Observable<Resource<*>> = mApi
         .logout()
         .map(LogoutAction())
         .onErrorReturnResource()
@@ -96,27 +97,27 @@ class UserAccountInteractor @Inject constructor() : BaseErrorDisplayer() {
     }
 
     suspend fun loadArticles(profileId: Long, pagination: Pagination): PagingState = mArticleInteractor
-        .getUserArticles(profileId, pagination)
+        .getFavorites(profileId, pagination)
 
     suspend fun loadComments(profileId: Long, pagination: Pagination): PagingState = mCommentsInteractor
         .getUserComments(profileId, pagination)
 
     suspend fun loadArticlePreviews(profileId: Long, pagination: Pagination): PagingState = mArticleInteractor
-        .getUserArticlePreviews(profileId, pagination)
+        .getLikedArticles(profileId, pagination)
 
     /**
      * An inner class so it can call clearLocalData on the enclosing instance.
      */
-    private inner class DeleteProfileAction : Function1<ApiResponse<*>, Resource> {
-        override fun invoke(r: ApiResponse<*>): Resource {
+    private inner class DeleteProfileAction : Func1<ApiResponse<*>, Resource<*>> {
+        override fun call(r: ApiResponse<*>): Resource<*> {
             clearLocalData()
             Analytics.UserBehaviour.trackProfileDeleted()
             return Resource.success(null)
         }
     }
 
-    private inner class LogoutAction : Function1<ApiResponse<*>, Resource> {
-        override fun invoke(r: ApiResponse<*>): Resource {
+    private inner class LogoutAction : Func1<ApiResponse<*>, Resource<*>> {
+        override fun call(r: ApiResponse<*>): Resource<*> {
             clearLocalData()
             Analytics.UserBehaviour.trackSignOut()
             return Resource.success(null)

@@ -86,7 +86,7 @@ class UserInteractor @Inject constructor() : BaseErrorDisplayer() {
             // On success, collectors of events are notified even though the change was made
             // through the signed-out endpoint.
             emitChangedState(NotificationSubscribeType.Articles, DeliveryType.Push, isSubscribed)
-            return@C Resource.success(null)
+            return@map Resource.success(null)
         }.onErrorReturnResource()
     }
 
@@ -145,7 +145,7 @@ class UserInteractor @Inject constructor() : BaseErrorDisplayer() {
                 mUserStorage.userId, UserSubscriptionItem(type, delivery, isSubscribed)
             ).composeAsyncSchedulers().map<Resource<*>> {
                 emitChangedState(type, delivery, isSubscribed)
-                return@C Resource.success(null)
+                return@map Resource.success(null)
             }.onErrorReturnResource()
             delivery == DeliveryType.Push && type == NotificationSubscribeType.Articles -> {
                 subscribeArticles(isSubscribed)
@@ -170,7 +170,7 @@ class UserInteractor @Inject constructor() : BaseErrorDisplayer() {
                 Analytics.ProfileAnalytics.trackNameChanged()
             }
             mUserDao.insert(newUser)
-            return@C Resource.success(null)
+            return@map Resource.success(null)
         }.onErrorReturnResource()
     }
 
@@ -238,7 +238,7 @@ class UserInteractor @Inject constructor() : BaseErrorDisplayer() {
     fun cacheUser(user: User) {
         mUserStorage.userId = user.id
         mExecutors.diskIOSafe.execute {
-            mUserDao.delete(user)
+            mUserDao.insert(user)
         }
     }
 

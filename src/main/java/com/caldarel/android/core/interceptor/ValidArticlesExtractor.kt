@@ -11,6 +11,6 @@ import network.ApiResponse
  */
 internal object ValidArticlesExtractor : (ApiResponse<List<ArticleData>>) -> List<Article> {
 	override operator fun invoke(response: ApiResponse<List<ArticleData>>): List<Article> = response.data?.let {
-		it.map(ArticleData::toArticle).filter(::validateArticle)
+		it.map(ArticleData::toArticle).filter(Article::validateArticle)
 	} ?: emptyList()
 }

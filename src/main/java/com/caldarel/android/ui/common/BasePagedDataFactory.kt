@@ -23,12 +23,12 @@ abstract class BasePagedDataFactory : DataSource.Factory<Int, ListItem>() {
         dataSource?.liveData?.let {
             // MediatorLiveData sources may only change on the main thread, and paging can call
             // create() off it. Removal is queued ahead of the new addSource.
-            executors.mainThread().execute { state.removeSource(it) }
+            executors.mainThread.execute { state.removeSource(it) }
         }
         val newDS = createDataSource()
         dataSource = newDS
         newDS.liveData.let {
-            executors.mainThread()
+            executors.mainThread
                 .execute { state.addSource(it, Observer { state -> this.state.value = state }) }
         }
         return dataSource as DataSource<Int, ListItem>

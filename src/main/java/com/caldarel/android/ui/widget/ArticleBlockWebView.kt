@@ -64,7 +64,7 @@ class ArticleBlockWebView : WebView {
         settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
     }
 
-    private fun bindBlock(block: Block, skipSize: Boolean = false) {
+    fun bindBlock(block: Block, skipSize: Boolean = false) {
         released = false
         this.block = block
 

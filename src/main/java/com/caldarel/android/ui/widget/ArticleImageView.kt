@@ -99,7 +99,7 @@ class ArticleImageView @kotlin.jvm.JvmOverloads constructor(
     override fun onCopyLinkClick(view: View) {
         // Copy-link is neither throttled nor auth-gated; the toast appears before the copy
         // happens.
-        UiHelpers.showMessage(context.getString(2131951759))
+        UiHelpers.postMessage(context.getString(2131951759))
         Analytics.SocialInteraction.trackShareImage(Analytics.SocialInteraction.Social.Copylink, block)
         AndroidUtils.copyToClipboard(block.defaultLink, false)
     }
@@ -107,7 +107,7 @@ class ArticleImageView @kotlin.jvm.JvmOverloads constructor(
     override fun onLinkClick(view: View) {
         clickThrottle.runThrottled {
             AndroidUtils.runWithAuth(context) {
-                SocialSharer.shareToVk(block)
+                SocialSharer.shareImageBlockToVk(block)
             }
         }
     }
@@ -139,7 +139,7 @@ class ArticleImageView @kotlin.jvm.JvmOverloads constructor(
         clickThrottle.runThrottled {
             AndroidUtils.runWithAuth(context) {
                 Analytics.SocialInteraction.trackShareImage(Analytics.SocialInteraction.Social.Odnoklassniki, block)
-                SocialSharer.okShare(block.okLink, context)
+                SocialSharer.shareLinkToOk(block.okLink, context)
             }
         }
     }
@@ -147,7 +147,7 @@ class ArticleImageView @kotlin.jvm.JvmOverloads constructor(
     override fun onSaveClick(view: View) {
         clickThrottle.runThrottled {
             AndroidUtils.runWithAuth(context) {
-                SocialSharer.shareToPinterest(block)
+                SocialSharer.shareImageBlockToPinterest(block)
             }
         }
     }
@@ -158,7 +158,7 @@ class ArticleImageView @kotlin.jvm.JvmOverloads constructor(
                 Analytics.SocialInteraction.trackShareImage(Analytics.SocialInteraction.Social.Telegram, block)
                 // The when over a Boolean is exhaustive, so no else branch is needed.
                 when (SocialSharer.isTelegramInstalled(context)) {
-                    true -> SocialSharer.telegramShare(block.telegramLink, context)
+                    true -> SocialSharer.shareLinkToTelegram(block.telegramLink, context)
                     false -> UiHelpers.showTelegramError(context)
                 }
             }
@@ -170,7 +170,7 @@ class ArticleImageView @kotlin.jvm.JvmOverloads constructor(
             AndroidUtils.runWithAuth(context) {
                 Analytics.SocialInteraction.trackShareImage(Analytics.SocialInteraction.Social.WhatsApp, block)
                 when (SocialSharer.isWhatsAppInstalled(context)) {
-                    true -> SocialSharer.whatsappShare(block.articleTitle!!, block.whatsappLink, context)
+                    true -> SocialSharer.shareLinkToWhatsApp(block.articleTitle!!, block.whatsappLink, context)
                     false -> UiHelpers.showGenericError(context)
                 }
             }

@@ -43,7 +43,7 @@ constructor(
     // Returning false lets Glide still deliver the bitmap to the target; the backdrop is hidden
     // only once an image is ready.
     override fun onResourceReady(
-        resource: Bitmap, model: Any?, target: Target<Bitmap>, dataSource: DataSource, isFirstResource: Boolean
+        resource: Bitmap, model: Any, target: Target<Bitmap>, dataSource: DataSource, isFirstResource: Boolean
     ): Boolean {
         binding.backdropImage.visibility = View.GONE
         return false

@@ -261,6 +261,6 @@ class FlipItemView
         }
         loadImages()
 
-        copyrightBinding.textView.showCopyrightAuthors(block.copyright, block)
+        copyrightBinding.copyright.showCopyrightAuthors(block.copyright, block)
     }
 }

@@ -68,25 +68,25 @@ class FullScreenAnimatedView @JvmOverloads constructor(
 		}
 	}
 
-	override fun onAnimationStart(animator: Animator?) {
+	override fun onAnimationStart(animator: Animator) {
 		isAnimating = true
 		// A fade-in starts at alpha 0, so this makes the view visible. A fade-out starts opaque
 		// and leaves visibility as it is.
 		if (!isOpaque) visibility = View.VISIBLE
 	}
 
-	override fun onAnimationEnd(animator: Animator?) {
+	override fun onAnimationEnd(animator: Animator) {
 		// The final alpha picks the end state. Opaque lets a tap hide it; transparent removes all
 		// children, so content must be re-added before the next show.
 		if (isOpaque) enableClickToHide() else hideView()
 		isAnimating = false
 	}
 
-	override fun onAnimationCancel(animator: Animator?) {
+	override fun onAnimationCancel(animator: Animator) {
 		// Do nothing.
 	}
 
-	override fun onAnimationRepeat(animator: Animator?) {
+	override fun onAnimationRepeat(animator: Animator) {
 		// Do nothing.
 	}
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.theme.AdmeTheme
+import app.theme.AppColors
 import com.caldarel.android.utils.AndroidUtils
 import com.google.android.material.tabs.TabLayout.Tab
 
@@ -44,7 +44,7 @@ class HomeTabLayout @JvmOverloads constructor(
                     null
                 )
                 // Index 2 of compoundDrawables is the right drawable set above.
-                compoundDrawables[2].setTint(AdmeTheme.getColor())
+                compoundDrawables[2].setTint(AppColors.accentColor())
                 compoundDrawablePadding = AndroidUtils.dpToPx(4f)
             }
         } else {

@@ -109,7 +109,7 @@ class MessageInputView @JvmOverloads constructor(
         // Kept so expanding can restore the line limit after collapsing set it to 1.
         maxLines = resources.getInteger(R.integer.comment_input_max_lines)
         binding.message.maxLines = maxLines
-        setMaxLength(binding.message, mRemoteConfigManager.commentMaxLength)
+        binding.message.setMaxLength(mRemoteConfigManager.commentMaxLength)
         minHeight = resources.getDimensionPixelSize(R.dimen.size_56)
         setBackgroundResource(R.color.color_background)
 
@@ -245,7 +245,7 @@ class MessageInputView @JvmOverloads constructor(
     }
 
     private fun showKeyboard() {
-        showKeyboard(binding.message)
+        binding.message.showKeyboard()
     }
 
     fun focusInput() {
@@ -273,17 +273,17 @@ class MessageInputView @JvmOverloads constructor(
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     animateScale(false)

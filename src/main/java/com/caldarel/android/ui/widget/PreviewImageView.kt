@@ -42,7 +42,7 @@ class PreviewImageView @JvmOverloads constructor(
         backgroundColor = ContextCompat.getColor(context, R.color.preview_background)
 
         binding = ImageOverlayBinding.inflate(LayoutInflater.from(context), this, true)
-        isClipToOutline = true
+        clipToOutline = true
         if (attrs != null) {
             val attributes = context
                 .theme
@@ -68,7 +68,7 @@ class PreviewImageView @JvmOverloads constructor(
             val params = FrameLayout.LayoutParams(binding.image.layoutParams)
             params.setMargins(padding, padding, padding, padding)
             binding.image.layoutParams = params
-            clipToRoundedOutline(this, round)
+            clipToRoundedOutline(round)
         }
 
         val shimmer = UiHelpers.getShimmer(context)
@@ -100,7 +100,7 @@ class PreviewImageView @JvmOverloads constructor(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Bitmap>?,
+        target: Target<Bitmap>,
         isFirstResource: Boolean
     ): Boolean {
         resetLoading()
@@ -115,10 +115,10 @@ class PreviewImageView @JvmOverloads constructor(
     }
 
     override fun onResourceReady(
-        resource: Bitmap?,
-        model: Any?,
+        resource: Bitmap,
+        model: Any,
         target: Target<Bitmap>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         resetLoading()

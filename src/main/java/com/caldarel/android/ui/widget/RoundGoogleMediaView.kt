@@ -17,6 +17,6 @@ class RoundGoogleMediaView @JvmOverloads constructor(
     defStyle
 ) {
     init {
-        applyStyleAttributes(this, attrs)
+        applyStyleAttributes(attrs)
     }
 }

@@ -13,7 +13,7 @@ class RoundPlaceholderView @JvmOverloads constructor(
 
     init {
         // Shares the XML style attribute handling with the other Round views.
-        applyStyleAttributes(this, attrs)
+        applyStyleAttributes(attrs)
     }
 
 }

@@ -181,7 +181,7 @@ open class TopNotificationView @JvmOverloads constructor(
                 }
 
                 override fun onFling(
-                        e1: MotionEvent,
+                        e1: MotionEvent?,
                         e2: MotionEvent,
                         velocityX: Float,
                         velocityY: Float

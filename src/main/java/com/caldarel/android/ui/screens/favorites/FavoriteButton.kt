@@ -24,7 +24,7 @@ class FavoriteButton(context: Context, attrs: AttributeSet?=null, defStyleAttr:I
     }
 
     fun setArticle( article: Article){
-        icon.isTintActive=article.inFavorite()
+        icon.tintActive=article.inFavorite()
     }
 
     var onClickButtonCallback:( ()->Unit )?=null

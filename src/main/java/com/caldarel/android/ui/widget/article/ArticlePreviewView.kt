@@ -188,7 +188,7 @@ class ArticlePreviewView
     }
 
     private fun loadPreview(url: String) {
-        layout.getPreviewImageView().load(url)
+        layout.getPreviewImageView().loadImage(url)
     }
 
     override fun onClick(v: View) {

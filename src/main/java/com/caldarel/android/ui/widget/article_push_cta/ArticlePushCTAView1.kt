@@ -21,7 +21,7 @@ class ArticlePushCTAView1 @JvmOverloads constructor(
 ) : TopNotificationView(context, attrs, defStyleAttr) {
 
     init {
-        clickActive = false
+        setClickActive(false)
     }
 
     private val binding = SwitchRowBinding.inflate(LayoutInflater.from(context), this)
@@ -54,13 +54,13 @@ class ArticlePushCTAView1 @JvmOverloads constructor(
             if (isChecked) ctaVMC.confirm()
         }
         bindCoroutineScope { scope ->
-            scope.launch { vmc.message.collect { toast -> context.showToast(toast) } }
+            scope.launch { vmc.getMessage().collect { toast -> context.showToast(toast) } }
             // btnBlock is hidden only while the state is ACTIVE; every other state keeps it
             // visible.
             scope.launch { vmc.observeButtonState().collect { state -> binding.btnBlock.visibility = if (state == ButtonState.ACTIVE) GONE else VISIBLE } }
-            scope.launch { vmc.observeLoading().collect { loading -> binding.toggle.isChecked = loading } }
-            scope.launch { vmc.observeSuccess().collect { success -> if (success) onActivated() } }
-            scope.launch { vmc.observeVisible().collect { visible -> if (visible) show() else hide() } }
+            scope.launch { vmc.observeLoading().collect { loading -> binding.toggle.isChecked = loading == true } }
+            scope.launch { vmc.observeSuccess().collect { success -> if (success == true) onActivated() } }
+            scope.launch { vmc.observeVisible().collect { visible -> if (visible == true) show() else hide() } }
         }
     }
 

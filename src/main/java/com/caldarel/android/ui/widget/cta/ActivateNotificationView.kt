@@ -63,7 +63,7 @@ class ActivateNotificationView @JvmOverloads constructor(
         // never reach the later flows.
         bindCoroutineScope { scope ->
             scope.launch {
-                vmc.message.collect {
+                vmc.getMessage().collect {
                     context.showToast(it)
                 }
             }
@@ -78,7 +78,7 @@ class ActivateNotificationView @JvmOverloads constructor(
                 vmc.observeSuccess().collect {
                     // A success hides the spinner even if the state is still not ACTIVE. False
                     // values are ignored.
-                    if (it) {
+                    if (it == true) {
                         setProgressVisible(false)
                     }
                 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ItemActionBinding
-import com.caldarel.android.core.managers.DarkModeManager
+import app.core.managers.ThemeManager
 import com.caldarel.android.App
 import com.caldarel.android.core.analytic.Analytics
 import javax.inject.Inject
@@ -18,7 +18,7 @@ class DarkThemeFeedView @JvmOverloads constructor(
 
     private val binding = ItemActionBinding.inflate(LayoutInflater.from(context), this)
     @Inject
-    lateinit var darkModeManager: DarkModeManager
+    lateinit var darkModeManager: ThemeManager
     private var listener: DarkThemeListener? = null
 
     init {

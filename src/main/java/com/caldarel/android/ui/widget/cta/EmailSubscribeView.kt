@@ -97,9 +97,9 @@ class EmailSubscribeView @JvmOverloads constructor(
             if (animated) {
                 // Together with the 100 ms wait in subscribe, the transition starts about 200 ms
                 // after a valid submit.
-                runOnMainDelayed(this, 100L) {
+                runOnMainDelayed({
                     resetWithTransition()
-                }
+                }, 100L)
             } else {
                 showDefaultState()
             }
@@ -144,7 +144,7 @@ class EmailSubscribeView @JvmOverloads constructor(
             TransitionManager.beginDelayedTransition(this@EmailSubscribeView)
             binding.errorView.visibility = View.VISIBLE
         } else if (!AndroidUtils.isNetworkAvailable(context)) {
-            showToast(context, R.string.NETWORK_ERROR)
+            context.showToast(R.string.NETWORK_ERROR)
         } else {
             AndroidUtils.hideKeyboard(binding.emailInput)
 
@@ -152,9 +152,9 @@ class EmailSubscribeView @JvmOverloads constructor(
 
             // Set only on the online, valid path.
             pendingSubmit = true
-            runOnMainDelayed(this, 100L) {
+            runOnMainDelayed({
                 refreshState(true)
-            }
+            }, 100L)
         }
     }
 

@@ -52,7 +52,7 @@ class SignInFeedView @JvmOverloads constructor(
         // kept for trackModelShown.
         this.mModel = model as SignInItem
         // Other types leave the texts as inflated.
-        when (this.mModel.type) {
+        when (this.mModel.signInType) {
             SignInItem.SignInItemType.Comments -> showCommentsSignIn()
             SignInItem.SignInItemType.Bookmarks -> showBookmarksSignIn()
             else -> {
@@ -65,7 +65,7 @@ class SignInFeedView @JvmOverloads constructor(
 
     private fun trackModelShown() {
         // Only these four ids are tracked. Any other id records nothing.
-        when (mModel.id) {
+        when (mModel.position) {
             41 -> {
                 Analytics.UserBehaviour.trackCtaShownFavourites41()
             }

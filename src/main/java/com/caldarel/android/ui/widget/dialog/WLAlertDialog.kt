@@ -143,7 +143,7 @@ class WLAlertDialog private constructor(
 
     private fun bindPositiveButton(buttonInfo: DialogConfig.ButtonInfo, button: ProgressButton) {
         button.visibility = View.VISIBLE
-        button.setButtonText(buttonInfo.text)
+        button.buttonText = buttonInfo.text
         button.setOnClickListener {
             if (buttonInfo.action != null) {
                 buttonInfo.action.invoke(this)

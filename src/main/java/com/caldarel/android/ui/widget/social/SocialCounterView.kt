@@ -11,7 +11,7 @@ import androidx.core.widget.ImageViewCompat
 import com.caldarel.android.R
 import app.res.getResourceIdOrThrow
 import app.binding.IconItemBinding
-import app.media.formatCount
+import app.media.CountFormatter.formatCount
 
 class SocialCounterView @JvmOverloads constructor(
     context: Context,

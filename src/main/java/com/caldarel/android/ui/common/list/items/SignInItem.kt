@@ -3,7 +3,7 @@ package com.caldarel.android.ui.common.list.items
 import com.caldarel.android.ui.common.ListType
 import app.core.ListItem
 
-internal class SignInItem(val position: Int, val signInType: SignInItemType) : ListItem {
+class SignInItem(val position: Int, val signInType: SignInItemType) : ListItem {
 	override val type: ListType
 		get() = when (signInType) {
 			SignInItemType.Bookmarks -> ListType.SignInBookmark

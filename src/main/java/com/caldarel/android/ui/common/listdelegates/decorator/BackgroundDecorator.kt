@@ -4,13 +4,14 @@ import android.view.View
 import app.core.ListItem
 import com.caldarel.android.ui.common.ListType
 import com.caldarel.android.ui.screens.article_details.models.Block
-import com.caldarel.android.ui.utils.Colors
+import app.theme.AppColors
+import ui.filter.FilteredItemBinder
 
 /**
- * Paints the root view with the app background color; which items get it is decided by listTypes()
- * and itemRules().
+ * Paints the root view with the app background color; which items get it is decided by
+ * getAllowedTypes() and getPredicates().
  */
-class BackgroundDecorator : RootViewDecorator() {
+class BackgroundDecorator : FilteredItemBinder() {
     /**
      * An object of function type, so it can sit in the rules set next to plain lambdas.
      */
@@ -18,7 +19,7 @@ class BackgroundDecorator : RootViewDecorator() {
         fun isBottomBannerAd(item: ListItem): Boolean {
             // Only bottom ad blocks match; other ad subtypes are not painted.
             return item is Block &&
-                    item.type == Block.BlockType.ADS &&
+                    item.blockType == Block.BlockType.ADS &&
                     item.subtype == Block.BlockSubtype.ADS_BOTTOM
         }
 
@@ -41,11 +42,11 @@ class BackgroundDecorator : RootViewDecorator() {
         bottomBannerAdRule
     )
 
-    override fun decorate(view: View) {
-        view.setBackgroundColor(Colors.backgroundColor())
+    override fun bind(view: View) {
+        view.setBackgroundColor(AppColors.backgroundColor())
     }
 
-    override fun itemRules(): Set<(ListItem) -> Boolean> = rules
+    override fun getPredicates(): Set<(ListItem) -> Boolean> = rules
 
-    override fun listTypes(): Set<ListType> = decoratedTypes
+    override fun getAllowedTypes(): Set<ListType> = decoratedTypes
 }
