@@ -43,12 +43,12 @@ object AnrReportSender {
             return
         }
         try {
-            if (Utility.isDataProcessingRestricted()) {
+            if (Utility.isDataProcessingRestricted) {
                 return
             }
             val reports = InstrumentUtility.listAnrReportFiles()
                 .map { InstrumentData.Builder.load(it) }
-                .filter { it.isValid() }
+                .filter { it.isValid }
                 .sortedWith { o1, o2 ->
                     compareReports(o1, o2)
                 }

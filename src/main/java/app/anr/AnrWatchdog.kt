@@ -19,7 +19,7 @@ object AnrWatchdog {
      */
     private val scheduler = Executors.newSingleThreadScheduledExecutor()
 
-    private var lastThreadState: String = ""
+    private var lastThreadState: String? = ""
 
     private val pollRunnable = Runnable { checkAnr() }
 
