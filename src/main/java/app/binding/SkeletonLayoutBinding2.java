@@ -20,15 +20,15 @@ public final class SkeletonLayoutBinding2 implements ViewBinding {
 
   public final SkeletonView imageSkeleton;
 
-  public final SkeletonView titleSkeleton;
+  public final SkeletonView social1;
 
-  public final SkeletonView subtitleSkeleton;
+  public final SkeletonView social2;
 
-  public final SkeletonView lineOneSkeleton;
+  public final SkeletonView social3;
 
-  public final SkeletonView lineTwoSkeleton;
+  public final SkeletonView social4;
 
-  public final SkeletonView lineThreeSkeleton;
+  public final SkeletonView social5;
 
   public final SkeletonView avatarSkeleton;
 
@@ -44,11 +44,11 @@ public final class SkeletonLayoutBinding2 implements ViewBinding {
       SkeletonView footerSkeleton) {
     this.rootView = rootView;
     this.imageSkeleton = imageSkeleton;
-    this.titleSkeleton = titleSkeleton;
-    this.subtitleSkeleton = subtitleSkeleton;
-    this.lineOneSkeleton = lineOneSkeleton;
-    this.lineTwoSkeleton = lineTwoSkeleton;
-    this.lineThreeSkeleton = lineThreeSkeleton;
+    this.social1 = titleSkeleton;
+    this.social2 = subtitleSkeleton;
+    this.social3 = lineOneSkeleton;
+    this.social4 = lineTwoSkeleton;
+    this.social5 = lineThreeSkeleton;
     this.avatarSkeleton = avatarSkeleton;
     this.badgeSkeleton = badgeSkeleton;
     this.footerSkeleton = footerSkeleton;

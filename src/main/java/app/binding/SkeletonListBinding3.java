@@ -24,21 +24,21 @@ public final class SkeletonListBinding3
   @NonNull
   public final SkeletonView image;
   @NonNull
-  public final SkeletonView shimmerAvatar;
+  public final SkeletonView social4;
   @NonNull
-  public final SkeletonView shimmerBody;
+  public final SkeletonView social3;
   @NonNull
-  public final SkeletonView shimmerSubtitle;
+  public final SkeletonView social2;
   @NonNull
   public final SkeletonView shimmerTagFour;
   @NonNull
-  public final SkeletonView shimmerTagOne;
+  public final SkeletonView social5;
   @NonNull
   public final SkeletonView shimmerTagThree;
   @NonNull
   public final SkeletonView shimmerTagTwo;
   @NonNull
-  public final SkeletonView shimmerTitle;
+  public final SkeletonView social1;
   @NonNull
   private final ConstraintLayout root;
   
@@ -50,11 +50,11 @@ public final class SkeletonListBinding3
   {
     this.root = paramConstraintLayout;
     this.image = paramSkeletonView1;
-    this.shimmerTitle = paramSkeletonView2;
-    this.shimmerSubtitle = paramSkeletonView3;
-    this.shimmerBody = paramSkeletonView4;
-    this.shimmerAvatar = paramSkeletonView5;
-    this.shimmerTagOne = paramSkeletonView6;
+    this.social1 = paramSkeletonView2;
+    this.social2 = paramSkeletonView3;
+    this.social3 = paramSkeletonView4;
+    this.social4 = paramSkeletonView5;
+    this.social5 = paramSkeletonView6;
     this.shimmerTagTwo = paramSkeletonView7;
     this.shimmerTagThree = paramSkeletonView8;
     this.shimmerTagFour = paramSkeletonView9;

@@ -21,21 +21,21 @@ public final class SkeletonLoaderBinding implements ViewBinding {
 
   public final SkeletonView eighthSkeleton;
 
-  public final SkeletonView fifthSkeleton;
+  public final SkeletonView social4;
 
   public final SkeletonView firstSkeleton;
 
-  public final SkeletonView fourthSkeleton;
+  public final SkeletonView social3;
 
   public final SkeletonView ninthSkeleton;
 
-  public final SkeletonView secondSkeleton;
+  public final SkeletonView social1;
 
   public final SkeletonView seventhSkeleton;
 
-  public final SkeletonView sixthSkeleton;
+  public final SkeletonView social5;
 
-  public final SkeletonView thirdSkeleton;
+  public final SkeletonView social2;
 
   private SkeletonLoaderBinding(ConstraintLayout rootLayout,
       SkeletonView firstSkeleton, SkeletonView secondSkeleton,
@@ -45,11 +45,11 @@ public final class SkeletonLoaderBinding implements ViewBinding {
       SkeletonView ninthSkeleton) {
     this.rootLayout = rootLayout;
     this.firstSkeleton = firstSkeleton;
-    this.secondSkeleton = secondSkeleton;
-    this.thirdSkeleton = thirdSkeleton;
-    this.fourthSkeleton = fourthSkeleton;
-    this.fifthSkeleton = fifthSkeleton;
-    this.sixthSkeleton = sixthSkeleton;
+    this.social1 = secondSkeleton;
+    this.social2 = thirdSkeleton;
+    this.social3 = fourthSkeleton;
+    this.social4 = fifthSkeleton;
+    this.social5 = sixthSkeleton;
     this.seventhSkeleton = seventhSkeleton;
     this.eighthSkeleton = eighthSkeleton;
     this.ninthSkeleton = ninthSkeleton;

@@ -74,7 +74,7 @@ class ShareLinkDialog : BaseDialogFragment<LoadingFragmentBinding>() {
             subtitleView.text = text
             ImageLoader.with(thumbnailView).load(imageUrl).into(thumbnailView);
             footerView.text = text;
-            labelView.text = AndroidUtils.formatLink(link);
+            labelView.text = AndroidUtils.formatLink(link!!);
             titleView.setOnClickListener { shareToVk() }
             imageView.setOnClickListener { dismiss() }
             // Starts with the post button visible and the progress bar hidden.

@@ -193,7 +193,7 @@ class CommentsListFragment : BaseViewModelFragment<CommentsListViewModel>(),
 					addDelegate(SubscribeInCommentsAdapter(context, viewModel))
 					addDelegate(ArticleListItemDelegate())
 					addDelegate(ArticleListItem(viewModel))
-					addDelegate(SkeletonDelegate(layoutResId = R.layout.item_article_skeleton_md))
+					addDelegate(SkeletonDelegate(R.layout.item_article_skeleton_md))
 				}.also {
 					view.adapter = it
 					adapterHolder = bindWeak(it)
