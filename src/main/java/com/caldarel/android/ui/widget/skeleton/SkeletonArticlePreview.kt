@@ -63,7 +63,7 @@ class SkeletonArticlePreview @JvmOverloads constructor(
             App.context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f) != 0f
 
         @LayoutRes
-        fun getLayoutResId() = R.layout.skeleton_article_preview
+        val layoutResId = R.layout.skeleton_article_preview
     }
 
 }
