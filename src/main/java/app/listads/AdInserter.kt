@@ -16,9 +16,9 @@ class AdInserter(
     private var start = 0
     private var length = 0
 
-    private fun loadRange() = adsConfig.run {
-        start = getStart()
-        length = getLength()
+    private fun loadRange() {
+        start = adsConfig.start
+        length = adsConfig.length
     }
 
     private var adCount: Int = 0

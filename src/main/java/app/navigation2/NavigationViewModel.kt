@@ -3,7 +3,7 @@ package app.navigation2
 import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.ui.common.BaseViewModel
 import javax.inject.Inject
-import routes.navigateNext
+import r3.NavHelper
 
 class NavigationViewModel @Inject constructor(
 ) : BaseViewModel() {
@@ -17,7 +17,7 @@ class NavigationViewModel @Inject constructor(
     fun openNext() {
         Analytics.CtaAnalytics.PaidSubscriptionAnalytics.trackTryAgainClick()
         // Navigation is skipped when navController is null, but the click is still tracked.
-        navController?.navigateNext()
+        navController?.let(NavHelper::next)
     }
 
 }

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import payment.navigation.PaymentNavigation
+import r3.NavHelper
 
 class PaymentOptionsViewModel @Inject constructor(
 ) : PaymentProcessViewModel() {
@@ -59,7 +59,7 @@ class PaymentOptionsViewModel @Inject constructor(
         // the main thread. Collection ends when viewModelScope is cancelled.
         viewModelScope.launch(Dispatchers.Main) {
             paymentManager
-                .skuListFlow()
+                .skuDetailsFlow
                 .collect(SkuListCollector())
         }
     }
@@ -80,7 +80,7 @@ class PaymentOptionsViewModel @Inject constructor(
 
     fun onPurchaseConfirmed() {
         Analytics.CtaAnalytics.PaidSubscriptionAnalytics.trackOtherOptionsClosed()
-        purchaseSuccess.value = true
+        purchaseSuccess.setValue(true)
     }
 
     fun startPurchase(activity: Activity) {
@@ -90,13 +90,13 @@ class PaymentOptionsViewModel @Inject constructor(
 
     private fun navigateToNext() {
         navController?.let {
-            PaymentNavigation.navigateToNext(it)
+            NavHelper.next(it)
         }
     }
 
     private fun navigateBack() {
         navController?.let {
-            PaymentNavigation.navigateBack(it)
+            NavHelper.back(it)
         }
     }
 

@@ -17,7 +17,7 @@ class SubscriptionViewModel @Inject constructor(
     appSettingsStorage: AppStorage
 ) : BaseViewModel() {
 
-    private val billingStorage: SubscribeStorage = appSettingsStorage.getSubscribeStorage()
+    private val billingStorage: SubscribeStorage = appSettingsStorage.subscribeStorage
 
     @Inject
     lateinit var adsManager: PaymentManager

@@ -12,18 +12,19 @@ import app.injection.BaseViewHolder
 class AdsViewHolder(private val adsView: AdNativeView, private val place: AppAdRequest.Place)
     : BaseViewHolder<AdsItem>(adsView), AdLoaderHolder.Listener {
 
-    private val adRequestManager: AdsManager = App.appComponent().adsManager()
+    private val adRequestManager: AdsManager = App.appComponent().adsManager
 
     private var adLoader: AdLoaderHolder? = null
 
     override fun onBind(model: AdsItem) {
         val manager = adRequestManager
-        adLoader = manager.getHolder(AppAdRequest(place, model.id))
+        adLoader = manager.requestAd(AppAdRequest(place, model.id))
         // Status is read before the listener is set. An already-loaded ad needs no further
         // updates, so only pending or failed loaders keep this holder as listener.
-        when (val status = adLoader!!.status) {
-            AdLoaderHolder.Status.Loaded -> adLoader!!.listener = null
-            else -> adLoader!!.listener = this
+        val status = adLoader!!.status
+        when (status) {
+            AdLoaderHolder.Status.Loaded -> adLoader!!.setListener(null)
+            else -> adLoader!!.setListener(this)
         }
         handleStatus(status)
     }
@@ -31,7 +32,7 @@ class AdsViewHolder(private val adsView: AdNativeView, private val place: AppAdR
     override fun onStatusChanged(holder: AdLoaderHolder, status: AdLoaderHolder.Status) {
         // Ignores callbacks for any request other than the currently bound item's, so a loader
         // from an earlier bind cannot change this view.
-        if (holder.adRequest.id != model.id)
+        if (holder.adRequest.index != requireModel().id)
             return
         handleStatus(status)
     }
@@ -40,7 +41,7 @@ class AdsViewHolder(private val adsView: AdNativeView, private val place: AppAdR
         when (status) {
             AdLoaderHolder.Status.Loaded -> {
                 // A loaded status with no ad data changes nothing.
-                adLoader!!.getData<NativeAd?>()?.let {
+                (adLoader!!.data as NativeAd?)?.let {
                     showAd(it)
                     showLoadedState()
                 }

@@ -16,7 +16,7 @@ class RateUsDelegate(private val onRateClickCallback: () -> Unit)
      * the same callback.
      */
     override fun configureView(view: RateUsView): RateUsView {
-        view.setOnRateClickCallback(onRateClickCallback)
+        view.onRateClickCallback = onRateClickCallback
         return super.configureView(view)
     }
 

@@ -29,15 +29,11 @@ class PaymentMonthViewModel @Inject constructor() : PaymentProcessViewModel() {
 
 	private val purchaseSuccess = SingleEventLiveData<Boolean>()
 
-	private val loading = MutableLiveData<Boolean>()
-
 	private val priceText = MutableLiveData<String>()
 
 	// endregion
 
 	// region state holders
-
-	val loadingState: LiveData<Boolean> get() = loading
 
 	val priceTextState: LiveData<String> get() = priceText
 
@@ -47,10 +43,10 @@ class PaymentMonthViewModel @Inject constructor() : PaymentProcessViewModel() {
 
 	override fun onStart() {
 		super.onStart()
-		userStorage.setFlag(true)
+		userStorage.isAdsSubscribeForceShow = true
 		viewModelScope.launch(Dispatchers.Default) {
 			// Once a SKU is picked, later emissions leave it unchanged.
-			paymentManager.skuDetailsFlow().collect { list ->
+			paymentManager.skuDetailsFlow.collect { list ->
 				if (skuDetails == null) selectSkuDetails(list)
 			}
 		}
@@ -59,8 +55,8 @@ class PaymentMonthViewModel @Inject constructor() : PaymentProcessViewModel() {
 	override fun attachNavController(navController: NavController) {
 		super.attachNavController(navController)
 		if (skuDetails == null) {
-			loading.value = true
-			paymentManager.refresh()
+			loadingMutable.value = true
+			paymentManager.refreshSubscriptions()
 			viewModelScope.launch(Dispatchers.Default) {
 				// Gives the refresh 1.5 s to deliver details through the flow collected in
 				// onStart; if none arrive by then, the screen goes back.
@@ -85,12 +81,12 @@ class PaymentMonthViewModel @Inject constructor() : PaymentProcessViewModel() {
 
 	private fun selectSkuDetails(list: List<SkuDetails>) {
 		list.forEach { skuData ->
-			skuDetails = paymentManager.pickSku(list)
+			skuDetails = paymentManager.findSkuByPeriod(list)
 		}
 	}
 
 	private fun showPrice() {
-		loading.value = false
+		loadingMutable.value = false
 		// Both callers check skuDetails first, so it is non-null here.
 		priceText.value = App.context.getString(R.string.pay_trial_button, skuDetails!!.price)
 	}
@@ -98,12 +94,12 @@ class PaymentMonthViewModel @Inject constructor() : PaymentProcessViewModel() {
 	fun onDismissClicked() {
 		Analytics.CtaAnalytics.PaidSubscriptionAnalytics.trackCtaClosed()
 		// Dismissal reuses the success event, so observers handle both alike.
-		purchaseSuccess.value = true
+		purchaseSuccess.setValue(true)
 	}
 
 	fun onOptionsClicked() {
 		Analytics.CtaAnalytics.PaidSubscriptionAnalytics.trackOtherOptionsShown()
-		loading.value = true
+		loadingMutable.value = true
 		viewModelScope.launch(Dispatchers.Default) {
 			delay(1000L)
 			withContext(Dispatchers.Main) {

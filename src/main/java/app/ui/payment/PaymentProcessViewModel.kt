@@ -22,16 +22,16 @@ abstract class PaymentProcessViewModel : BaseViewModel(), PaymentManager.Purchas
         super.onCreated()
         // viewModelScope cancels this collection when the view model is cleared.
         viewModelScope.launch(Dispatchers.Main) {
-            paymentManager.paymentState.collect(PaymentStateCollector())
+            paymentManager.purchasedFlow.collect(PaymentStateCollector())
         }
     }
 
     protected fun launchBillingFlow(activity: Activity, option: SkuDetails) {
         // Passes this view model as the purchase listener.
-        paymentManager.launchBillingFlow(activity, option, this)
+        paymentManager.launchPurchase(activity, option, this)
     }
 
-    override fun onPaymentError() {
+    override fun onFailed() {
         showPaymentError()
     }
 

@@ -75,7 +75,7 @@ class AdInterstitialManager @Inject constructor(
             }
 
             override fun onAdImpression() {
-                adsManager.reportImpression(AppAdRequest.Place.INTERSTITIAL)
+                adsManager.refreshPlace(AppAdRequest.Place.INTERSTITIAL)
             }
         }
 
@@ -89,7 +89,7 @@ class AdInterstitialManager @Inject constructor(
         if (!AndroidUtils.isNetworkAvailable(App.context)) return
 
         if (needsLoad && adsManager.getLoadedAd(interstitialRequest) == null)
-            adsManager.loadInterstitial(interstitialRequest)
+            adsManager.requestAd(interstitialRequest)
     }
 
     fun presentIfReady() {
@@ -105,7 +105,7 @@ class AdInterstitialManager @Inject constructor(
 
     private fun startSessionListener() {
         GlobalScope.launch {
-            sessionManager.stateFlow.collect { session ->
+            sessionManager.getSessionFlow().collect { session ->
                 if (session) shownCount = 0
             }
         }

@@ -4,5 +4,5 @@ package com.caldarel.android.core.managers.ads
  * Told the slot's position after a load attempt ends.
  */
 interface AdPositionListener {
-    fun onPositionChanged(position: Int)
+    fun onAdsLoadComplete(position: Int)
 }

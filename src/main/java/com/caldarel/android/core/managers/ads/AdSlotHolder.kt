@@ -110,7 +110,7 @@ class AdSlotHolder(
     private fun notifyPosition() {
         // One-shot: the reference is cleared after the first notification.
         callbackRef?.let { cb ->
-            cb.get()?.onPositionChanged(position)
+            cb.get()?.onAdsLoadComplete(position)
             cb.clear()
         }
     }

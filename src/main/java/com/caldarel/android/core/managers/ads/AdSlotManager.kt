@@ -117,7 +117,7 @@ object AdSlotManager {
                     return true
                 }
             }
-        listener.onPositionChanged(position)
+        listener.onAdsLoadComplete(position)
         return false
     }
 
@@ -159,7 +159,7 @@ object AdSlotManager {
     }
 
     private fun loadSlotConfig() {
-        App.componentManager.articleConfig.adsArticleConfig.apply {
+        App.componentManager.remoteConfigManager.getAdsArticleConfig().apply {
             slotsTypeConfig = inread
             bottomSlotsTypeConfig = bottom
         }

@@ -74,7 +74,7 @@ class AdsManager @Inject constructor(
             // the place is reset.
             val ad = getLoadedAd(adRequest)
             if (ad != null) {
-                inHolder.setData(ad)
+                inHolder.data = ad
                 inHolder.changeStatus(AdLoaderHolder.Status.Loaded)
             } else {
                 loadInterstitial(adRequest, inHolder)
@@ -88,27 +88,27 @@ class AdsManager @Inject constructor(
         if (holder != null) {
             // The active flag is only ever raised here. A later request without preload never
             // clears it.
-            val cached = holder.isActive() || withPreload
-            holder.setActive(cached)
+            val cached = holder.isActive || withPreload
+            holder.isActive = cached
             return holder
         } else {
             val nativeHolder = AdLoaderHolder(adRequest)
             val ad = getLoadedAd(adRequest)
             if (ad != null) {
-                nativeHolder.setData(ad)
+                nativeHolder.data = ad
                 nativeHolder.changeStatus(AdLoaderHolder.Status.Loaded)
                 if (withPreload) {
                     preloadNeighbours(adRequest)
                 }
             } else {
-                nativeHolder.setActive(withPreload)
+                nativeHolder.isActive = withPreload
                 // The holder is cached before loading starts so that onAdResult can find it. A
                 // second request for the same slot gets this holder instead of starting another
                 // load.
                 setHolder(adRequest, nativeHolder)
                 // ads must be requested from a thread with a looper
                 if (Looper.myLooper() == null) {
-                    runOnMainDelayed(this, { loadNativeAd(adRequest) })
+                    runOnMainDelayed({ loadNativeAd(adRequest) })
                 } else {
                     loadNativeAd(adRequest)
                 }
@@ -128,7 +128,7 @@ class AdsManager @Inject constructor(
      */
     private fun createCachedHolder(adRequest: AppAdRequest): AdLoaderHolder {
         val holder = AdLoaderHolder(adRequest)
-        holder.setData(getAdId(adRequest))
+        holder.data = getAdId(adRequest)
         holder.changeStatus(AdLoaderHolder.Status.Loaded)
         return holder
     }
@@ -285,6 +285,11 @@ class AdsManager @Inject constructor(
         }
     }
 
+    /**
+     * The first slot of the place, loading its neighbours once it arrives.
+     */
+    fun requestAdForPlace(place: Place) = requestAd(AppAdRequest(place, 0))
+
     fun refreshPlace(place: Place, refresh: Boolean = false) {
         // Loads still in flight for this place will find no holder when they finish.
         resetPlace(place)
@@ -299,14 +304,14 @@ class AdsManager @Inject constructor(
             if (ad == null) {
                 holder.changeStatus(AdLoaderHolder.Status.Failed)
             } else {
-                holder.setData(ad)
+                holder.data = ad
                 holder.changeStatus(AdLoaderHolder.Status.Loaded)
                 storeAd(adRequest, ad)
             }
             // The in-flight holder is dropped; from now on a successful ad is served through
             // getLoadedAd.
             setHolder(adRequest, null)
-            if (holder.isActive()) {
+            if (holder.isActive) {
                 preloadNeighbours(adRequest)
             }
         } else if (ad is NativeAd) {
@@ -344,13 +349,19 @@ class AdsManager @Inject constructor(
         return state.value != ManagerState.INACTIVE && hasAdForPlace(place)
     }
 
+    /**
+     * The names the article list reads the state and the places by.
+     */
+    fun stateFlow(): StateFlow<ManagerState> = state
+    fun isPlaceEnabled(place: Place) = isAdEnabled(place)
+
     private fun hasAdForPlace(place: Place): Boolean {
         return cascade?.haveAdForType(place) ?: false
     }
 
     private fun initSubscription() {
         appScope.launch {
-            paymentManager.observeAdFree().collect(ConsentStateCollector(this@AdsManager))
+            paymentManager.purchasedFlow.collect(ConsentStateCollector(this@AdsManager))
         }
     }
 

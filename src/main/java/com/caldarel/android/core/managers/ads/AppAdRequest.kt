@@ -1,9 +1,9 @@
 package com.caldarel.android.core.managers.ads
 
 /**
- * Together, place and position identify one ad slot. AdInterstitialManager uses position 0.
+ * Together, place and index identify one ad slot. AdInterstitialManager uses index 0.
  */
-class AppAdRequest(val place: Place, val position: Int) {
+class AppAdRequest(val place: Place, val index: Int) {
 
     enum class Place {
         FEED_MAIN, FEED_FEATURED, ARTICLE, RECOMMENDATION, ARTICLE_BOTTOM, INTERSTITIAL, STICKY,

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback
  */
 fun AdsManager.loadInterstitial(adRequest: AppAdRequest, holder: AdLoaderHolder) {
     val id: AdId = getAdId(adRequest)
-    when (val activity: Activity? = MainActivityHolder.mainActivity ?: App.currentActivity) {
+    when (val activity: Activity? = MainActivityHolder.getMainActivity() ?: App.currentActivity) {
         // The holder is not cached, so a later request tries again.
         null -> holder.changeStatus(AdLoaderHolder.Status.Failed)
         else -> {

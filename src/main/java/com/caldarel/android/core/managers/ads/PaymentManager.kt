@@ -61,13 +61,20 @@ class PaymentManager @Inject constructor(
     val purchasedFlow: StateFlow<Boolean> = purchasedState
 
     val subscribeDetails: SkuDetails?
-            get() = purchaseStorage.subscribeDetails
+            get() = purchaseStorage.getSubscribeDetails()
+
+    /**
+     * The names the settings screen reads the subscription by.
+     */
+    fun purchasedSku(): SkuDetails? = subscribeDetails
+    fun isSubscribed(): Boolean = purchasedFlow.value
+    fun subscriptionUpdates(): StateFlow<Boolean> = purchasedFlow
 
     val isAdsSubscribe: Boolean
             get() = userStorage.isAdsSubscribe
 
     val isRealSubscriptionsEnabled: Boolean
-            get() = remoteConfigManager.isRealSubscriptionsEnabled()
+            get() = remoteConfigManager.isRealSubscriptionsEnabled
 
     private fun updateSkuDetails(list: List<SkuDetails>) {
         skuDetailsState.value = list
@@ -93,7 +100,7 @@ class PaymentManager @Inject constructor(
     }
 
     private suspend fun setupAppFocusCheck(configManager: RemoteConfigManager, appStateProvider: AppStateProvider) {
-        configManager.configFlow
+        configManager.getConfigFlow()
             .combine(appStateProvider.observeActive()) { prop1, prop2 -> prop1 && prop2 }
             .filter { it }
             .collect {
@@ -129,12 +136,12 @@ class PaymentManager @Inject constructor(
     private fun applyPurchase(purchase: Purchase?) {
         if (purchase != null) {
             val skuId = purchase.skus[0]
-            purchaseStorage.subscribeDetails = findSkuDetails(skuId)
-            purchaseStorage.subscribePaidTime = purchase.purchaseTime
+            purchaseStorage.setSubscribeDetails(findSkuDetails(skuId))
+            purchaseStorage.setSubscribePaidTime(purchase.purchaseTime)
             setPurchased(true)
         } else {
-            purchaseStorage.subscribeDetails = null
-            purchaseStorage.subscribePaidTime = 0L
+            purchaseStorage.setSubscribeDetails(null)
+            purchaseStorage.setSubscribePaidTime(0L)
             setPurchased(false)
         }
     }

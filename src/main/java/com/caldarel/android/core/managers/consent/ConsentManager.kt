@@ -25,8 +25,8 @@ class ConsentManager @Inject constructor(
 ) {
     private var consentForm: ConsentForm? = null
     /**
-     * This stays true until resetConsent. While it is true and ads are enabled, consentStates
-     * reports REQUIRED as NOT_REQUIRED.
+     * This stays true until resetConsent. While it is true and the ad-free subscription is paid,
+     * consentStates reports REQUIRED as NOT_REQUIRED.
      */
     private val consentPending = MutableStateFlow<Boolean>(true)
 
@@ -91,14 +91,14 @@ class ConsentManager @Inject constructor(
     val consentStates: Flow<ConsentState>
 
     init {
-        // With ads disabled, the state passes through unchanged. With ads enabled, REQUIRED is
-        // hidden until resetConsent clears consentPending.
+        // Without the ad-free subscription, the state passes through unchanged. With it, REQUIRED
+        // is hidden until resetConsent clears consentPending.
         consentStates = combine(
             consentState,
-            paymentManager.adsFlow,
+            paymentManager.purchasedFlow,
             consentPending
-        ) { state, adsEnabled, consentPending ->
-            if (state == ConsentState.REQUIRED && adsEnabled) {
+        ) { state, adFree, consentPending ->
+            if (state == ConsentState.REQUIRED && adFree) {
                 if (consentPending) {
                     ConsentState.NOT_REQUIRED
                 } else {

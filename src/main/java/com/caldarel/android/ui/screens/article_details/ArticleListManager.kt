@@ -11,10 +11,10 @@ import com.caldarel.android.R
 import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.core.interceptor.UserInteractor
 import com.caldarel.android.core.managers.ads.AdSlotHolder
-import com.caldarel.android.core.managers.ads.AdsLoadListener
+import com.caldarel.android.core.managers.ads.AdPositionListener
 import com.caldarel.android.core.managers.ads.AdsManager
 import com.caldarel.android.core.managers.ads.AppAdRequest
-import com.caldarel.android.core.managers.ads.BannerAdsPool
+import com.caldarel.android.core.managers.ads.AdSlotManager
 import com.caldarel.android.core.managers.ads.ManagerState
 import com.caldarel.android.core.model.AdInfoSettings
 import com.caldarel.android.core.model.Article
@@ -36,7 +36,7 @@ import commondelegates.EmptyDelegate
 import commondelegates.ProgressDelegate
 import commondelegates.StaticLayoutDelegate
 import app.media.SingleRunner
-import delegates.AdsBannerDelegate
+import app.article.blocks.AdDefaultDelegate
 import delegates.ArticleBlockDelegate
 import delegates.EmbedBlockDelegate
 import delegates.FooterSocialButtonsDelegate
@@ -51,7 +51,7 @@ import delegates.RepeatLoadDelegate
 import delegates.RubricDelegate
 import app.article.blocks.ShareBarDelegate
 import app.article.blocks.SpaceDelegate
-import delegates.SquareAdsBannerDelegate
+import app.article.blocks.AdBottomDelegate
 import delegates.SubHeaderDelegate
 import delegates.TextBlockDelegate
 import delegates.TextPreviewDelegate
@@ -77,7 +77,7 @@ import placeholders.ErrorPlaceholder
 import placeholders.ErrorPlaceholderDelegate
 import app.push.ArticlePushManager
 import app.article.items.EmailSubscribeDelegate
-import related.RecommendationAdsDelegate
+import app.article.items.AdsDelegate
 import app.storage2.AppStorage
 import app.session2.SessionRefresher
 
@@ -86,7 +86,7 @@ import app.session2.SessionRefresher
  * then paged recommendations. Call setup() before anything else, because the lateinit scope,
  * listener and adapterList are assigned only there.
  */
-class ArticleListManager @Inject constructor() : HtmlBlockListener, AdsLoadListener {
+class ArticleListManager @Inject constructor() : HtmlBlockListener, AdPositionListener {
 
     companion object {
         private const val previewBlockCount = 1
@@ -215,7 +215,7 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdsLoadListe
     }
 
     private fun clearAds() {
-        BannerAdsPool.releaseAll(adLoaders)
+        AdSlotManager.refreshHolders(adLoaders)
         adLoaders.clear()
     }
 
@@ -371,7 +371,7 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdsLoadListe
     private fun startWaitAds(listPosition: Int) {
         waitingForAds = true
         showProgress()
-        if (BannerAdsPool.waitForBanners(listPosition, this)) {
+        if (AdSlotManager.bindHolder(listPosition, this)) {
             // stop waiting if the banners do not report back in time
             executeScope.launch(Dispatchers.Main) {
                 delay(5000)
@@ -712,8 +712,8 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdsLoadListe
         listAdapter = CompositeAdapter(adapterList).apply {
             setupShareBar(this)
 
-            addDelegate(AdsBannerDelegate(adLoaders) { banner -> onBannerRemoved(banner) })
-            addDelegate(SquareAdsBannerDelegate(adLoaders) { banner -> onBannerRemoved(banner) })
+            addDelegate(AdDefaultDelegate(adLoaders) { banner -> onBannerRemoved(banner) })
+            addDelegate(AdBottomDelegate(adLoaders) { banner -> onBannerRemoved(banner) })
 
             setupArticleBlocks(this)
             setupSubscribe(this)
@@ -728,7 +728,7 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdsLoadListe
             addDelegate(ErrorPlaceholderDelegate())
             addDelegate(RecommendedArticleDelegate())
             addDelegate(SpaceDelegate())
-            addDelegate(RecommendationAdsDelegate(AppAdRequest.Place.RECOMMENDATION))
+            addDelegate(AdsDelegate(AppAdRequest.Place.RECOMMENDATION))
             addDelegate(VideoBlockDelegate())
             addDelegate(QuoteBlockDelegate())
             addDelegate(ImageBlockDelegate())

@@ -6,15 +6,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.caldarel.android.R
 import app.core.ListItem
 import com.caldarel.android.ui.common.ListType
-import com.caldarel.android.ui.screens.articles_related.adapters.AbsArticleAdapterDelegate
-import com.caldarel.android.utils.ui.adapters.holders.EmptyArticleHolder
+import delegates.DeprecatedBaseDelegate
+import holders.DeprecatedBaseViewHolder
 
 /**
  * Shows the "app deprecated" row. Its holder binds no item data.
  */
-internal class DeprecatedAppAdapterDelegate : AbsArticleAdapterDelegate() {
+internal class DeprecatedAppAdapterDelegate : DeprecatedBaseDelegate() {
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = inflate(R.layout.item_article_app_deprecated, parent)
         return DeprecatedAppHolder(view)
     }
@@ -22,7 +22,7 @@ internal class DeprecatedAppAdapterDelegate : AbsArticleAdapterDelegate() {
     /**
      * Matches only the item at position whose type is AppDeprecated.
      */
-    override fun isDeprecatedItem(items: List<ListItem>, position: Int) = items[position].type == ListType.AppDeprecated
+    override fun matches(items: List<ListItem>, position: Int) = items[position].type == ListType.AppDeprecated
 
-    inner class DeprecatedAppHolder(itemView: View) : EmptyArticleHolder(itemView)
+    inner class DeprecatedAppHolder(itemView: View) : DeprecatedBaseViewHolder(itemView)
 }

@@ -10,8 +10,7 @@ class PaymentActivity : BaseActivity() {
 
     private lateinit var mHost: NavController
 
-    override val hasBackStack: Boolean
-        get() = false
+    override fun hasBackStack() = false
     override fun findNavController() = mHost
 
     override fun finish() {

@@ -45,7 +45,7 @@ class RateUsFragment : BaseFragment() {
     }
 
     private fun openStorePage() {
-        Navigator.openStore(requireContext(), null, AndroidUtils.getDeviceId(idUtils), "RateUsPage")
+        Navigator.sendFeedbackEmail(requireContext(), null, AndroidUtils.getDeviceId(idUtils), "RateUsPage")
     }
 
     private fun onLaterClick(v: View) {
@@ -72,7 +72,7 @@ class RateUsFragment : BaseFragment() {
         Analytics.CtaAnalytics.trackFeedAppReviewShown()
 
         val toolbar = b.toolbarComponent.toolbar
-        setupToolbar(toolbar)
+        prepareToolbar(toolbar)
 
         viewBinding = bindWeak(b)
         return b.root

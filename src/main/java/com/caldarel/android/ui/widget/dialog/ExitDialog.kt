@@ -32,7 +32,7 @@ class ExitDialog: BaseDialogFragment<NotificationItemBinding4>() {
 
     override fun onBindView(view: NotificationItemBinding4) {
         // Tapping opens the store listing and records the click; the dialog stays open.
-        binding.value!!.timeView.setOnClickListener {
+        binding.value!!.labelView.setOnClickListener {
             Navigator.openPlayStoreListing(it.context)
             Analytics.CtaAnalytics.trackPopupDeprecatedClick()
         }

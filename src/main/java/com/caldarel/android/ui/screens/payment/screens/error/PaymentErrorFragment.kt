@@ -15,13 +15,13 @@ class PaymentErrorFragment : BaseViewModelFragment<NavigationViewModel>() {
     override val viewModelClass: Class<NavigationViewModel>
         get() = NavigationViewModel::class.java
 
-    override val backEnabled = false
+    val backEnabled = false
 
     private lateinit var bindingHolder: FragmentScopedValue<IconTextItemBinding>
 
     private fun setupListeners() {
         // With no binding left in the holder, no listener is attached.
-        val binding = bindingHolder.get() ?: return
+        val binding = bindingHolder.value ?: return
         binding.labelView.setOnClickListener { viewModel.openNext() }
     }
 

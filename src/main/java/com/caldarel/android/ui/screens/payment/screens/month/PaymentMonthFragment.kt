@@ -17,13 +17,13 @@ class PaymentMonthFragment : BaseViewModelFragment<PaymentMonthViewModel>() {
     override val viewModelClass: Class<PaymentMonthViewModel>
         get() = PaymentMonthViewModel::class.java
 
-    override val backEnabled: Boolean
+    val backEnabled: Boolean
         get() = false
 
     private lateinit var bindingHolder: FragmentScopedValue<ScrollFragmentBinding>
 
     private fun setupObservers() {
-        val binding = bindingHolder.get()
+        val binding = bindingHolder.value
         if (binding != null) {
             with (binding) {
                 footerView.text = getString(R.string.month_conditions, getString(R.string.market_msg))
@@ -34,19 +34,19 @@ class PaymentMonthFragment : BaseViewModelFragment<PaymentMonthViewModel>() {
         }
         // Observers tie to viewLifecycleOwner, so each new view registers a fresh set; false
         // values are ignored.
-        viewModel.purchaseSuccess.observe(viewLifecycleOwner) {
-            if (it) close()
+        viewModel.purchaseSuccessState.observe(viewLifecycleOwner) {
+            if (it) closeScreen()
         }
         viewModel.loading.observe(viewLifecycleOwner) {
             setProgressVisible(it)
         }
-        viewModel.priceText.observe(viewLifecycleOwner) {
-            bindingHolder.get()?.bodyView?.text = it
+        viewModel.priceTextState.observe(viewLifecycleOwner) {
+            bindingHolder.value?.bodyView?.text = it
         }
     }
 
     private fun setProgressVisible(visible: Boolean) {
-        val binding = bindingHolder.get() ?: return
+        val binding = bindingHolder.value ?: return
         // Started before the visibility changes so the swap between payment group and progress
         // animates.
         TransitionManager.beginDelayedTransition(binding.root)

@@ -16,7 +16,7 @@ class PaymentOptionsFragment: BaseViewModelFragment<PaymentOptionsViewModel>(), 
     override val viewModelClass: Class<PaymentOptionsViewModel>
         get() = PaymentOptionsViewModel::class.java
 
-    override val backEnabled: Boolean
+    val backEnabled: Boolean
         get() = false
 
     private lateinit var bindingHolder: FragmentScopedValue<ArticleTextBinding>
@@ -34,35 +34,35 @@ class PaymentOptionsFragment: BaseViewModelFragment<PaymentOptionsViewModel>(), 
     }
 
     private fun setupObservers() {
-        val binding = bindingHolder.get()
+        val binding = bindingHolder.value
         if (binding != null) {
             with (binding) {
                 titleView.setOnClickListener { viewModel.onPurchaseConfirmed() }
                 subtitleView.setOnClickListener { viewModel.startPurchase(requireActivity()) }
             }
         }
-        viewModel.purchaseSuccess.observe(viewLifecycleOwner) {
+        viewModel.getPurchaseSuccess().observe(viewLifecycleOwner) {
             if (it) {
-                close()
+                closeScreen()
             }
         }
-        viewModel.optionTitles.observe(viewLifecycleOwner) {
+        viewModel.getOptionTitles().observe(viewLifecycleOwner) {
             showOptions(it)
         }
-        viewModel.selectedIndex.observe(viewLifecycleOwner) {
+        viewModel.getSelectedIndex().observe(viewLifecycleOwner) {
             setSelectedIndex(it)
         }
-        viewModel.marketMessage.observe(viewLifecycleOwner) {
+        viewModel.getMarketMessage().observe(viewLifecycleOwner) {
             setHeaderText(it)
         }
     }
 
     private fun setHeaderText(text: String) {
-        bindingHolder.get()?.bodyView?.text = text
+        bindingHolder.value?.bodyView?.text = text
     }
 
     private fun setSelectedIndex(index: Int) {
-        val binding = bindingHolder.get() ?: return
+        val binding = bindingHolder.value ?: return
         with (binding) {
             val view = contentLayout ?: return
             val count = view.childCount
@@ -75,7 +75,7 @@ class PaymentOptionsFragment: BaseViewModelFragment<PaymentOptionsViewModel>(), 
     }
 
     private fun showOptions(options: List<String>) {
-        val binding = bindingHolder.get() ?: return
+        val binding = bindingHolder.value ?: return
         with (binding) {
             contentLayout?.apply {
                 // Clears earlier rows so each new title list replaces them rather than appending

@@ -23,14 +23,14 @@ class PaymentSuccessFragment : BaseViewModelFragment<SubscriptionViewModel>() {
             binding.title.setOnClickListener(::onContinueClicked)
         }
 
-        viewModel.completed.observe(viewLifecycleOwner, ::observeClose)
-        viewModel.marketMessage.observe(viewLifecycleOwner, ::observeTitle)
+        viewModel.completedAction.observe(viewLifecycleOwner, ::observeClose)
+        viewModel.marketMessageData.observe(viewLifecycleOwner, ::observeTitle)
     }
 
     private fun observeClose(close: Boolean?) {
         // Both null and false keep the fragment open. Only an explicit true closes it.
         if (close == true) {
-            closeFragment()
+            closeScreen()
         }
     }
 
@@ -40,7 +40,7 @@ class PaymentSuccessFragment : BaseViewModelFragment<SubscriptionViewModel>() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = StatusItemBinding.inflate(inflater, container, false)
-        bindingHolder = bindWeak(this, binding)
+        bindingHolder = bindWeak(binding)
         // This must follow the assignment above, because bindListeners reads the lateinit
         // bindingHolder.
         bindListeners()
@@ -51,7 +51,7 @@ class PaymentSuccessFragment : BaseViewModelFragment<SubscriptionViewModel>() {
         viewModel.trackAndComplete()
     }
 
-    override fun shouldShowPopup(): Boolean = backEnabled
+    override val shouldShowPopup: Boolean get() = backEnabled
 
     private var backEnabled: Boolean = false
 

@@ -1,0 +1,10 @@
+/*
+ * Part of the Google Play Billing stand-in (see BillingClient). Only the members the app calls.
+ */
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+
+    void onBillingServiceDisconnected();
+}
