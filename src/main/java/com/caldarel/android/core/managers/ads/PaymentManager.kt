@@ -61,7 +61,14 @@ class PaymentManager @Inject constructor(
     val purchasedFlow: StateFlow<Boolean> = purchasedState
 
     val subscribeDetails: SkuDetails?
-            get() = purchaseStorage.subscribeDetails
+            get() = purchaseStorage.getSubscribeDetails()
+
+    /**
+     * The names the settings screen reads the subscription by.
+     */
+    fun purchasedSku(): SkuDetails? = subscribeDetails
+    fun isSubscribed(): Boolean = purchasedFlow.value
+    fun subscriptionUpdates(): StateFlow<Boolean> = purchasedFlow
 
     val isAdsSubscribe: Boolean
             get() = userStorage.isAdsSubscribe
@@ -129,12 +136,12 @@ class PaymentManager @Inject constructor(
     private fun applyPurchase(purchase: Purchase?) {
         if (purchase != null) {
             val skuId = purchase.skus[0]
-            purchaseStorage.subscribeDetails = findSkuDetails(skuId)
-            purchaseStorage.subscribePaidTime = purchase.purchaseTime
+            purchaseStorage.setSubscribeDetails(findSkuDetails(skuId))
+            purchaseStorage.setSubscribePaidTime(purchase.purchaseTime)
             setPurchased(true)
         } else {
-            purchaseStorage.subscribeDetails = null
-            purchaseStorage.subscribePaidTime = 0L
+            purchaseStorage.setSubscribeDetails(null)
+            purchaseStorage.setSubscribePaidTime(0L)
             setPurchased(false)
         }
     }
