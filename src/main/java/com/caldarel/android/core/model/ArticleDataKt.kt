@@ -29,7 +29,7 @@ fun ArticleData.toArticle(): Article {
     article.sharing = sharing
     // The filter keeps only non-null blocks whose data is valid, so the !! below cannot throw.
     article.blocks = blocks
-        ?.filter { it?.data?.isValid() == true }
+        ?.filter { it?.data?.isValid == true }
         ?.map { it!!.toBlock() }
     // A missing flag counts as enabled. Only an explicit true turns comments off.
     article.commentsEnabled = isCommentsDisabled != true
