@@ -143,7 +143,7 @@ class ArticlePushManager @Inject constructor(
     }
 
     private suspend fun setupSubscribeFlow() {
-        UserInteractor.subscriptionEvents
+        UserInteractor.events
             .filter {
                 it.deliveryType == DeliveryType.Push &&
                         it.subscribeType == NotificationSubscribeType.Articles
@@ -164,24 +164,24 @@ class ArticlePushManager @Inject constructor(
         }
 
     private fun persistPushEnabled(state: ArticlePushState) {
-        if (!popupStorage.isPopupEnabled) {
+        if (!popupStorage.isPopupEnabled()) {
             // Latches: once set to true it is never reset here, because the assignment only runs
             // while the flag is false.
-            popupStorage.isPopupEnabled = state == ArticlePushState.ACTIVE
+            popupStorage.setPopupEnabled(state == ArticlePushState.ACTIVE)
         }
     }
 
     private fun updatePopupStorage(state: ArticlePushState) {
-        if (popupStorage.isPopupEnabled && (popupStorage.isPopupVisible || popupStorage.isUnsubscribed)) {
+        if (popupStorage.isPopupEnabled() && (popupStorage.isPopupVisible() || popupStorage.isUnsubscribed())) {
             // The close time is recorded only on the first non-active state after NOTHING, so
             // repeated non-active states do not push the delay forward.
             if (state != ArticlePushState.ACTIVE && popupStorage.lastEvent == Event.NOTHING) {
-                popupStorage.lastClosedTime = System.currentTimeMillis()
-                popupStorage.lastEvent = Event.UNSUBSCRIBE
+                popupStorage.setLastClosedTime(System.currentTimeMillis())
+                popupStorage.setLastEvent(Event.UNSUBSCRIBE)
             } else if (state == ArticlePushState.ACTIVE && popupStorage.lastEvent != Event.NOTHING) {
                 // Push became active again after an unsubscribe or close, so the event history is
                 // reset.
-                popupStorage.lastEvent = Event.NOTHING
+                popupStorage.setLastEvent(Event.NOTHING)
                 popupStorage.markUnsubscribed()
                 popupStorage.markPopupClosed()
             }
@@ -192,7 +192,7 @@ class ArticlePushManager @Inject constructor(
         if (state != ArticlePushState.ACTIVE) {
             val event = popupStorage.lastEvent
             // A user who never unsubscribed and has no recorded event sees the popup immediately.
-            if (!popupStorage.isUnsubscribed && event == Event.NOTHING) {
+            if (!popupStorage.isUnsubscribed() && event == Event.NOTHING) {
                 mutablePopupVisible.value = true
             } else if (event == Event.UNSUBSCRIBE && System.currentTimeMillis() - popupStorage.lastClosedTime >= remoteConfig.pushDisableDelay * 60000) {
                 mutablePopupVisible.value = true
@@ -207,8 +207,8 @@ class ArticlePushManager @Inject constructor(
     }
 
     private fun subscribeUserSettings() {
-         userInteractor.userSubscriptions.subscribe { settings: Resource<UserSettingsSubscription> ->
-             if (settings.isSuccess) {
+         userInteractor.getUserSubscriptions().subscribe { settings: Resource<UserSettingsSubscription> ->
+             if (settings.status == Resource.Status.SUCCESS) {
                  // A missing data or push section counts as not subscribed.
                  val isSubscribed = settings.data?.push?.articles ?: false
                  setSubscribed(isSubscribed)
@@ -271,7 +271,7 @@ class ArticlePushManager @Inject constructor(
      */
     private fun requestLaunch() {
         launchSignal.tryEmit(
-            NotificationPermissions.instance.areNotificationsEnabled())
+            NotificationPermissions.areNotificationsEnabled())
     }
 
     /**

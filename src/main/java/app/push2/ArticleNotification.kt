@@ -95,7 +95,7 @@ class ArticleNotification(notificationData: NotificationData2) :
 
     override fun createNotification(notificationData: NotificationData2) {
         val intent =
-            NotificationExtras.articleIntent(
+            NotificationExtras.createArticleIntent(
                 notificationData.articleId,
                 notificationData.rubricId,
                 notificationData.url

@@ -48,7 +48,7 @@ class CommentNotification(notificationData: NotificationData2) :
 
     override fun createNotification(notificationData: NotificationData2) {
         val intent =
-            NotificationExtras.commentIntent(
+            NotificationExtras.createCommentIntent(
                 notificationData.articleId,
                 notificationData.commentId,
                 notificationData.url

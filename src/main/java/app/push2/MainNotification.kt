@@ -16,7 +16,7 @@ class MainNotification(notificationData: NotificationData2) :
 
     override fun createNotification(notificationData: NotificationData2) {
         // Only the url is forwarded, and no article or comment ids are read.
-        val intent = NotificationExtras.mainIntent(notificationData.url)
+        val intent = NotificationExtras.createNotificationIntent(notificationData.url)
 
         val pending = PendingIntent.getActivity(
             App.context,

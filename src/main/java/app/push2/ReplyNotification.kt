@@ -48,7 +48,7 @@ class ReplyNotification(notificationData: NotificationData2) :
 
     override fun createNotification(notificationData: NotificationData2) {
         val intent =
-            NotificationExtras.replyIntent(
+            NotificationExtras.createReplyIntent(
                 notificationData.articleId,
                 notificationData.commentId,
                 notificationData.url

@@ -20,7 +20,7 @@ class ArticlePushCtaVmc @Inject constructor(
 ) : BaseArticleNotificationCTAVMC(userInteractor, articlePushManager2, appStateProvider) {
 
     override fun observeSettings(): StateFlow<Boolean> {
-        return articlePushManager2.getPushBlocked()
+        return articlePushManager2.pushBlocked
     }
 
     /**

@@ -25,7 +25,7 @@ class PushPopupCtaVmc @Inject constructor(
      * popup is shown.
      */
     override fun observeSettings(): StateFlow<Boolean> {
-        return articlePushManager3.getPopupVisible()
+        return articlePushManager3.popupVisible
     }
 
     override fun onSettingEnabled() {

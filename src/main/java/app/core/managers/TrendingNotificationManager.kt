@@ -45,7 +45,7 @@ class TrendingNotificationManager @Inject constructor() {
                 val trendingNotification = mNotificationDao.getByArticle(article.id, NotificationType.Trending)
                 if (trendingNotification == null) {
                     mNotificationDao.clear()
-                    mNotificationDao.add(buildTrendingNotification(article))
+                    mNotificationDao.insert(buildTrendingNotification(article))
 
                     mUserStorage.newNotifications = mUserStorage.newNotifications + 1
                 }
@@ -72,13 +72,13 @@ class TrendingNotificationManager @Inject constructor() {
 
     private fun buildTrendingNotification(article: Article): Notification {
         return Notification(
-            id = UUID.randomUUID().toString(),
-            type = NotificationType.Trending,
-            category = mContext.getString(R.string.la_last_day_trending) + " " + mContext.getString(R.string.app_name),
-            title = article.title,
-            deepLink = article.id,
-            timeStamp = System.currentTimeMillis() / 1000,
-            isClicked = false
+            uuid = UUID.randomUUID().toString(),
+            notificationType = NotificationType.Trending,
+            title = mContext.getString(R.string.la_last_day_trending) + " " + mContext.getString(R.string.app_name),
+            body = article.title,
+            articleId = article.id,
+            createdAt = System.currentTimeMillis() / 1000,
+            isRead = false
         )
     }
 

@@ -45,8 +45,13 @@ import image.ImageOptionsProvider
 import monitoring.MonitoringInitializer
 import app.injection.BaseActivity
 import javax.inject.Inject
+import androidx.work.Configuration
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.caldarel.android.utils.jobs.NotificationCountJob
 
-class App : DaggerApplication(), LifecycleObserver, AppStateProvider {
+class App : DaggerApplication(), LifecycleObserver, AppStateProvider, Configuration.Provider {
 
     companion object {
         /**
@@ -196,6 +201,10 @@ class App : DaggerApplication(), LifecycleObserver, AppStateProvider {
         registerActivityLifecycleCallbacks(activityLifecycle)
         connectionBroadcastReceiver.register(this)
         tokenManager.start()
+        // The unread count is fetched once a process start; pushes bring it up to date after.
+        WorkManager.getInstance(this).enqueueUniqueWork(
+            NotificationCountJob.tag, ExistingWorkPolicy.KEEP, OneTimeWorkRequest.from(NotificationCountJob::class.java)
+        )
 
         initSecurityProvider()
 
@@ -235,6 +244,11 @@ class App : DaggerApplication(), LifecycleObserver, AppStateProvider {
         foregroundSubject.onNext(status)
         foregroundFlow.value = status
     }
+
+    /**
+     * WorkManager starts on first use with the default configuration.
+     */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     private fun initMonitoring() {
         MonitoringInitializer.init(this)

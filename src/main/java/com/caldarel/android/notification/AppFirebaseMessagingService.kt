@@ -60,10 +60,10 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
 
     private fun showPush(notification: BaseNotification) {
         try {
-            // Shown only when summary is off and observeActiveRx() is true; otherwise only a view
-            // is tracked. Exceptions are logged and swallowed so one bad push never crashes the
-            // service.
-            if (!notification.isSummaryEnabled() && App.observeActiveRx()) {
+            // Shown only when summary is off and the app is not in the foreground; otherwise only
+            // a view is tracked. Exceptions are logged and swallowed so one bad push never crashes
+            // the service.
+            if (!notification.isSummaryEnabled && !App.isForeground()) {
                 notification.show()
             } else {
                 notification.trackView()
@@ -78,7 +78,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         type: PushType,
         it: NotificationData2
     ): ArticleNotification? {
-        return if (type == PushType.Article && mRemoteConfigManager.getShowOldArticlePushes() == ShowOldArticlePushes.Show) {
+        return if (type == PushType.Article && mRemoteConfigManager.showOldArticlePushes == ShowOldArticlePushes.Show) {
             ArticleNotification(it)
         } else {
             null
@@ -90,7 +90,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         // Negative counts are ignored, and the count is stored only when the user already has a
         // token.
         if (newNotification > -1 && mUserStorage.hasToken()) {
-            mUserStorage.setNewNotifications(newNotification)
+            mUserStorage.newNotifications = newNotification
         }
     }
 

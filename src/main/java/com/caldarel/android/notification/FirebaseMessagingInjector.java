@@ -23,14 +23,14 @@ public final class FirebaseMessagingInjector implements MembersInjector<AppFireb
      * Overwrites the field without a null check; a null argument leaves the dependency null.
      */
     public static void injectRemoteConfigManager(AppFirebaseMessagingService instance, RemoteConfigManager remoteConfigManager) {
-        instance.remoteConfigManager = remoteConfigManager;
+        instance.mRemoteConfigManager = remoteConfigManager;
     }
 
     public static void injectFirebaseTokenManager(AppFirebaseMessagingService instance, FirebaseTokenManager firebaseTokenManager) {
-        instance.firebaseTokenManager = firebaseTokenManager;
+        instance.mTokenManager = firebaseTokenManager;
     }
 
     public static void injectUserStorage(AppFirebaseMessagingService instance, UserStorage userStorage) {
-        instance.userStorage = userStorage;
+        instance.mUserStorage = userStorage;
     }
 }

@@ -23,7 +23,7 @@ class NotificationExtras {
          * Article intents carry a rubric id, comment and reply intents carry a comment id, and
          * notification intents carry only the url.
          */
-        fun createArticleIntent(articleId: Long, rubricId: Long, url: String): Intent {
+        fun createArticleIntent(articleId: Long, rubricId: Long, url: String?): Intent {
             return IntentBuilder(createSplashIntent())
                 .withArticleId(articleId)
                 .withRubricId(rubricId)
@@ -32,7 +32,7 @@ class NotificationExtras {
                 .build()
         }
 
-        fun createCommentIntent(articleId: Long, commentId: Long, url: String): Intent {
+        fun createCommentIntent(articleId: Long, commentId: Long, url: String?): Intent {
             return IntentBuilder(createSplashIntent())
                 .withArticleId(articleId)
                 .withCommentId(commentId)
@@ -41,14 +41,14 @@ class NotificationExtras {
                 .build()
         }
 
-        fun createNotificationIntent(url: String): Intent {
+        fun createNotificationIntent(url: String?): Intent {
             return IntentBuilder(createSplashIntent())
                 .withUrl(url)
                 .withType(PushType.Notifications)
                 .build()
         }
 
-        fun createReplyIntent(articleId: Long, commentId: Long, url: String): Intent {
+        fun createReplyIntent(articleId: Long, commentId: Long, url: String?): Intent {
             return IntentBuilder(createSplashIntent())
                 .withArticleId(articleId)
                 .withCommentId(commentId)
@@ -58,7 +58,7 @@ class NotificationExtras {
         }
 
         private fun createSplashIntent(): Intent {
-            return Intent(App.observeActive(), SplashScreenActivity::class.java)
+            return Intent(App.context, SplashScreenActivity::class.java)
         }
 
         fun isPushIntent(intent: Intent): Boolean {
@@ -113,7 +113,7 @@ class NotificationExtras {
                 return this
             }
 
-            fun withUrl(url: String): IntentBuilder {
+            fun withUrl(url: String?): IntentBuilder {
                 intent.putExtra(urlKeyName, url)
 
                 return this

@@ -29,6 +29,6 @@ public final class NotificationItemMembersInjector implements MembersInjector<No
 
   public static void injectResourceManager(NotificationsAdapter.NotificationViewHolder instance,
       UserStorage resourceManager) {
-    instance.userStorage = resourceManager;
+    instance.mUserStorage = resourceManager;
   }
 }

@@ -58,14 +58,14 @@ class NotificationsAdapter(val notificationsInteractor: NotificationInteractor) 
         }
 
         private fun handleItemClick() {
-            val notification: Notification = model
+            val notification: Notification = requireModel()
             // Already-read notifications skip the request. Otherwise the local flag is set and the
             // row is rebound at once, without waiting for the request result.
-            if (!notification.isRead()) {
+            if (!notification.isRead) {
                 notificationsInteractor
                     .markNotificationRead(notification)
                     .subscribe({ }, { })
-                notification.setRead(true)
+                notification.isRead = true
                 onBind(notification)
             }
             // Only All and Reply send an analytics event.
@@ -85,10 +85,10 @@ class NotificationsAdapter(val notificationsInteractor: NotificationInteractor) 
         }
 
         override fun onClick(v: View?) {
-            val author: User? = model.author
+            val author: User? = requireModel().author
             // Clicks on notifications without an author do nothing.
             if (author != null) {
-                Navigator.openProfileFromPlace(author.id, mUserStorage.getUserId(), ArticleViewPlace.NOTIFICATIONS)
+                Navigator.openProfileFromPlace(author.id, mUserStorage.userId, ArticleViewPlace.NOTIFICATIONS)
             }
         }
 

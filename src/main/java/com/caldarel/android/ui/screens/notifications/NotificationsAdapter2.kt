@@ -14,16 +14,16 @@ import com.caldarel.android.core.model.NotificationType
 import com.caldarel.android.ui.common.ArticleViewPlace
 import com.caldarel.android.ui.common.ListType
 import com.caldarel.android.ui.screens.article_details.pager.DetailsListParams
-import adapters.BaseListAdapter
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 class NotificationsAdapter2(
         val inAppNotificationManager: TrendingNotificationManager
-) : BaseListAdapter<
+) : AbsListItemAdapterDelegate<
         Notification,
         ListItem,
         NotificationsAdapter2.NotificationViewHolder>(
 ) {
-    override fun isTrendingItem(
+    override fun isForViewType(
             item: ListItem,
             items: List<ListItem>,
             position: Int
@@ -33,7 +33,7 @@ class NotificationsAdapter2(
                 (item as Notification).notificationType == NotificationType.Trending
     }
 
-    override fun createViewHolder(parent: ViewGroup): NotificationViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): NotificationViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = NotificationBinding.inflate(inflater, parent, false)
         return NotificationViewHolder(
@@ -41,12 +41,12 @@ class NotificationsAdapter2(
         )
     }
 
-    override fun bindItem(
+    override fun onBindViewHolder(
             item: Notification,
             holder: NotificationViewHolder,
-            payloads: MutableList<Any>
+            payloads: List<Any>
     ) {
-        holder.bind2(item)
+        holder.bind(item)
     }
 
     /**
@@ -66,7 +66,7 @@ class NotificationsAdapter2(
 
         init {
             binding.root.setOnClickListener {
-                val notification = model
+                val notification = requireModel()
                 // The first click marks the notification read, stores it through the manager and
                 // rebinds so the view shows the read state.
                 if (!notification.isRead) {
@@ -84,9 +84,7 @@ class NotificationsAdapter2(
                 // Opens a details list holding only this notification's article.
                 Navigator.openArticle(
                         null, DetailsListParams(
-                        toLongArray(
-                                notification.articleId
-                        ), ArticleViewPlace.NOTIFICATIONS
+                        notification.articleId.toLongArray(), ArticleViewPlace.NOTIFICATIONS
                 )
                 )
             }

@@ -71,11 +71,11 @@ public final class NotificationsFragmentMembersInjector implements MembersInject
   }
 
   /**
-   * The NotificationsRepository is stored in the field named repository, with no null check.
+   * The NotificationsRepository is stored in the field mRepository, with no null check.
    */
   public static void injectPresenter(NotificationsListViewModel instance,
       NotificationsRepository presenter) {
-    instance.repository = presenter;
+    instance.mRepository = presenter;
   }
 
   public static void injectConnectivityInterceptor(NotificationsListViewModel instance,

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 /**
  * Builds a NotificationsRepository from one ArticleInteractor, then sets four fields, including a
- * second ArticleInteractor in articleInteractor3.
+ * second ArticleInteractor in mArticleInteractor.
  */
 public final class NotificationsListFactory implements Factory<NotificationsRepository> {
   @Override

@@ -24,12 +24,12 @@ import com.caldarel.android.core.model.NotificationType
 import com.caldarel.android.ui.common.BaseViewModel
 import com.caldarel.android.ui.utils.adapter.CompositeAdapter
 import com.caldarel.android.ui.utils.adapter.PageAdapterList
+import com.caldarel.android.ui.widget.empty.EmptyItemDelegate
 import com.google.android.material.tabs.TabLayout
 import javax.inject.Inject
 import app.injection.BaseFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import ui.delegates.ItemDelegate
 import ui.listdelegates.LoadingDelegate
 import ui.listdelegates.SkeletonDelegate
 
@@ -43,7 +43,7 @@ class NotificationsListFragment : BaseFragment(), TabLayout.OnTabSelectedListene
     @Inject
     lateinit var mInAppNotificationManager: TrendingNotificationManager
 
-    private val viewModel by viewModels<NotificationsListViewModel>(factoryProducer = { getViewModelFactory() })
+    private val viewModel by viewModels<NotificationsListViewModel>(factoryProducer = { viewModelFactory })
     private val refreshThrottle = Throttler(1000L)
 
     private var adapterHolder: FragmentScopedValue<NotificationsAdapter>? = null
@@ -59,21 +59,21 @@ class NotificationsListFragment : BaseFragment(), TabLayout.OnTabSelectedListene
         viewModel.processState.observe(viewLifecycleOwner) { renderState(it) }
         viewModel.canLoadMore.observe(viewLifecycleOwner) { showTabs(it) }
         viewModel.selectedType.observe(viewLifecycleOwner) { onNotificationSelectedFromViewModel(it) }
-        viewModel.adapterLiveData.observe(viewLifecycleOwner) { it?.let { list -> setupAdapter(list) } }
+        viewModel.getAdapterLiveData().observe(viewLifecycleOwner) { it?.let { list -> setupAdapter(list) } }
 
         observeViewModel(viewModel)
         initialized = true
     }
 
     private fun renderState(state: BaseViewModel.ProcessViewModelState?) {
-        bindingHolder.get()?.setState(state)
+        bindingHolder.value?.setState(state)
     }
 
     private fun showTabs(show: Boolean?) {
-        val binding = bindingHolder.get() ?: return
+        val binding = bindingHolder.value ?: return
         // isTabsInvisible falls back to true when the binding is gone. The block runs only when
         // that value differs from show, so repeating the same value leaves the layout untouched.
-        if ((bindingHolder.get()?.isTabsInvisible ?: true) != show) {
+        if ((bindingHolder.value?.loading ?: true) != show) {
             TransitionManager.beginDelayedTransition(binding.container)
             binding.setLoading(show)
             binding.list.setHasFixedSize(true)
@@ -81,28 +81,28 @@ class NotificationsListFragment : BaseFragment(), TabLayout.OnTabSelectedListene
     }
 
     private fun onNotificationSelectedFromViewModel(type: NotificationType) {
-        adapterHolder?.get()?.notificationType = type
+        adapterHolder?.value?.notificationType = type
         // Tab 0 is All, and every other type selects tab 1.
-        bindingHolder.get()?.tabs?.getTabAt(
+        bindingHolder.value?.tabs?.getTabAt(
             if (type == NotificationType.All) 0 else 1
         )?.select()
     }
 
     private fun setupAdapter(pagingList: PageAdapterList) {
-        val list: RecyclerView? = bindingHolder.get()?.list
+        val list: RecyclerView? = bindingHolder.value?.list
         if (list != null) {
             // Fails fast if the fragment is detached
             requireContext()
             val adapter = NotificationsAdapter(mNotificationsInteractor)
             // Held weakly so the adapter does not outlive the fragment. The !! reads below run
             // while the local adapter still holds a strong reference.
-            adapterHolder = bindWeak(this, adapter)
+            adapterHolder = bindWeak(adapter)
 
             // The notifications delegate accepts only Notification items that are not Trending.
             val concatAdapter = CompositeAdapter(pagingList).apply {
-                addDelegate(adapterHolder!!.get()!!)
+                addDelegate(adapterHolder!!.value!!)
                 addDelegate(NotificationsAdapter2(mInAppNotificationManager))
-                addDelegate(ItemDelegate())
+                addDelegate(EmptyItemDelegate())
                 addDelegate(ArticleListItem(viewModel))
                 addDelegate(SkeletonDelegate(R.layout.item_article_skeleton))
                 addDelegate(LoadingDelegate(R.layout.item_article_skeleton))
@@ -119,12 +119,12 @@ class NotificationsListFragment : BaseFragment(), TabLayout.OnTabSelectedListene
         val recyclerView = binding.list
 
         val layoutManager = LinearLayoutManager(context)
-        layoutManagerHolder = bindWeak(this, layoutManager)
+        layoutManagerHolder = bindWeak(layoutManager)
         recyclerView.setLayoutManager(layoutManager)
 
         binding.refresh.setOnRefreshListener { refreshNotifications() }
         binding.states.setRepeatClickListener(this::load)
-        binding.states.setHideContentState(4)
+        binding.states.hideContentState = 4
         binding.setLoading(viewModel.canLoadMore.value)
         binding.tabs.addOnTabSelectedListener(this)
 
@@ -139,7 +139,7 @@ class NotificationsListFragment : BaseFragment(), TabLayout.OnTabSelectedListene
         super.onPause()
         EventBus.getDefault().unregister(this@NotificationsListFragment)
         // -1 is passed when the layout manager is no longer available.
-        viewModel.setAllSelected(layoutManagerHolder.get()?.findFirstCompletelyVisibleItemPosition() ?: -1)
+        viewModel.setAllSelected(layoutManagerHolder.value?.findFirstCompletelyVisibleItemPosition() ?: -1)
     }
 
     override fun onResume() {
@@ -161,8 +161,8 @@ class NotificationsListFragment : BaseFragment(), TabLayout.OnTabSelectedListene
 
     @Subscribe
     fun onTopList(event: TopListEvent) {
-        bindingHolder.get()?.list?.scrollToPosition(0)
-        bindingHolder.get()?.refresh?.setRefreshing(true)
+        bindingHolder.value?.list?.scrollToPosition(0)
+        bindingHolder.value?.refresh?.setRefreshing(true)
         // The list is scrolled to 0 and the spinner is shown before the adapter reset.
         refreshNotifications()
     }

@@ -59,17 +59,17 @@ public final class NotificationsListMembersInjector implements MembersInjector<N
 
   public static void injectSession(NotificationsRepository instance,
       ArticleInteractor session) {
-    // Overwrites articleInteractor3 even if the constructor already set it.
-    instance.articleInteractor3 = session;
+    // Overwrites mArticleInteractor even if the constructor already set it.
+    instance.mArticleInteractor = session;
   }
 
   public static void injectConnectivityInterceptor(NotificationsRepository instance,
       NotificationInteractor connectivityInterceptor) {
-    instance.notificationsInteractor = connectivityInterceptor;
+    instance.mNotificationsInteractor = connectivityInterceptor;
   }
 
   public static void injectResourceManager(NotificationsRepository instance,
       UserStorage resourceManager) {
-    instance.userStorage = resourceManager;
+    instance.mUserStorage = resourceManager;
   }
 }

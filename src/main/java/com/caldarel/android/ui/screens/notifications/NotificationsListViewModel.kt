@@ -55,7 +55,7 @@ class NotificationsListViewModel @Inject constructor() :
         adapter.resetOnReload = true
     }
 
-    private fun handleResult(page: Int, resource: Resource<List<ListItem?>?>) {
+    private fun handleResult(page: Int, resource: Resource<List<ListItem>>) {
         // The !! relies on canLoadMore starting as true and only ever being posted non-null
         // values.
         var canLoadMore = this.canLoadMore.value!!
@@ -80,7 +80,7 @@ class NotificationsListViewModel @Inject constructor() :
 
         when (resource.status) {
             Resource.Status.SUCCESS,
-            Resource.Status.EMPTY -> adapter.setData(resource.data)
+            Resource.Status.EMPTY -> adapter.handleResult(resource.data)
             Resource.Status.ERROR -> adapter.handleError()
             else -> {
             }
@@ -110,12 +110,13 @@ class NotificationsListViewModel @Inject constructor() :
             NotificationType.All -> {
                 Analytics.FeedAnalytics.trackNotificationsScreen()
             }
+            else -> {}
         }
     }
 
-    override fun getArticleActions(): ArticleListViewModel.ArticleListInfo {
-        val list = filterArticlePreviews(adapter.items)
-        return createPage(list, adapter.page)
+    override fun getArticleActions(): ArticleListViewModel.ArticleListInfo? {
+        val list = adapter.items.filterArticlePreviews()
+        return list.createPage(adapter.page)
     }
 
     fun selectType(id: Int) {
@@ -168,6 +169,6 @@ class NotificationsListViewModel @Inject constructor() :
     }
 
     fun resetAdapter() {
-        adapter.reset()
+        adapter.resetAndLoad()
     }
 }

@@ -1,7 +1,6 @@
 package com.caldarel.android.ui.screens.notifications
 
 import app.core.ListItem
-import placeholder.PlaceholderItem
 import app.core.managers.TrendingNotificationManager
 import app.media.CountFormatter
 import app.paging.PagingState
@@ -14,6 +13,7 @@ import com.caldarel.android.core.model.Notification
 import com.caldarel.android.core.model.NotificationType
 import com.caldarel.android.core.model.toNotification
 import com.caldarel.android.core.repository.BaseArticleListRepository
+import com.caldarel.android.ui.widget.empty.EmptyItem
 import com.caldarel.android.utils.models.Pagination
 import javax.inject.Inject
 
@@ -46,7 +46,7 @@ class NotificationsRepository @Inject constructor(
         // selected one.
         val type = if (selectedType == NotificationType.All) null else selectedType
 
-        val api = mNotificationsInteractor.api
+        val api = mNotificationsInteractor.mApi
         // Pages are 1-based: page 3 asks for 50 items starting at offset 100.
         val response = api.getNotifications(
                 mUserStorage.userId,
@@ -96,7 +96,7 @@ class NotificationsRepository @Inject constructor(
 
     override suspend fun fetchArticles(
             page: Int,
-            pagination: Pagination
+            pagination: Pagination?
     ): PagingState {
         val list: List<Notification>
         try {
@@ -123,14 +123,14 @@ class NotificationsRepository @Inject constructor(
 
         if (items.isNotEmpty()) {
             // Any shown item resets the stored new-notification count to 0.
-            mUserStorage.setNewNotifications(0)
+            mUserStorage.newNotifications = 0
 
             setHumanReadableDates(items)
         }
 
         return PagingState.Loaded(
                 items = items,
-                page = 0,
+                offset = 0,
                 pagination = Pagination.default()
         )
     }
@@ -217,7 +217,7 @@ class NotificationsRepository @Inject constructor(
             imageRes = R.drawable.ic_replies_switch
         }
 
-        return PlaceholderItem(
+        return EmptyItem(
                 iconRes,
                 App.instance.getString(R.string.label_drawer_notification),
                 imageRes

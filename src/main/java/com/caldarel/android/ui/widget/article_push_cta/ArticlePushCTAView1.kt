@@ -21,7 +21,7 @@ class ArticlePushCTAView1 @JvmOverloads constructor(
 ) : TopNotificationView(context, attrs, defStyleAttr) {
 
     init {
-        clickActive = false
+        setClickActive(false)
     }
 
     private val binding = SwitchRowBinding.inflate(LayoutInflater.from(context), this)
@@ -53,14 +53,14 @@ class ArticlePushCTAView1 @JvmOverloads constructor(
         binding.toggle.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) ctaVMC.confirm()
         }
-        bindCoroutineScope { scope ->
-            scope.launch { vmc.message.collect { toast -> context.showToast(toast) } }
+        bindCoroutineScope {
+            launch { vmc.message.collect { toast -> context.showToast(toast) } }
             // btnBlock is hidden only while the state is ACTIVE; every other state keeps it
             // visible.
-            scope.launch { vmc.observeButtonState().collect { state -> binding.btnBlock.visibility = if (state == ButtonState.ACTIVE) GONE else VISIBLE } }
-            scope.launch { vmc.observeLoading().collect { loading -> binding.toggle.isChecked = loading } }
-            scope.launch { vmc.observeSuccess().collect { success -> if (success) onActivated() } }
-            scope.launch { vmc.observeVisible().collect { visible -> if (visible) show() else hide() } }
+            launch { vmc.observeButtonState().collect { state -> binding.btnBlock.visibility = if (state == ButtonState.ACTIVE) GONE else VISIBLE } }
+            launch { vmc.observeLoading().collect { loading -> binding.toggle.isChecked = loading } }
+            launch { vmc.observeSuccess().collect { success -> if (success) onActivated() } }
+            launch { vmc.observeVisible().collect { visible -> if (visible) show() else hide() } }
         }
     }
 
