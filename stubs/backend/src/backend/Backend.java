@@ -185,6 +185,11 @@ public final class Backend {
         return new ArrayList<>(mails);
     }
 
+    /** The push tokens registered so far, by their owner: "user:<id>", or "device:<id>" for a guest. */
+    public synchronized Map<String, String> pushTokens() {
+        return new HashMap<>(pushTokens);
+    }
+
     void routes(BackendServer server) {
         server.route("POST", "version", call -> sync(() -> checkVersion(call)));
         server.route("GET", "settings", call -> sync(() -> Map.of("settings", settings)));

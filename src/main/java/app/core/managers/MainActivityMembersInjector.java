@@ -41,23 +41,23 @@ public final class MainActivityMembersInjector implements MembersInjector<Trendi
   }
 
   public static void injectContext(TrendingNotificationManager instance, Context context) {
-    instance.context = context;
+    instance.mContext = context;
   }
 
   public static void injectApp(TrendingNotificationManager instance, AppExecutors app) {
-    instance.app = app;
+    instance.mExecutors = app;
   }
 
   public static void injectAnalytics(TrendingNotificationManager instance,
       NotificationDao analytics) {
-    instance.analytics = analytics;
+    instance.mNotificationDao = analytics;
   }
 
   public static void injectGson(TrendingNotificationManager instance, RemoteConfigManager gson) {
-    instance.gson = gson;
+    instance.mRemoteConfigManager = gson;
   }
 
   public static void injectSession(TrendingNotificationManager instance, UserStorage session) {
-    instance.session = session;
+    instance.mUserStorage = session;
   }
 }
