@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.caldarel.android.R;
 
 /**
- * View binding for a switch row: a divider, a toggle, two text views and the view that blocks the
- * row while it is busy.
+ * View binding for a switch row: a divider, a toggle, and two text views.
  */
 public final class SwitchRowBinding implements ViewBinding {
   private final View rootView;
@@ -26,16 +25,13 @@ public final class SwitchRowBinding implements ViewBinding {
 
   public final TextView title;
 
-  public final View btnBlock;
-
   private SwitchRowBinding(View rootView, View divider, SwitchCompat toggle,
-      TextView text, TextView title, View btnBlock) {
+      TextView text, TextView title) {
     this.rootView = rootView;
     this.divider = divider;
     this.toggle = toggle;
     this.text = text;
     this.title = title;
-    this.btnBlock = btnBlock;
   }
 
   @Override
@@ -72,13 +68,7 @@ public final class SwitchRowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.caldarel.android.R.id.btn_block;
-      View btnBlock = ViewBindings.findChildViewById(rootView, id);
-      if (btnBlock == null) {
-        break missingId;
-      }
-
-      return new SwitchRowBinding(rootView, divider, toggle, text, title, btnBlock);
+      return new SwitchRowBinding(rootView, divider, toggle, text, title);
     }
     // The id is turned into its resource name so the exception names the missing view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -41,7 +41,7 @@ class NotificationsAdapter(val notificationsInteractor: NotificationInteractor) 
     }
 
     override fun onBindViewHolder(item: Notification, holder: NotificationViewHolder, payloads: List<Any>) {
-        holder.bind(item)
+        holder.bind2(item)
     }
 
     inner class NotificationViewHolder(private val binding: NotificationItemBinding) :

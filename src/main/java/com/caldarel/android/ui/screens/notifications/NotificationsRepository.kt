@@ -1,6 +1,7 @@
 package com.caldarel.android.ui.screens.notifications
 
 import app.core.ListItem
+import com.caldarel.android.ui.widget.empty.EmptyItem
 import app.core.managers.TrendingNotificationManager
 import app.media.CountFormatter
 import app.paging.PagingState
@@ -13,7 +14,6 @@ import com.caldarel.android.core.model.Notification
 import com.caldarel.android.core.model.NotificationType
 import com.caldarel.android.core.model.toNotification
 import com.caldarel.android.core.repository.BaseArticleListRepository
-import com.caldarel.android.ui.widget.empty.EmptyItem
 import com.caldarel.android.utils.models.Pagination
 import javax.inject.Inject
 

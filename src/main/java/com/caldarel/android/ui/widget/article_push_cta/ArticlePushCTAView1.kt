@@ -53,14 +53,14 @@ class ArticlePushCTAView1 @JvmOverloads constructor(
         binding.toggle.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) ctaVMC.confirm()
         }
-        bindCoroutineScope {
-            launch { vmc.message.collect { toast -> context.showToast(toast) } }
+        bindCoroutineScope { scope ->
+            scope.launch { vmc.getMessage().collect { toast -> context.showToast(toast) } }
             // btnBlock is hidden only while the state is ACTIVE; every other state keeps it
             // visible.
-            launch { vmc.observeButtonState().collect { state -> binding.btnBlock.visibility = if (state == ButtonState.ACTIVE) GONE else VISIBLE } }
-            launch { vmc.observeLoading().collect { loading -> binding.toggle.isChecked = loading } }
-            launch { vmc.observeSuccess().collect { success -> if (success) onActivated() } }
-            launch { vmc.observeVisible().collect { visible -> if (visible) show() else hide() } }
+            scope.launch { vmc.observeButtonState().collect { state -> binding.btnBlock.visibility = if (state == ButtonState.ACTIVE) GONE else VISIBLE } }
+            scope.launch { vmc.observeLoading().collect { loading -> binding.toggle.isChecked = loading == true } }
+            scope.launch { vmc.observeSuccess().collect { success -> if (success == true) onActivated() } }
+            scope.launch { vmc.observeVisible().collect { visible -> if (visible == true) show() else hide() } }
         }
     }
 

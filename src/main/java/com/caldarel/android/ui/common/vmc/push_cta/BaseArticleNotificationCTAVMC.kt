@@ -242,5 +242,5 @@ abstract class BaseArticleNotificationCTAVMC(
     override fun observeLoading(): StateFlow<Boolean> = progressFlow
     override fun observeSuccess(): StateFlow<Boolean> = ctaVisibleFlow
     override fun observeButtonState(): StateFlow<ButtonState> = buttonStateFlow
-    override val message: SharedFlow<String> get() = messageFlow
+    override fun getMessage(): SharedFlow<String> = messageFlow
 }
