@@ -88,6 +88,8 @@ public final class Backend {
         Integer voteType;
         long createdAt;
         boolean read;
+        /** Counted as new until the user opens the list of notifications. */
+        boolean seen;
     }
 
     private record Session(long userId, String refreshToken, long expiresAt) {
@@ -190,6 +192,11 @@ public final class Backend {
         return new HashMap<>(pushTokens);
     }
 
+    /** The owners subscribed to article pushes. */
+    public synchronized Set<String> pushSubscribers() {
+        return new HashSet<>(articlePushSubscribers);
+    }
+
     void routes(BackendServer server) {
         server.route("POST", "version", call -> sync(() -> checkVersion(call)));
         server.route("GET", "settings", call -> sync(() -> Map.of("settings", settings)));
@@ -244,10 +251,10 @@ public final class Backend {
         server.route("POST", "profile/{id}/subscription/settings", call -> sync(() -> updateSubscriptionSetting(call)));
 
         server.route("GET", "profile/{id}/notifications/count", call -> sync(() -> Map.of("count",
-                notificationsOf(self(call).id, null).stream().filter(n -> !n.read).count())));
+                notificationsOf(self(call).id, null).stream().filter(n -> !n.seen).count())));
         server.route("GET", "profile/{id}/notifications", call -> sync(() -> notificationList(call)));
         server.route("PUT", "profile/{id}/notifications/{uuid}", call -> sync(() -> markRead(call, call.pathParam(2))));
-        server.route("PUT", "profile/{id}/notifications", call -> sync(() -> markRead(call, null)));
+        server.route("PUT", "profile/{id}/notifications", call -> sync(() -> markSeen(call)));
 
         server.route("POST", "fcm", call -> sync(() -> {
             pushTokens.put(owner(call), requiredText(call.json(), "token"));
@@ -1084,15 +1091,23 @@ public final class Backend {
 
     private Object markRead(Call call, String uuid) {
         User user = self(call);
-        boolean found = false;
         for (Notification n : notifications) {
-            if (n.userId == user.id && (uuid == null || uuid.equals(n.uuid))) {
+            if (n.userId == user.id && uuid.equals(n.uuid)) {
                 n.read = true;
-                found = true;
+                n.seen = true;
+                return Map.of();
             }
         }
-        if (uuid != null && !found) {
-            throw new ApiError(404, "Notification not found");
+        throw new ApiError(404, "Notification not found");
+    }
+
+    /** The new-notification count starts again from 0; each notification stays unread until opened. */
+    private Object markSeen(Call call) {
+        User user = self(call);
+        for (Notification n : notifications) {
+            if (n.userId == user.id) {
+                n.seen = true;
+            }
         }
         return Map.of();
     }
