@@ -13,6 +13,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
+import com.caldarel.android.App
 import com.caldarel.android.R
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -38,13 +39,12 @@ object NotificationHelper {
     private const val FALLBACK_IMAGE_SIZE = 256
     private val FALLBACK_COLORS = intArrayOf(0xFF5C6BC0.toInt(), 0xFF26A69A.toInt(), 0xFFEF5350.toInt(), 0xFFFFA726.toInt())
 
-    private lateinit var context: Context
+    private val context: Context get() = App.context
     private val requestCodes = AtomicInteger()
 
     fun init(context: Context) = createChannels(context)
 
     fun createChannels(context: Context) {
-        this.context = context.applicationContext
         NotificationChannels.create(context)
     }
 
@@ -68,7 +68,6 @@ object NotificationHelper {
      * [NotificationCancelBroadcastReceiver].
      */
     fun createBuilder(context: Context, type: PushType = PushType.Notifications): NotificationCompat.Builder {
-        this.context = context.applicationContext
         val dismiss = NotificationCancelBroadcastReceiver.createIntent(context, type, false, "")
         return NotificationCompat.Builder(context, groupOf(type).groupName)
             .setSmallIcon(context.applicationInfo.icon)
@@ -112,7 +111,6 @@ object NotificationHelper {
     fun clearNotifications() = NotificationManagerCompat.from(context).cancelAll()
 
     fun onNotificationCancelled(context: Context) {
-        this.context = context.applicationContext
         updateSummaries()
     }
 
