@@ -1,7 +1,7 @@
 package com.caldarel.android.core.interceptor
 
 import app.api.ApiService
-import async.OperationManager
+import operations.OperationManager
 import app.media.SchedulerUtils
 import com.caldarel.android.core.common.Resource
 import com.caldarel.android.core.model.Notification
@@ -15,8 +15,9 @@ import app.api.request.ActivateProfileRequest
 import request.EmailSubscriptionRequest
 import network.ApiResponse
 import rx.Observable
+import rx.functions.Func1
 import app.session2.SessionRefresher
-import storage.ApiCallback
+import callbacks.OperationCallback
 import app.storage2.UserStorage
 
 class NotificationInteractor @Inject constructor() : BaseErrorDisplayer() {
@@ -39,17 +40,17 @@ class NotificationInteractor @Inject constructor() : BaseErrorDisplayer() {
     /**
      * A null notification sends a null uuid to readNotifications.
      */
-    fun markNotificationRead(notification: Notification?): Observable<Resource> {
-        return (notification?.uuid?.let { mApi.updateNotification(mUserStorage.getUserId(), it) }
-                ?: mApi.markNotificationsRead(mUserStorage.getUserId()))
+    fun markNotificationRead(notification: Notification?): Observable<Resource<*>> {
+        return (notification?.uuid?.let { mApi.updateNotification(mUserStorage.userId, it) }
+                ?: mApi.markNotificationsRead(mUserStorage.userId))
             .compose(SchedulerUtils.applySchedulers())
             .map(ReadNotificationsMapper.INSTANCE)
             .onErrorReturnResource()
     }
 
-    fun resetNotificationCount(): Observable<Resource> {
+    fun resetNotificationCount(): Observable<Resource<*>> {
         // The user id is read from storage when the request is built.
-        return mApi.markNotificationsRead(mUserStorage.getUserId())
+        return mApi.markNotificationsRead(mUserStorage.userId)
             .composeAsyncSchedulers()
             .map(ResetCountMapper.INSTANCE)
             .onErrorReturnResource()
@@ -64,7 +65,7 @@ class NotificationInteractor @Inject constructor() : BaseErrorDisplayer() {
         mOperationManager.execute("email sub", mApi
             .subscribeEmail(EmailSubscriptionRequest(email))
             .composeAsyncSchedulers(),
-            object : ApiCallback<ApiResponse<*>>() {
+            object : OperationCallback<ApiResponse<*>> {
                 override fun onResult(response: ApiResponse<*>) {
                     // Only a successful subscription schedules a session refresh.
                     mSubManager.scheduleRefresh()
@@ -77,14 +78,14 @@ class NotificationInteractor @Inject constructor() : BaseErrorDisplayer() {
             })
     }
 
-    fun subscribeEmail(uuid: String): Observable<Resource> {
+    fun subscribeEmail(uuid: String): Observable<Resource<*>> {
         return mApi.updateSubscriptionEmail(ActivateProfileRequest(uuid))
             .composeSchedulers()
             .map(SubscribeEmailMapper.INSTANCE)
             .onErrorReturnResource()
     }
 
-    fun unsubscribeEmail(uuid: String): Observable<Resource> {
+    fun unsubscribeEmail(uuid: String): Observable<Resource<*>> {
        return mApi.deleteSubscriptionEmail(ActivateProfileRequest(uuid))
            .composeAsyncSchedulers()
            .map(UnsubscribeEmailMapper.INSTANCE)
@@ -95,42 +96,42 @@ class NotificationInteractor @Inject constructor() : BaseErrorDisplayer() {
      * Each mapper ignores the response body and yields success with no data. One shared INSTANCE
      * is enough because the mappers hold no state.
      */
-    private class ReadNotificationsMapper : Function1<ApiResponse<*>, Resource> {
+    private class ReadNotificationsMapper : Func1<ApiResponse<*>, Resource<*>> {
         companion object {
             val INSTANCE = ReadNotificationsMapper()
         }
 
-        override fun invoke(apiResponse: ApiResponse<*>): Resource {
+        override fun call(apiResponse: ApiResponse<*>): Resource<*> {
             return Resource.success(null)
         }
     }
 
-    private class ResetCountMapper : Function1<ApiResponse<*>, Resource> {
+    private class ResetCountMapper : Func1<ApiResponse<*>, Resource<*>> {
         companion object {
             val INSTANCE = ResetCountMapper()
         }
 
-        override fun invoke(response: ApiResponse<*>): Resource {
+        override fun call(response: ApiResponse<*>): Resource<*> {
             return Resource.success(null)
         }
     }
 
-    private class SubscribeEmailMapper : Function1<ApiResponse<*>, Resource> {
+    private class SubscribeEmailMapper : Func1<ApiResponse<*>, Resource<*>> {
         companion object {
             val INSTANCE = SubscribeEmailMapper()
         }
 
-        override fun invoke(r: ApiResponse<*>): Resource {
+        override fun call(r: ApiResponse<*>): Resource<*> {
             return Resource.success(null)
         }
     }
 
-    private class UnsubscribeEmailMapper : Function1<ApiResponse<*>, Resource> {
+    private class UnsubscribeEmailMapper : Func1<ApiResponse<*>, Resource<*>> {
         companion object {
             val INSTANCE = UnsubscribeEmailMapper()
         }
 
-        override fun invoke(r: ApiResponse<*>): Resource {
+        override fun call(r: ApiResponse<*>): Resource<*> {
             return Resource.success(null)
         }
     }

@@ -3,7 +3,7 @@ package com.caldarel.android.core.interceptor;
 import app.api.ApiService;
 import app.core.AppExecutors;
 import app.data.dao.NotificationDao;
-import media.Session;
+import operations.OperationManager;
 import app.session2.SessionRefresher;
 import app.storage2.UserStorage;
 
@@ -21,7 +21,7 @@ public final class RetryInterceptorMembersInjector implements MembersInjector<No
   }
 
   public static void injectSigner(NotificationInteractor instance, ApiService api) {
-    instance.api = api;
+    instance.mApi = api;
   }
 
   /**
@@ -35,15 +35,15 @@ public final class RetryInterceptorMembersInjector implements MembersInjector<No
     instance.notificationCache = notificationCache;
   }
 
-  public static void injectSession(NotificationInteractor instance, Session operationManager) {
-    instance.operationManager = operationManager;
+  public static void injectSession(NotificationInteractor instance, OperationManager operationManager) {
+    instance.mOperationManager = operationManager;
   }
 
   public static void injectToken(NotificationInteractor instance, SessionRefresher subManager) {
-    instance.subManager = subManager;
+    instance.mSubManager = subManager;
   }
 
   public static void injectPreferences(NotificationInteractor instance, UserStorage userStorage) {
-    instance.userStorage = userStorage;
+    instance.mUserStorage = userStorage;
   }
 }
