@@ -29,14 +29,14 @@ open class BaseActivity : DaggerAppCompatActivity() {
     @Inject
     lateinit var viewModelFactory: EventTracker
 
-    private val sessionManager = App.appComponent().sessionManager()
+    private val sessionManager = App.appComponent().sessionManager
 
     open val isSessionEnabled get() = true
     @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate. Subclasses opt out by overriding isSessionEnabled.
         if (isSessionEnabled)
-            sessionManager.applyNightMode()
+            sessionManager.startSession()
         super.onCreate(savedInstanceState)
         applyXiaomiAutofillWorkaround()
     }

@@ -11,11 +11,9 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import app.core.EventTracker
-import app.extensions.showToastText
+import app.extensions.showToast
 import app.extensions.whenAdded
-import app.images.ImageLoader
 import app.images.ImageRequestTracker
-import app.images.ImageRequests
 import app.media.ProgressManager
 import app.navigation.NavigationUi
 import app.storage2.UserStorage
@@ -23,6 +21,8 @@ import com.caldarel.android.Navigator
 import com.caldarel.android.R
 import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.ui.common.BaseViewModel
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 
@@ -36,7 +36,7 @@ open class BaseFragment : DaggerFragment() {
     private var title: String? = null
 
     private var tabletLayout: Boolean = false
-    private var requestManager: ImageRequests? = null
+    private var requestManager: RequestManager? = null
     protected open val isFullscreenEnabled = false
     protected open val shouldShowPopup = true
 
@@ -170,7 +170,7 @@ open class BaseFragment : DaggerFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (shouldUseRequestManager()) {
-            requestManager = ImageLoader.with(this)
+            requestManager = Glide.with(this)
         }
     }
 
@@ -235,14 +235,14 @@ open class BaseFragment : DaggerFragment() {
     protected fun observeViewModel(viewModel: BaseViewModel) {
         // Bound to viewLifecycleOwner, so this must be called after the view exists, or
         // viewLifecycleOwner throws.
-        viewModel.messages.observe(viewLifecycleOwner) { state -> showToastText(state?.message) }
+        viewModel.messages.observe(viewLifecycleOwner) { state -> showToast(state?.message) }
     }
 
 
     protected fun runDelayed(action: () -> Unit, delayMillis: Long) {
         // Scheduling goes through whenAdded for this fragment. Pending actions are cleared in
         // onDestroyView.
-        whenAdded(this) { mainHandler.postDelayed({ action() }, delayMillis) }
+        whenAdded { mainHandler.postDelayed({ action() }, delayMillis) }
     }
 
     fun navigateBack() {

@@ -55,7 +55,7 @@ abstract class SmartLockFragment : BaseFragment() {
 
         @JvmStatic
         private fun onSilentSignInComplete(fragment: SmartLockFragment, task: Task<GoogleSignInAccount>) {
-            whenVisible(fragment) {
+            fragment.whenVisible {
                 if (task.isSuccessful) {
                     // Silent sign-in yields only an email, so the password is passed as null.
                     val account = task.result!!
@@ -70,7 +70,7 @@ abstract class SmartLockFragment : BaseFragment() {
 
         @JvmStatic
         private fun onCredentialRequestComplete(fragment: SmartLockFragment, task: Task<CredentialRequestResponse>) {
-            whenVisible(fragment) {
+            fragment.whenVisible {
                 var success = false
                 if (task.isSuccessful) {
                     // A successful task without a credential counts as a failure, so the
@@ -98,7 +98,7 @@ abstract class SmartLockFragment : BaseFragment() {
 
         @JvmStatic
         private fun onSaveComplete(fragment: SmartLockFragment, task: Task<Void>) {
-            whenVisible(fragment) {
+            fragment.whenVisible {
                 // Success and non-resolvable failure both end in onCredentialsUnavailable. A
                 // resolvable failure shows a prompt whose result, under skipRequestCode, ends
                 // there too.

@@ -57,15 +57,15 @@ class SplashViewModel @Inject constructor() : BaseViewModel() {
     override fun onCreated() {
         // Must be read before finishFirstLaunch clears the stored flag, or the first-launch
         // timeout and analytics would never apply.
-        isFirstLaunch = appSettings.isFirstOpen()
+        isFirstLaunch = appSettings.isFirstOpen
 
         // The fetch is started before configFlow is collected below.
         remoteConfigManager.fetchRemoteConfig()
         viewModelScope.launch {
             combine(
                 timeoutFlow,
-                settingsInteractor.getSettingsReadyFlow(),
-                remoteConfigManager.configFlow,
+                settingsInteractor.settingsReadyFlow,
+                remoteConfigManager.getConfigFlow(),
                 adsManager.state,
                 readyFlow
             ) { timeoutTriggered, settingsReady, remoteConfig, state, isPremium ->
@@ -91,7 +91,7 @@ class SplashViewModel @Inject constructor() : BaseViewModel() {
      */
     private fun finishFirstLaunch() {
         if (isFirstLaunch) {
-            appSettings.setFirstOpen(false)
+            appSettings.isFirstOpen = false
             Analytics.UserBehaviour.trackFirstLaunch()
         }
     }

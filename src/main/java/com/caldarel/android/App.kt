@@ -26,10 +26,9 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.di.AppComponent
-import app.di.DaggerAppComponent
 import app.core.AppExecutors
 import events.EventTracker
-import context.Logger
+import com.caldarel.android.core.logger.LoggerComposite
 import session.IdUtils
 import app.core.managers.AppStateProvider
 import app.core.managers.AppsFlyerTracker
@@ -61,6 +60,25 @@ class App : DaggerApplication(), LifecycleObserver, AppStateProvider {
          * if called before that.
          */
         lateinit var component: AppComponent
+
+        /**
+         * The names callers reach the same component by.
+         */
+        val appComponent: AppComponent get() = component
+        fun appComponent(): AppComponent = component
+        @JvmName("componentOf") fun getAppComponent(): AppComponent = component
+        fun component(): AppComponent = component
+        val componentManager: AppComponent get() = component
+
+        /**
+         * The names callers reach the same App, as a Context, by.
+         */
+        @JvmStatic val instance: App get() = getApp()
+        fun context(): Context = context
+        @JvmName("contextOf") fun getContext(): Context = context
+        val appContext: Context get() = context
+        fun appContext(): Context = context
+        @JvmName("appContextOf") fun getAppContext(): Context = context
         /**
          * Assigned in onCreate(); getCurrentActivity() and addActivityCallback() throw if called
          * earlier.
@@ -87,15 +105,25 @@ class App : DaggerApplication(), LifecycleObserver, AppStateProvider {
          * Whether we logged in the app or not.
          */
         fun isLoggedIn(): Boolean {
-            return component.sessionManager().isLoggedIn()
+            return component.userStorage.hasToken()
         }
+        val isLoggedIn: Boolean @JvmName("isLoggedInNow") get() = isLoggedIn()
+
+        /**
+         * The limited version (remote config) has no accounts: sign-in and the screens behind it
+         * are off.
+         */
+        @JvmStatic fun isLimitedMode(): Boolean = component.remoteConfigManager.isLimitedVersion
+        val isSignInDisabled: Boolean get() = isLimitedMode()
 
         /**
          * Retrieve the current active activity
          */
-        fun getCurrentActivity(): Activity? {
+        @JvmStatic fun getCurrentActivity(): Activity? {
             return activityLifecycle.findResumedActivity()
         }
+        val currentActivity: Activity? @JvmName("currentActivityNow") get() = getCurrentActivity()
+        fun currentActivity(): Activity? = getCurrentActivity()
 
         /**
          * The [App] instance
@@ -118,7 +146,7 @@ class App : DaggerApplication(), LifecycleObserver, AppStateProvider {
     @Inject lateinit var tempMessageInteractor: TempMessageRepository
     @Inject lateinit var articleInteractor: ArticleInteractor
     @Inject lateinit var appVersionManager: EventTracker
-    @Inject lateinit var notificationChannels: Logger
+    @Inject lateinit var notificationChannels: LoggerComposite
     @Inject lateinit var idUtils: IdUtils
     @Inject lateinit var darkModeManager: ThemeManager
     @Inject lateinit var connectionBroadcastReceiver: NetworkChangeReceiver
@@ -160,7 +188,7 @@ class App : DaggerApplication(), LifecycleObserver, AppStateProvider {
     private fun preloadInBackground() {
         // Reads the id off the main thread, so IdCache is filled some time after onCreate()
         // returns.
-        executors.getBackgroundThread().execute {
+        executors.backgroundThread.execute {
             IdCache.put(idUtils.readId())
         }
     }
@@ -175,7 +203,7 @@ class App : DaggerApplication(), LifecycleObserver, AppStateProvider {
     override fun applicationInjector(): AndroidInjector<out DaggerApplication> {
         // Assigned first so App.context and getApp() work from here on.
         context = this
-        val appComponent = DaggerAppComponent.builder()
+        val appComponent = AppComponent.builder()
             .application(this)
             .build()
         component = appComponent

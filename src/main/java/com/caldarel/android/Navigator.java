@@ -43,7 +43,7 @@ import com.caldarel.android.utils.AndroidUtils;
 import com.caldarel.android.utils.ShopExternalLinkHelper;
 import com.caldarel.android.utils.analytics.VkShareEvent;
 import com.caldarel.android.utils.events.ScreenChangedEvent;
-import context.Logger;
+import com.caldarel.android.core.logger.LoggerComposite;
 import debug.DebugLog;
 import org.greenrobot.eventbus.EventBus;
 import profile.ProfileFragmentArgs;
@@ -63,8 +63,8 @@ public class Navigator {
 
     public static void openProfileNotificationSettings() {
         // Like the other guarded openers, this returns before any screen tracking or navigation
-        // when activityInjector() reports true.
-        if (App.instance.activityInjector()) return;
+        // in the limited version.
+        if (App.isLimitedMode()) return;
         ScreenTracker.INSTANCE.sendScreen(Screen.PROFILE_NOTIFICATION_SETTINGS.toString());
         navigateTo(R.id.notificationSettingsFragment);
         Analytics.UserBehaviour.trackProfileNotificationsSettingsOpened();
@@ -93,29 +93,29 @@ public class Navigator {
     }
 
     public static void openPrivacyPolicy() {
-        if (App.instance.activityInjector()) return;
+        if (App.isLimitedMode()) return;
         ScreenTracker.INSTANCE.sendScreen(Screen.PP.toString());
         navigateTo(R.id.privacyFragment);
     }
 
     public static void openPasswordReset() {
-        if (App.instance.activityInjector()) return;
+        if (App.isLimitedMode()) return;
         ScreenTracker.INSTANCE.sendScreen(Screen.PROFILE_PASSWORD_RESET.toString());
         navigateTo(R.id.forgetPasswordFragment);
     }
 
     public static void openRubric(Rubric rubric) {
-        // The rubric click is tracked before the activityInjector() check, so it is recorded even
+        // The rubric click is tracked before the limited-version check, so it is recorded even
         // when navigation is skipped.
         Analytics.UserBehaviour.INSTANCE.trackRubricClick(rubric.getTitle());
-        if (App.instance.activityInjector()) return;
+        if (App.isLimitedMode()) return;
         RubricFragmentDirections.RubricArticleAction action = RubricFragmentDirections.actionRubricArticle(rubric);
         // navigate to rubric article
         getNavController().navigate(action);
     }
 
     public static void openProfileSettings() {
-        if (App.instance.activityInjector()) return;
+        if (App.isLimitedMode()) return;
         ScreenTracker.INSTANCE.sendScreen(Screen.PROFILE_SETTINGS.toString());
         navigateTo(R.id.userSettingsFragment);
     }
@@ -144,7 +144,7 @@ public class Navigator {
     }
 
     public static void openProfileFromPlace(long userId, long currentProfileId, ArticleViewPlace place) {
-        if (App.instance.activityInjector()) return;
+        if (App.isLimitedMode()) return;
         DebugLog.log(openScreenPrefix + "from " + place + " to PROFILE " + userId);
         // Opening one's own profile is always tracked. Another user's profile is tracked only from
         // COMMENTS or NOTIFICATIONS.
@@ -257,7 +257,7 @@ public class Navigator {
     }
 
     public static void clearBackStack() {
-        Activity activity = App.instance.getCurrentActivity();
+        Activity activity = App.getCurrentActivity();
         // Does nothing for a missing, finishing or destroyed activity. Any activity other than
         // MainActivity is finished rather than having its stack trimmed.
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
@@ -292,7 +292,7 @@ public class Navigator {
     }
 
     public static void openSignIn(NavController controller) {
-        if (App.instance.activityInjector()) return;
+        if (App.isLimitedMode()) return;
         Analytics.UserBehaviour.trackSignupFbStart();
         // A null controller falls back to the current host's controller through navigateTo.
         // Otherwise the given controller is used.
@@ -302,7 +302,7 @@ public class Navigator {
 
     @Nullable
     protected static BaseActivity getNavigationHost() {
-        Activity activity = App.instance.getCurrentActivity();
+        Activity activity = App.getCurrentActivity();
         // Returns null whenever the current activity is not a BaseActivity, and every navigation
         // through the controller then does nothing.
         return (activity instanceof BaseActivity) ? (BaseActivity) activity : null;
@@ -338,12 +338,12 @@ public class Navigator {
             // The permission prompt is tracked only after startActivity returns without throwing.
             Analytics.Push.INSTANCE.trackOsPermissionAsked();
         } catch (Exception err) {
-            Logger.INSTANCE.logError("Open os notification settings error");
+            LoggerComposite.Companion.dispatchWarning("Open os notification settings error");
         }
     }
 
     public static void openGoogleAuth(NavController controller) {
-        if (App.instance.activityInjector()) return;
+        if (App.isLimitedMode()) return;
         ScreenTracker.INSTANCE.sendScreen(Screen.AUTH_GOOGLE.toString());
         Analytics.UserBehaviour.trackSignupGplusStart();
         if (controller == null) navigateTo(R.id.googleAuthFragment);
@@ -376,13 +376,13 @@ public class Navigator {
     }
 
     public static void openProfileAuth() {
-        if (App.instance.activityInjector()) return;
+        if (App.isLimitedMode()) return;
         ScreenTracker.INSTANCE.sendScreen(Screen.PROFILE_AUTH.toString());
         navigateTo(R.id.profileAuthFragment);
     }
 
     public static void openBlockList() {
-        if (App.instance.activityInjector()) return;
+        if (App.isLimitedMode()) return;
         ScreenTracker.INSTANCE.sendScreen(Screen.PROFILE_BLOCK_LIST.toString());
         navigateTo(R.id.blacklistFragment);
         Analytics.UserBehaviour.trackBlacklistOpened();
@@ -417,14 +417,14 @@ public class Navigator {
     }
 
     public static void openProfileCreate() {
-        if (App.instance.activityInjector()) return;
+        if (App.isLimitedMode()) return;
         ScreenTracker.INSTANCE.sendScreen(Screen.PROFILE_CREATE.toString());
         navigateTo(R.id.regEmailFragment);
         Analytics.UserBehaviour.trackSignupEmail();
     }
 
     public static void openDeleteProfileDialog() {
-        if (App.instance.activityInjector()) return;
+        if (App.isLimitedMode()) return;
         ScreenTracker.INSTANCE.sendScreen(Screen.DIALOG_DELETE_PROFILE.toString());
         navigateTo(R.id.userFeedbackFragment);
     }
@@ -556,7 +556,7 @@ public class Navigator {
     }
 
     protected static Activity getCurrentActivity() {
-        return App.instance.getCurrentActivity();
+        return App.getCurrentActivity();
     }
 
     private static void startMainActivity(Activity activity) {

@@ -12,25 +12,25 @@ import androidx.asynclayoutinflater.view.AsyncLayoutInflater
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
-import com.caldarel.android.BaseNavigator
+import com.caldarel.android.Navigator
 import com.caldarel.android.R
 import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.ui.common.BaseViewModel
-import com.caldarel.android.core.common.ViewModelFactory
+import app.core.EventTracker
 import app.storage2.UserStorage
 import app.media.ProgressManager
 import com.caldarel.android.utils.extensions.runOnUi
 import app.extensions.showToast
-import com.caldarel.android.utils.glide.GlideApp
-import com.caldarel.android.utils.glide.GlideRequestManager
-import com.caldarel.android.utils.glide.GlideRequests
+import app.images.ImageRequestTracker
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import app.injection.BaseActivity
 
 open class BaseFragment : DaggerFragment() {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: EventTracker
     @Inject
     lateinit var userStorage: UserStorage
 
@@ -39,7 +39,7 @@ open class BaseFragment : DaggerFragment() {
 
     private var toolbar: Toolbar? = null
     private var title: String? = null
-    private var glideRequests: GlideRequests? = null
+    private var glideRequests: RequestManager? = null
 
     protected lateinit var asyncInflater: AsyncLayoutInflater
 
@@ -94,7 +94,7 @@ open class BaseFragment : DaggerFragment() {
      */
     private fun initGlideRequests() {
         if (usesGlide()) {
-            GlideRequestManager.setCurrentRequests(glideRequests)
+            ImageRequestTracker.setCurrent(glideRequests)
             resumeGlideRequests()
         }
     }
@@ -110,11 +110,11 @@ open class BaseFragment : DaggerFragment() {
             activity as BaseActivity
 
             toolbar.title = title
-            activity.setToolbar(toolbar)
+            activity.setSupportActionBar(toolbar)
 
             // The up arrow is shown when this screen asks for it or when the activity has no
             // navigation of its own.
-            if (hasBackNavigation() || activity.hasNoNavigation()) {
+            if (hasBackNavigation() || activity.hasBackStack()) {
                 toolbar.setNavigationOnClickListener {
                     navigateBack()
                     Analytics.ContentInteraction.trackBackClick()
@@ -132,7 +132,7 @@ open class BaseFragment : DaggerFragment() {
         // Tied to the view lifecycle, so the observer is removed in onDestroyView. Must be called
         // while the view exists.
         viewModel.messages.observe(viewLifecycleOwner, Observer {
-            showToast(it?.text)
+            showToast(it?.message)
         })
     }
 
@@ -150,7 +150,7 @@ open class BaseFragment : DaggerFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (usesGlide()) {
-            glideRequests = GlideApp.with(this)
+            glideRequests = Glide.with(this)
         }
     }
 
@@ -242,7 +242,7 @@ open class BaseFragment : DaggerFragment() {
     }
 
     fun navigateBack() {
-        BaseNavigator.goBack(this)
+        Navigator.goBack(this)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -258,7 +258,7 @@ open class BaseFragment : DaggerFragment() {
         activity?.let {
             hideKeyboard()
 
-            BaseNavigator.goBack(this)
+            Navigator.goBack(this)
         }
     }
 

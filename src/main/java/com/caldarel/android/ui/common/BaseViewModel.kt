@@ -74,6 +74,11 @@ open class BaseViewModel : ViewModel() {
         clearSubscriptions()
     }
 
+    /**
+     * Called once by the factory after the view model is built and its fields are injected.
+     */
+    open fun onCreated() {}
+
     open fun onStart() {}
 
     open fun onStop() {}

@@ -12,6 +12,6 @@ public interface ActivateEmailSubcomponent extends AndroidInjector<ActivateEmail
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<ActivateEmailFragment> {
         @Override
-        AndroidInjector<ActivateEmailFragment> create(@BindsInstance ActivateEmailFragment instance);
+        ActivateEmailSubcomponent create(@BindsInstance ActivateEmailFragment instance);
     }
 }

@@ -15,6 +15,6 @@ public interface AdsSubcomponent extends AndroidInjector<AdsFragment> {
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<AdsFragment> {
         @Override
-        AndroidInjector<AdsFragment> create(@BindsInstance AdsFragment instance);
+        AdsSubcomponent create(@BindsInstance AdsFragment instance);
     }
 }

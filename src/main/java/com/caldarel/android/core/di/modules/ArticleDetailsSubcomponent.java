@@ -16,6 +16,6 @@ public interface ArticleDetailsSubcomponent extends AndroidInjector<ArticleDetai
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<ArticleDetailsFragment> {
         @Override
-        AndroidInjector<ArticleDetailsFragment> create(@BindsInstance ArticleDetailsFragment instance);
+        ArticleDetailsSubcomponent create(@BindsInstance ArticleDetailsFragment instance);
     }
 }

@@ -15,6 +15,6 @@ public interface ArticleListSubcomponent extends AndroidInjector<VideoWebPlayerF
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<VideoWebPlayerFragment> {
         @Override
-        AndroidInjector<VideoWebPlayerFragment> create(@BindsInstance VideoWebPlayerFragment instance);
+        ArticleListSubcomponent create(@BindsInstance VideoWebPlayerFragment instance);
     }
 }

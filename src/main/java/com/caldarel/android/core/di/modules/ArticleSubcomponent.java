@@ -16,6 +16,6 @@ public interface ArticleSubcomponent extends AndroidInjector<BaseFragment> {
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<BaseFragment> {
         @Override
-        AndroidInjector<BaseFragment> create(@BindsInstance BaseFragment instance);
+        ArticleSubcomponent create(@BindsInstance BaseFragment instance);
     }
 }

@@ -16,6 +16,6 @@ public interface ArticlesPagerSubcomponent extends AndroidInjector<ArticlesDetai
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<ArticlesDetailsPagerFragment> {
         @Override
-        AndroidInjector<ArticlesDetailsPagerFragment> create(@BindsInstance ArticlesDetailsPagerFragment instance);
+        ArticlesPagerSubcomponent create(@BindsInstance ArticlesDetailsPagerFragment instance);
     }
 }

@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 public interface AuthActivitySubcomponent extends AndroidInjector<AuthActivity> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<AuthActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object module);
+        AuthActivitySubcomponent create(@BindsInstance AuthActivity instance);
     }
 }

@@ -11,6 +11,6 @@ public interface BlockedListSubcomponent extends AndroidInjector<BlockedListFrag
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<BlockedListFragment> {
         @Override
-        AndroidInjector<BlockedListFragment> create(@BindsInstance BlockedListFragment instance);
+        BlockedListSubcomponent create(@BindsInstance BlockedListFragment instance);
     }
 }

@@ -12,6 +12,6 @@ public interface CommentsListSubcomponent extends AndroidInjector<CommentsListFr
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<CommentsListFragment> {
         @Override
-        AndroidInjector<CommentsListFragment> create(@BindsInstance CommentsListFragment instance);
+        CommentsListSubcomponent create(@BindsInstance CommentsListFragment instance);
     }
 }

@@ -12,6 +12,6 @@ public interface ExploreSubcomponent extends AndroidInjector<ExploreFragment> {
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<ExploreFragment> {
         @Override
-        AndroidInjector<ExploreFragment> create(@BindsInstance ExploreFragment instance);
+        ExploreSubcomponent create(@BindsInstance ExploreFragment instance);
     }
 }

@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 public interface FavoriteRubricActivitySubcomponent extends AndroidInjector<FavoriteRubricActivity> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<FavoriteRubricActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object module);
+        FavoriteRubricActivitySubcomponent create(@BindsInstance FavoriteRubricActivity instance);
     }
 }

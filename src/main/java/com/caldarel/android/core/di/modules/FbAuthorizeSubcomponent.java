@@ -15,6 +15,6 @@ public interface FbAuthorizeSubcomponent extends AndroidInjector<FbAuthorizeFrag
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<FbAuthorizeFragment> {
         @Override
-        AndroidInjector<FbAuthorizeFragment> create(@BindsInstance FbAuthorizeFragment instance);
+        FbAuthorizeSubcomponent create(@BindsInstance FbAuthorizeFragment instance);
     }
 }

@@ -16,6 +16,6 @@ public interface GoogleAuthorizeSubcomponent extends AndroidInjector<GoogleAutho
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<GoogleAuthorizationFragment> {
         @Override
-        AndroidInjector<GoogleAuthorizationFragment> create(@BindsInstance GoogleAuthorizationFragment instance);
+        GoogleAuthorizeSubcomponent create(@BindsInstance GoogleAuthorizationFragment instance);
     }
 }

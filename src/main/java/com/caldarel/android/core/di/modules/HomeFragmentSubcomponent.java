@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 public interface HomeFragmentSubcomponent extends AndroidInjector<HomeFragment> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<HomeFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object module);
+        HomeFragmentSubcomponent create(@BindsInstance HomeFragment instance);
     }
 }

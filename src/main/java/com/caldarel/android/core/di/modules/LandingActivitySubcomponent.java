@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 public interface LandingActivitySubcomponent extends AndroidInjector<LandingActivity> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<LandingActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object module);
+        LandingActivitySubcomponent create(@BindsInstance LandingActivity instance);
     }
 }

@@ -9,9 +9,9 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface LandingSubcomponent extends AndroidInjector<LandingFragment> {
   @Subcomponent.Factory
-  interface Factory extends AndroidInjector.Factory {
+  interface Factory extends AndroidInjector.Factory<LandingFragment> {
     @Override
-    AndroidInjector create(
-        @BindsInstance Object instance);
+    LandingSubcomponent create(
+        @BindsInstance LandingFragment instance);
   }
 }

@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<MainActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object module);
+        MainActivitySubcomponent create(@BindsInstance MainActivity instance);
     }
 }

@@ -12,6 +12,6 @@ public interface NewsSubcomponent extends AndroidInjector<FeaturedFragment> {
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<FeaturedFragment> {
         @Override
-        AndroidInjector<FeaturedFragment> create(@BindsInstance FeaturedFragment instance);
+        NewsSubcomponent create(@BindsInstance FeaturedFragment instance);
     }
 }

@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface NotificationSettingsFragmentSubcomponent extends AndroidInjector<NotificationSettingsFragment> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<NotificationSettingsFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object module);
+        NotificationSettingsFragmentSubcomponent create(@BindsInstance NotificationSettingsFragment instance);
     }
 }

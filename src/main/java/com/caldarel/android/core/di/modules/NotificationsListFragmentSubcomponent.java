@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface NotificationsListFragmentSubcomponent extends AndroidInjector<NotificationsListFragment> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<NotificationsListFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object module);
+        NotificationsListFragmentSubcomponent create(@BindsInstance NotificationsListFragment instance);
     }
 }

@@ -13,8 +13,8 @@ import fallback.FallbackFragment;
 public interface OpaqueSubcomponent extends AndroidInjector<FallbackFragment> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<FallbackFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object module);
+        OpaqueSubcomponent create(@BindsInstance FallbackFragment instance);
     }
 }

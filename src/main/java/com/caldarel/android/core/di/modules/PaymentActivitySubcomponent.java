@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 public interface PaymentActivitySubcomponent extends AndroidInjector<PaymentActivity> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<PaymentActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object module);
+        PaymentActivitySubcomponent create(@BindsInstance PaymentActivity instance);
     }
 }

@@ -10,8 +10,8 @@ import dagger.android.AndroidInjector;
 public interface PaymentErrorFragmentSubcomponent extends AndroidInjector<PaymentErrorFragment> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<PaymentErrorFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object module);
+        PaymentErrorFragmentSubcomponent create(@BindsInstance PaymentErrorFragment instance);
     }
 }

@@ -10,8 +10,8 @@ import dagger.android.AndroidInjector;
 public interface PaymentMonthFragmentSubcomponent extends AndroidInjector<PaymentMonthFragment> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<PaymentMonthFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object module);
+        PaymentMonthFragmentSubcomponent create(@BindsInstance PaymentMonthFragment instance);
     }
 }

@@ -10,8 +10,8 @@ import dagger.android.AndroidInjector;
 public interface PaymentOptionsFragmentSubcomponent extends AndroidInjector<PaymentOptionsFragment> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<PaymentOptionsFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object module);
+        PaymentOptionsFragmentSubcomponent create(@BindsInstance PaymentOptionsFragment instance);
     }
 }

@@ -10,8 +10,8 @@ import dagger.android.AndroidInjector;
 public interface PaymentSuccessFragmentSubcomponent extends AndroidInjector<PaymentSuccessFragment> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<PaymentSuccessFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object module);
+        PaymentSuccessFragmentSubcomponent create(@BindsInstance PaymentSuccessFragment instance);
     }
 }

@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 public interface PrivacyActivitySubcomponent extends AndroidInjector<PrivacyActivity> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<PrivacyActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object module);
+        PrivacyActivitySubcomponent create(@BindsInstance PrivacyActivity instance);
     }
 }

@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface ProfileAuthConfirmFragmentSubcomponent extends AndroidInjector<ProfileAuthConfirmFragment> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<ProfileAuthConfirmFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object module);
+        ProfileAuthConfirmFragmentSubcomponent create(@BindsInstance ProfileAuthConfirmFragment instance);
     }
 }

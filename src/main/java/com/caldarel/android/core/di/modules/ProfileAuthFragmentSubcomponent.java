@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 public interface ProfileAuthFragmentSubcomponent extends AndroidInjector<ProfileAuthFragment> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<ProfileAuthFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object module);
+        ProfileAuthFragmentSubcomponent create(@BindsInstance ProfileAuthFragment instance);
     }
 }

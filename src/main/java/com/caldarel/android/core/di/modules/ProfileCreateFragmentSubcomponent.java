@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface ProfileCreateFragmentSubcomponent extends AndroidInjector<ProfileCreateFragment> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<ProfileCreateFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object module);
+        ProfileCreateFragmentSubcomponent create(@BindsInstance ProfileCreateFragment instance);
     }
 }

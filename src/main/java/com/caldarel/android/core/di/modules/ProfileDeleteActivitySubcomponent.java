@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 public interface ProfileDeleteActivitySubcomponent extends AndroidInjector<ProfileDeleteActivity> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<ProfileDeleteActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object module);
+        ProfileDeleteActivitySubcomponent create(@BindsInstance ProfileDeleteActivity instance);
     }
 }

@@ -12,6 +12,6 @@ public interface ProfileDeleteSubcomponent extends AndroidInjector<ProfileDelete
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<ProfileDeleteFragment> {
         @Override
-        AndroidInjector<ProfileDeleteFragment> create(@BindsInstance ProfileDeleteFragment instance);
+        ProfileDeleteSubcomponent create(@BindsInstance ProfileDeleteFragment instance);
     }
 }

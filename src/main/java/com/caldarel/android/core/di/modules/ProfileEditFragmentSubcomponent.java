@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 public interface ProfileEditFragmentSubcomponent extends AndroidInjector<ProfileEditFragment> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<ProfileEditFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object module);
+        ProfileEditFragmentSubcomponent create(@BindsInstance ProfileEditFragment instance);
     }
 }

@@ -12,6 +12,6 @@ public interface ProfilePasswordResetSubcomponent extends AndroidInjector<Profil
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<ProfilePasswordResetFragment> {
         @Override
-        AndroidInjector<ProfilePasswordResetFragment> create(@BindsInstance ProfilePasswordResetFragment instance);
+        ProfilePasswordResetSubcomponent create(@BindsInstance ProfilePasswordResetFragment instance);
     }
 }

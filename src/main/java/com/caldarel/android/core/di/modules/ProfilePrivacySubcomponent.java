@@ -12,6 +12,6 @@ public interface ProfilePrivacySubcomponent extends AndroidInjector<ProfilePriva
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<ProfilePrivacyFragment> {
         @Override
-        AndroidInjector<ProfilePrivacyFragment> create(@BindsInstance ProfilePrivacyFragment instance);
+        ProfilePrivacySubcomponent create(@BindsInstance ProfilePrivacyFragment instance);
     }
 }

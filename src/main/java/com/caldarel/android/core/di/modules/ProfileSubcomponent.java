@@ -16,6 +16,6 @@ public interface ProfileSubcomponent extends AndroidInjector<ProfileFragment> {
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<ProfileFragment> {
         @Override
-        AndroidInjector<ProfileFragment> create(@BindsInstance ProfileFragment instance);
+        ProfileSubcomponent create(@BindsInstance ProfileFragment instance);
     }
 }

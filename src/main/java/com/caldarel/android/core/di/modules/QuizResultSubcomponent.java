@@ -16,6 +16,6 @@ public interface QuizResultSubcomponent extends AndroidInjector<QuizResultFragme
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<QuizResultFragment> {
         @Override
-        AndroidInjector<QuizResultFragment> create(@BindsInstance QuizResultFragment instance);
+        QuizResultSubcomponent create(@BindsInstance QuizResultFragment instance);
     }
 }

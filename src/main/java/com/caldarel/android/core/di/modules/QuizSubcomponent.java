@@ -12,6 +12,6 @@ public interface QuizSubcomponent extends AndroidInjector<QuizFragment> {
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<QuizFragment> {
         @Override
-        AndroidInjector<QuizFragment> create(@BindsInstance QuizFragment instance);
+        QuizSubcomponent create(@BindsInstance QuizFragment instance);
     }
 }

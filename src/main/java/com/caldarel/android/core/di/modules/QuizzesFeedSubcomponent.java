@@ -16,6 +16,6 @@ public interface QuizzesFeedSubcomponent extends AndroidInjector<QuizzesFeedFrag
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<QuizzesFeedFragment> {
         @Override
-        AndroidInjector<QuizzesFeedFragment> create(@BindsInstance QuizzesFeedFragment instance);
+        QuizzesFeedSubcomponent create(@BindsInstance QuizzesFeedFragment instance);
     }
 }

@@ -15,6 +15,6 @@ public interface RateUsSubcomponent extends AndroidInjector<RateUsFragment> {
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<RateUsFragment> {
         @Override
-        AndroidInjector<RateUsFragment> create(@BindsInstance RateUsFragment instance);
+        RateUsSubcomponent create(@BindsInstance RateUsFragment instance);
     }
 }

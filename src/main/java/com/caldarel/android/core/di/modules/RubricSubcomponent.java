@@ -12,6 +12,6 @@ public interface RubricSubcomponent extends AndroidInjector<RubricFragment> {
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<RubricFragment> {
         @Override
-        AndroidInjector<RubricFragment> create(@BindsInstance RubricFragment instance);
+        RubricSubcomponent create(@BindsInstance RubricFragment instance);
     }
 }

@@ -15,6 +15,6 @@ public interface SettingsSubcomponent extends AndroidInjector<SettingsFragment> 
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<SettingsFragment> {
         @Override
-        AndroidInjector<SettingsFragment> create(@BindsInstance SettingsFragment instance);
+        SettingsSubcomponent create(@BindsInstance SettingsFragment instance);
     }
 }

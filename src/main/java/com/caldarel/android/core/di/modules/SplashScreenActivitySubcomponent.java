@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 public interface SplashScreenActivitySubcomponent extends AndroidInjector<SplashScreenActivity> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<SplashScreenActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object module);
+        SplashScreenActivitySubcomponent create(@BindsInstance SplashScreenActivity instance);
     }
 }

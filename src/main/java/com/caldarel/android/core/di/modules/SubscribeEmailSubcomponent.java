@@ -16,6 +16,6 @@ public interface SubscribeEmailSubcomponent extends AndroidInjector<SubscribeEma
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<SubscribeEmailFragment> {
         @Override
-        AndroidInjector<SubscribeEmailFragment> create(@BindsInstance SubscribeEmailFragment instance);
+        SubscribeEmailSubcomponent create(@BindsInstance SubscribeEmailFragment instance);
     }
 }

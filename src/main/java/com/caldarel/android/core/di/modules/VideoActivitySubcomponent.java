@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 public interface VideoActivitySubcomponent extends AndroidInjector<VideoActivity> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<VideoActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object module);
+        VideoActivitySubcomponent create(@BindsInstance VideoActivity instance);
     }
 }

@@ -18,6 +18,7 @@ import com.caldarel.android.ui.screens.root.MainViewModel
 import app.core.EventTracker
 import dagger.Binds
 import dagger.Module
+import dagger.multibindings.IntoMap
 import app.explore.ExploreViewModel
 import app.wellemex.FavoriteRubricViewModel
 import feed.featured.FeaturedViewModel
@@ -44,30 +45,38 @@ import profile.user.ProfileViewModel
 abstract class ViewModelModule {
 
     @Binds
+    @IntoMap @ViewModelKey(QuizViewModel::class)
     abstract fun bindQuizViewModel(quizViewModel: QuizViewModel): ViewModel
 
     @Binds
+    @IntoMap @ViewModelKey(QuizzesFeedViewModel::class)
     abstract fun bindQuizzesFeedViewModel(quizzesFeedViewModel: QuizzesFeedViewModel): ViewModel
 
     @Binds
+    @IntoMap @ViewModelKey(RestorePasswordViewModel::class)
     abstract fun bindRecoverViewModel(recoverViewModel: RestorePasswordViewModel): ViewModel
 
     @Binds
+    @IntoMap @ViewModelKey(MainViewModel::class)
     abstract fun bindMainViewModel(rootViewModel: MainViewModel): ViewModel
 
     @Binds
+    @IntoMap @ViewModelKey(RubricViewModel::class)
     abstract fun bindRubricViewModel(rubricViewModel: RubricViewModel): ViewModel
 
     /**
      * Despite the method name, this binds SettingsViewModel.
      */
     @Binds
+    @IntoMap @ViewModelKey(SettingsViewModel::class)
     abstract fun bindExitDialogViewModel(exitDialogViewModel: SettingsViewModel): ViewModel
 
     @Binds
+    @IntoMap @ViewModelKey(SplashViewModel::class)
     abstract fun bindSplashViewModel(splashViewModel: SplashViewModel): ViewModel
 
     @Binds
+    @IntoMap @ViewModelKey(SubscribeEmailViewModel::class)
     abstract fun bindSubscribeEmailViewModel(subscribeEmailViewModel: SubscribeEmailViewModel): ViewModel
 
     @Binds
@@ -78,48 +87,62 @@ abstract class ViewModelModule {
      * its own binding further down.
      */
     @Binds
+    @IntoMap @ViewModelKey(NotificationSettingsViewModel::class)
     abstract fun bindActivateEmailViewModel(activateEmailViewModel: NotificationSettingsViewModel): ViewModel
 
     @Binds
+    @IntoMap @ViewModelKey(AdsViewModel::class)
     abstract fun bindAdsViewModel(adsViewModel: AdsViewModel): ViewModel
 
     @Binds
+    @IntoMap @ViewModelKey(ArticleDetailsViewModel::class)
     abstract fun bindArticleDetailsViewModel(articleDetailsViewModel: ArticleDetailsViewModel): ViewModel
 
     @Binds
+    @IntoMap @ViewModelKey(ArticlesDetailsPagerViewModel::class)
     abstract fun bindArticlesDetailsPagerViewModel(articlesDetailsPagerViewModel: ArticlesDetailsPagerViewModel): ViewModel
 
     @Binds
+    @IntoMap @ViewModelKey(BlockedUsersViewModel::class)
     abstract fun bindBlackListViewModel(blackListViewModel: BlockedUsersViewModel): ViewModel
 
     @Binds
+    @IntoMap @ViewModelKey(FavoriteRubricViewModel::class)
     abstract fun bindFavoriteRubricViewModel(favoriteRubricViewModel: FavoriteRubricViewModel): ViewModel
 
     @Binds
+    @IntoMap @ViewModelKey(CommentsListViewModel::class)
     abstract fun bindCommentsListViewModel(commentsListViewModel: CommentsListViewModel): ViewModel
 
     @Binds
+    @IntoMap @ViewModelKey(ProfileCreateViewModel::class)
     abstract fun bindCreateProfileViewModel(createViewModel: ProfileCreateViewModel): ViewModel
 
     @Binds
+    @IntoMap @ViewModelKey(DeleteUserViewModel::class)
     abstract fun bindDeleteProfileViewModel(deleteProfileViewModel: DeleteUserViewModel): ViewModel
 
     /**
      * Despite the method name, this binds ProfileAuthViewModel.
      */
     @Binds
+    @IntoMap @ViewModelKey(ProfileAuthViewModel::class)
     abstract fun bindEventsViewModel(eventsViewModel: ProfileAuthViewModel): ViewModel
 
     @Binds
+    @IntoMap @ViewModelKey(ExploreViewModel::class)
     abstract fun bindExploreViewModel(exploreViewModel: ExploreViewModel): ViewModel
 
     @Binds
+    @IntoMap @ViewModelKey(FeaturedViewModel::class)
     abstract fun bindFeaturedViewModel(featuredViewModel: FeaturedViewModel): ViewModel
 
     @Binds
+    @IntoMap @ViewModelKey(HomeViewModel::class)
     abstract fun bindHomeViewModel(homeViewModel: HomeViewModel): ViewModel
 
     @Binds
+    @IntoMap @ViewModelKey(MainFeedViewModel::class)
     abstract fun bindMainFeedViewModel(mainFeedViewModel: MainFeedViewModel): ViewModel
 
     /**
@@ -127,53 +150,65 @@ abstract class ViewModelModule {
      * keep both entries apart.
      */
     @Binds
+    @IntoMap @ViewModelKey(NotificationSettingsViewModel2::class)
     abstract fun bindNotificationSettingsViewModel(notificationSettingsViewModel: NotificationSettingsViewModel2): ViewModel
 
     /**
      * Despite the method name, this binds RepositoryViewModel.
      */
     @Binds
+    @IntoMap @ViewModelKey(RepositoryViewModel::class)
     abstract fun bindNotSubscribedViewModel(notSubViewModel: RepositoryViewModel): ViewModel
 
     @Binds
+    @IntoMap @ViewModelKey(NotificationsListViewModel::class)
     abstract fun bindNotificationsListViewModel(notificationsListViewModel: NotificationsListViewModel): ViewModel
 
     /**
      * Binds NavigationViewModel. Renaming the method would not change what is bound.
      */
     @Binds
+    @IntoMap @ViewModelKey(NavigationViewModel::class)
     abstract fun bindPaymentErrorViewModel(paymentErrorViewModel: NavigationViewModel): ViewModel
 
     @Binds
+    @IntoMap @ViewModelKey(PaymentOptionsViewModel::class)
     abstract fun bindPaymentOptionsViewModel(paymentOptionsViewModel: PaymentOptionsViewModel): ViewModel
 
     /**
      * The bound class is PaymentMonthViewModel, whatever the method says.
      */
     @Binds
+    @IntoMap @ViewModelKey(PaymentMonthViewModel::class)
     abstract fun bindPaymentStartViewModel(paymentStartViewModel: PaymentMonthViewModel): ViewModel
 
     /**
      * The bound class is SubscriptionViewModel, not a payment-success type.
      */
     @Binds
+    @IntoMap @ViewModelKey(SubscriptionViewModel::class)
     abstract fun bindPaymentSuccessViewModel(paymentSuccessViewModel: SubscriptionViewModel): ViewModel
 
     /**
      * Binds ActivationViewModel under an auth-confirmed method name.
      */
     @Binds
+    @IntoMap @ViewModelKey(ActivationViewModel::class)
     abstract fun bindAuthConfirmedViewModel(authConfirmedViewModel: ActivationViewModel): ViewModel
 
     @Binds
+    @IntoMap @ViewModelKey(ProfileEditViewModel::class)
     abstract fun bindProfileEditViewModel(profileEditModel: ProfileEditViewModel): ViewModel
 
     @Binds
+    @IntoMap @ViewModelKey(ProfilePrivacyViewModel::class)
     abstract fun bindProfilePrivacyViewModel(profilePrivacyViewModel: ProfilePrivacyViewModel): ViewModel
 
     @Binds
+    @IntoMap @ViewModelKey(ProfileViewModel::class)
     abstract fun bindProfileViewModel(profileViewModel: ProfileViewModel): ViewModel
 
     @Binds
+    @IntoMap @ViewModelKey(QuizResultViewModel::class)
     abstract fun bindQuizResultViewModel(quizResultViewModel: QuizResultViewModel): ViewModel
 }

@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 public interface WebviewActivitySubcomponent extends AndroidInjector<WebviewActivity> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<WebviewActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object module);
+        WebviewActivitySubcomponent create(@BindsInstance WebviewActivity instance);
     }
 }

@@ -49,7 +49,9 @@ class SplashScreenActivity : BaseActivity() {
                 }
             }
             // Short-circuiting means userStorage.get() is called only when isLandingShown is true.
-            appSettings.get().isLandingShown && !userStorage.get().hasToken && !App.instance.activityInjector -> {
+            appSettings.get().isLandingShown && !userStorage.get().hasToken() && !App.isLimitedMode() -> {
+                // Shown once: later starts go on to the main screen.
+                appSettings.get().isLandingShown = false
                 Intent(this, LandingActivity::class.java)
             }
             NotificationExtras.isPushIntent(intent) -> {

@@ -47,7 +47,7 @@ class BottomBarView @JvmOverloads constructor(
     var items: ArrayList<Int>? = ArrayList()
 
     init {
-        App.instance.component().inject(this)
+        App.component.inject(this)
         binding = LinearContainerBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
@@ -131,7 +131,7 @@ class BottomBarView @JvmOverloads constructor(
     }
 
     private fun refresh() {
-        binding.update()
+        binding.invalidateAll()
     }
 
     private fun restoreSelection() {

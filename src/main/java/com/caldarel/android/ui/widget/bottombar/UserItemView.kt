@@ -47,7 +47,7 @@ class UserItemView @JvmOverloads constructor(
     init {
         binding = ToggleIconsBinding.inflate(LayoutInflater.from(context), this, true)
         // Injection must come before refreshState below, which reads mUserStorage.
-        App.instance.component().inject(this)
+        App.component.inject(this)
         val typedValue = TypedValue()
         val theme = context.theme
         theme.resolveAttribute(
