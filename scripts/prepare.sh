@@ -50,6 +50,8 @@ for dir in "$target"/aar/*/; do
   [ -n "$pkg" ] && [ -s "$dir/R.txt" ] && packages+=("$pkg")
   [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
 done
+# Dagger's output from an earlier build would be compiled again beside the new one.
+rm -rf "$target/generated-sources/annotations"
 gen="$target/generated-sources/r"
 rm -rf "$gen" && mkdir -p "$gen"
 extra="$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)"

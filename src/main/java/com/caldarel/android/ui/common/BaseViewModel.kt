@@ -140,7 +140,7 @@ open class BaseViewModel : ViewModel() {
     }
 
     protected fun changeState(state: ProcessViewModelState, delayMillis: Long = 0L) {
-        setValueDelayed(processStateMutable, state, delayMillis)
+        processStateMutable.setValueDelayed(state, delayMillis)
     }
 
     protected fun postMessage(msg: String?) {

@@ -56,14 +56,14 @@ import app.storage2.AppStorage;
 import app.storage2.UserStorage;
 
 /**
- * Root module. Any component that installs it also gets every binding from these three included
- * modules.
+ * Root module. Any component that installs it also gets every binding from these two included
+ * modules. The app's CoroutineScope is the singleton below, so DispatcherModule's second one is not
+ * included.
  */
 @Module(
     includes = {
         ViewModelModule.class,
-        DataBindingsModule.class,
-        DispatcherModule.class
+        DataBindingsModule.class
     }
 )
 public class AppModule {

@@ -71,7 +71,7 @@ class UserItemView @JvmOverloads constructor(
                     avatarUrl = user?.avatar
 
                     ImageLoader.loadAvatar(
-                        binding.avatar, avatarUrl,
+                        binding.iconLeft, avatarUrl,
                         binding.root.resources.getDimensionPixelSize(R.dimen.icon_item_size)
                     )
                 }
