@@ -3,7 +3,6 @@ package app.di
 import app.analytics.AmplitudeTracker
 import app.analytics.GoogleAnalyticsTracker
 import app.article.blocks2.ArticleLinkWebViewClient
-import web.ArticleWebViewHelper
 import app.core.managers.RemoteConfigManager
 import com.caldarel.android.core.managers.SessionManager
 import app.core.managers.ThemeManager
@@ -15,10 +14,12 @@ import com.caldarel.android.core.managers.ads.AdsManager
 import com.caldarel.android.core.managers.consent.ConsentManager
 import com.caldarel.android.notification.AppFirebaseMessagingService
 import com.caldarel.android.ui.screens.article_details.ArticleCssProvider
+import com.caldarel.android.ui.screens.article_details.blocks_delegates.holders.AdsArticleArticleHolder
 import com.caldarel.android.ui.screens.feed.FeedPageBuilder
 import com.caldarel.android.ui.screens.host_selector.BaseUrlSelectorActivity
 import com.caldarel.android.ui.screens.notifications.NotificationsAdapter
 import com.caldarel.android.ui.widget.ArticleBlockWebView
+import com.caldarel.android.ui.widget.DarkThemeArticleView
 import com.caldarel.android.ui.widget.MessageInputView
 import com.caldarel.android.ui.widget.ProfileLikeView
 import com.caldarel.android.ui.widget.article.SocialBarView
@@ -91,7 +92,9 @@ interface AppComponent2 : AndroidInjector<App> {
 
     fun inject(view: MessageInputView)
 
-    fun inject(helper: ArticleWebViewHelper)
+    fun inject(view: DarkThemeArticleView)
+
+    fun inject(holder: AdsArticleArticleHolder)
 
     fun inject(activity: BaseUrlSelectorActivity)
 

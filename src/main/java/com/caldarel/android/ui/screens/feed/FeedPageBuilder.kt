@@ -24,7 +24,7 @@ import javax.inject.Inject
  * Adds ads, promo CTAs and sign-in prompts to feed pages. The counters are kept between calls, so
  * ad and sign-in positions continue across pages. Page 1 resets them.
  */
-internal class FeedPageBuilder(
+class FeedPageBuilder(
     private val adPlace: AppAdRequest.Place
 ) {
 

@@ -113,7 +113,7 @@ class MainActivity : BaseActivity(), BaseFragment.ScreenInfoListener {
             // Tapping the open tab again takes it back to its first screen.
             tabClickListener = { selected, newPosition ->
                 if (selected == newPosition) {
-                    findNavController()?.let { it.popBackStack(it.graph.startDestinationId, false) }
+                    findNavController()?.let { it.popBackStack(it.graph.startDestination, false) }
                 } else {
                     selectPosition(newPosition)
                 }

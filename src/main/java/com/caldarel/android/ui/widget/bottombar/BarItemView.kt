@@ -48,7 +48,7 @@ class BarItemView @JvmOverloads constructor(
 
     override fun setItemSelected(selected: Boolean) {
         // Selection only changes the icon tint.
-        binding.icon.setTintActive(selected)
+        binding.icon.tintActive = selected
     }
 
 

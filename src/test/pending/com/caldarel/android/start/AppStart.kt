@@ -1,0 +1,153 @@
+package com.caldarel.android.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendServer
+import com.caldarel.android.App
+import com.caldarel.android.R
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.io.FileOutputStream
+import java.net.ServerSocket
+import java.nio.file.Path
+import java.time.Duration
+
+/**
+ * Starts the app as a tap on its launcher icon does, under Robolectric: the launcher activity that
+ * the manifest names, created through the real App, against the backend stand-in on a local port.
+ * Each screen that opens is started in turn, and what it shows can be written out. The start
+ * command (StartRun) and StartTest both walk through here.
+ *
+ * The classes using it load the application lazily: App builds the API client, with its base URL,
+ * in onCreate, so the URL of the stand-in is put in the app's settings before the app exists.
+ */
+class AppStart {
+    private val port = ServerSocket(0).use { it.localPort }
+    private lateinit var server: BackendServer
+    lateinit var app: App
+        private set
+
+    fun start(): App {
+        writeBaseUrl("http://127.0.0.1:$port${BackendServer.API_PATH}")
+        app = RuntimeEnvironment.getApplication() as App
+        server = BackendServer.start(port, app.getString(R.string.secret), Path.of("stubs/backend/seed.json"), 3600)
+        return app
+    }
+
+    fun stop() = server.stop()
+
+    /**
+     * What ApiBaseUrlStore keeps in AppStorage ("base url" in the "app settings storage" file),
+     * written as Android writes a preferences file, into the data folder the app is about to get.
+     */
+    private fun writeBaseUrl(url: String) {
+        val dir = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.caldarel.android-dataDir")
+            .resolve("shared_prefs").toFile()
+        dir.mkdirs()
+        File(dir, "app settings storage.xml").writeText(
+            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n" +
+                "<map>\n    <string name=\"base url\">$url</string>\n</map>\n"
+        )
+    }
+
+    /**
+     * The activity a launcher opens: MAIN/LAUNCHER in the manifest.
+     */
+    fun launch(): Activity = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    private fun open(intent: Intent): Activity {
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /**
+     * Lets the app's clock and threads run until [from] opens another screen, and opens that one.
+     */
+    fun next(from: Activity, timeoutMillis: Long = 20_000): Activity {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(from).nextStartedActivity?.let { return open(it) }
+            check(System.currentTimeMillis() < end) { "${from.javaClass.simpleName} opened no other screen" }
+            Thread.sleep(20)
+        }
+    }
+
+    /**
+     * Lets the screen load for a while (real and app time).
+     */
+    fun settle(millis: Long = 2_000) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /**
+     * The texts the screen shows, top to bottom; with [out], also written to <name>.txt, and the
+     * screen drawn to <name>.png.
+     */
+    fun show(activity: Activity, out: File? = null, name: String = ""): List<String> {
+        val root = activity.window.decorView
+        val texts = mutableListOf<String>()
+        collectTexts(root, texts)
+        if (out != null) {
+            out.mkdirs()
+            File(out, "$name.txt").writeText((listOf(activity.javaClass.name) + texts).joinToString("\n") + "\n")
+            if (root.width > 0 && root.height > 0) {
+                val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+                root.draw(Canvas(bitmap))
+                FileOutputStream(File(out, "$name.png")).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        }
+        return texts
+    }
+
+    private fun collectTexts(view: View, texts: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), texts)
+    }
+
+    /**
+     * The views of [type] the screen shows.
+     */
+    fun <T> shown(activity: Activity, type: Class<T>): List<T> {
+        val found = mutableListOf<T>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (type.isInstance(view)) found.add(type.cast(view))
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return found
+    }
+
+    /**
+     * The walk the start command shows: a first start (splash, then the landing), the landing
+     * left, and a later start (splash, then the main screen).
+     */
+    fun walk(out: File? = null): List<Activity> {
+        val splash = launch()
+        show(splash, out, "1-first-start-splash")
+        val first = next(splash)
+        settle()
+        show(first, out, "2-first-start-" + first.javaClass.simpleName)
+        first.finish()
+        val splashAgain = launch()
+        show(splashAgain, out, "3-later-start-splash")
+        val later = next(splashAgain)
+        settle()
+        show(later, out, "4-later-start-" + later.javaClass.simpleName)
+        return listOf(splash, first, splashAgain, later)
+    }
+}
