@@ -17,7 +17,7 @@ class SessionState @Inject constructor(private val appSettingsStorage: AppStorag
 
     // Active only when the remote test is on and the CTA delay since the last session has passed.
     fun refresh() {
-        val remote = App.instance.component.getRemoteConfigManager()
+        val remote = App.component.remoteConfigManager
         val active = remote.quizzesSessionTestType.isActive
         // Minutes to milliseconds: a delay of 5 gives 5 * 60 * 1000 = 300000 ms.
         val ctaDelay = remote.quizzesSessionCtaDelayMins * 60L * 1000L

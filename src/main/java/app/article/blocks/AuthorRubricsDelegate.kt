@@ -42,7 +42,7 @@ class AuthorRubricsDelegate constructor(private val onClickRubricFunc: (Rubric) 
                 binding.rubrics.setClickableLinks(
                     model.rubrics.list.map { rubric ->
                         rubric.title to View.OnClickListener { onRubricClick(rubric) } },
-                    ContextCompat.getColor(App.instance.context, R.color.black)
+                    ContextCompat.getColor(App.context, R.color.black)
                 )
                 binding.rubrics.isVisible = true
             } else {

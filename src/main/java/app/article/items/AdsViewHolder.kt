@@ -12,7 +12,7 @@ import app.injection.BaseViewHolder
 class AdsViewHolder(private val adsView: AdNativeView, private val place: AppAdRequest.Place)
     : BaseViewHolder<AdsItem>(adsView), AdLoaderHolder.Listener {
 
-    private val adRequestManager: AdsManager = App.appComponent().adsManager()
+    private val adRequestManager: AdsManager = App.appComponent().adsManager
 
     private var adLoader: AdLoaderHolder? = null
 

@@ -58,7 +58,7 @@ class NotificationExtras {
         }
 
         private fun createSplashIntent(): Intent {
-            return Intent(App.observeActive(), SplashScreenActivity::class.java)
+            return Intent(App.context, SplashScreenActivity::class.java)
         }
 
         fun isPushIntent(intent: Intent): Boolean {

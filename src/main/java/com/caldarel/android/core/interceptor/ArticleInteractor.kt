@@ -345,7 +345,7 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
      * 1, 0. Otherwise all ad blocks are removed.
      */
     private fun filterAdBlocks(article: Article) {
-        if (article.isAdsEnabled && App.getAppComponent().getAdManager().isEnabled(AppAdRequest.Place.ARTICLE)) {
+        if (article.isAdsEnabled && App.getAppComponent().adsManager.isEnabled(AppAdRequest.Place.ARTICLE)) {
             val blocks = article.blocks
             if (blocks != null) {
                 var i = 0

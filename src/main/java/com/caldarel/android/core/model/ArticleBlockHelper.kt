@@ -24,7 +24,7 @@ object ArticleBlockHelper {
     /**
      * Resolved once, when this object is first used, so the app component must already exist.
      */
-    private val cssInteractor: ArticleCssProvider = App.appComponent().articleCssProvider()
+    private val cssInteractor: ArticleCssProvider = App.appComponent().articleCssProvider
 
     /**
      * The CSS fills the first placeholder and html the second; a '%' inside html stays literal

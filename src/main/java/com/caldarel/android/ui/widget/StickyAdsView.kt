@@ -40,7 +40,7 @@ class StickyAdsView @JvmOverloads constructor(
         Error
     }
 
-    private val adManager: AdsManager = App.appComponent().adsManager()
+    private val adManager: AdsManager = App.appComponent().adsManager
 
     private val binding: SubscribeBinding = SubscribeBinding.inflate(LayoutInflater.from(context), this)
 

@@ -16,9 +16,9 @@ import kotlinx.coroutines.launch
  */
 object LaunchAnalyticsManager {
     private val flowSource = App.component.sessionManager
-    private val remoteConfig = App.component.remoteConfig
+    private val remoteConfig = App.component.remoteConfigManager
     private val userStorage = App.component.userStorage
-    private val featureFlags = App.component.featureFlags
+    private val featureFlags = App.component.themeManager
     private val consentManager = App.component.consentManager
 
     private val scope = RunOnce()
@@ -28,8 +28,8 @@ object LaunchAnalyticsManager {
             // combine emits only after each flow has produced a value, then again whenever either
             // one changes, so a ready state can be seen more than once.
             combine(
-                remoteConfig.configFlow,
-                flowSource.stateFlow
+                remoteConfig.getConfigFlow(),
+                flowSource.getSessionFlow()
             ) { configInited, sessionInited -> configInited && sessionInited }
                 .collect { initComplete ->
                     if (initComplete) {
@@ -79,7 +79,7 @@ object LaunchAnalyticsManager {
     }
 
     private fun trackConsentStatus() {
-        if (featureFlags.isEnabled()) {
+        if (featureFlags.isNightModeActive()) {
             Analytics.UserBehaviour.trackDarkThemeOn()
         } else {
             Analytics.UserBehaviour.trackDarkThemeOff()

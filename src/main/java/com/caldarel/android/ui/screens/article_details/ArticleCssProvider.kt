@@ -27,7 +27,7 @@ class ArticleCssProvider @Inject constructor(
 	 * flag at that first read.
 	 */
 	private val baseCss: String by lazy(LazyThreadSafetyMode.NONE) {
-		if (App.instance.observeActive().resources.getBoolean(R.bool.open_webview_scaled))
+		if (App.instance.resources.getBoolean(R.bool.open_webview_scaled))
 			persistance.readAsset("css_scaled.css")
 		else
 			persistance.readAsset("css.css")

@@ -1063,7 +1063,7 @@ class ArticleDetailsViewModel @Inject constructor() :
          * recommendations for all instances.
          */
         init {
-            App.appComponent().sessionManager().addListener(object : SessionManager.SessionListener {
+            App.appComponent().sessionManager.addListener(object : SessionManager.SessionListener {
                 override fun onSessionUpdated() {
                     adsDisabled = false
                 }

@@ -163,7 +163,7 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdsLoadListe
 
     private var waitingForAds: Boolean = false
 
-    private var appConfig = App.appComponent().remoteConfigManager()
+    private var appConfig = App.appComponent().remoteConfigManager
 
     private val listMutex = SingleRunner()
 

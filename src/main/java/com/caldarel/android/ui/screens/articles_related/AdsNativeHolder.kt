@@ -26,7 +26,7 @@ internal class AdsNativeHolder(
     private var loaderHolder: AdLoaderHolder? = null
     private var adView: View? = null
     private var nativeAd: NativeAd? = null
-    private val adsManager: AdsManager = App.component().adsManager()
+    private val adsManager: AdsManager = App.component().adsManager
     private val adapterHelper = AdapterHelper(container.context, 0, 3)
 
     private fun bindNativeAd(ad: NativeAd?) {

@@ -16,7 +16,7 @@ import com.caldarel.android.databinding.ViewActionChoiceDialogBinding
  * A null context falls back to the application context, so the sheet can be built without an
  * Activity.
  */
-class ActionSheetDialog(context: Context? = null) : BottomSheetDialog(context ?: App.instance.appContext(), R.style.BottomSheetDialogTheme) {
+class ActionSheetDialog(context: Context? = null) : BottomSheetDialog(context ?: App.appContext(), R.style.BottomSheetDialogTheme) {
 
     private var actions: List<DialogItem>? = null
     /**

@@ -82,7 +82,7 @@ class ArticleAdsBannerDelegateArticle(
          * Read once, when the companion is first initialised. The app component must be ready by
          * then, and later config changes don't alter layouts in this process.
          */
-        private val backgroundType = App.appComponent().remoteConfigManager().getAdsBackgroundType()
+        private val backgroundType = App.appComponent().remoteConfigManager.getAdsBackgroundType()
 
         // The banner layout follows the remotely configured ads background
         private val layoutRes = when (backgroundType) {
