@@ -13,7 +13,7 @@ import com.caldarel.android.core.managers.SessionManager
 
 /**
  * Singleton; promptShown lives only in memory, so it resets on process restart as well as on
- * session updates.
+ * the start of a session.
  */
 @Singleton
 class ThemeManager @Inject constructor(
@@ -25,7 +25,7 @@ class ThemeManager @Inject constructor(
     private val themeSettings: DarkThemeStorage = appSettingsStorage.darkThemeStorage
 
     private val sessionListener = object : SessionManager.SessionListener {
-        override fun onSessionUpdated() {
+        override fun onSessionStarted() {
             promptShown = false
         }
     }
@@ -38,7 +38,7 @@ class ThemeManager @Inject constructor(
      */
     private fun resetIfSystemMatches() {
         if (isManualNightModeEnabled() == isSystemInNightMode()) {
-            appSettingsStorage.darkThemeStorage.setUseAppThemeMode(false)
+            appSettingsStorage.darkThemeStorage.isUseAppThemeMode = false
         }
     }
 
@@ -48,27 +48,27 @@ class ThemeManager @Inject constructor(
     }
 
     /**
-     * Records the prompt at most once per session; the session listener clears promptShown on each
-     * session update.
+     * Records the prompt at most once per session; the session listener clears promptShown when a
+     * session starts.
      */
     fun markPromptShown() {
         if (promptShown) return
         promptShown = true
-        themeSettings.setDarkThemeCtaTime(System.currentTimeMillis())
+        themeSettings.darkThemeCtaTime = System.currentTimeMillis()
         themeSettings.incrementDarkThemeCtaCounter()
     }
 
     // Keeps the dark theme prompt from being shown again
     fun clearNightModeOverride() {
-        themeSettings.setDarkThemeCtaCounter(Int.MAX_VALUE)
+        themeSettings.darkThemeCtaCounter = Int.MAX_VALUE
     }
 
     private fun isManualNightModeEnabled(): Boolean {
-        return themeSettings.isUseAppThemeMode() && themeSettings.isDarkMode()
+        return themeSettings.isUseAppThemeMode && themeSettings.isDarkMode
     }
 
     fun isNightModeActive(): Boolean {
-        return if (themeSettings.isUseAppThemeMode()) {
+        return if (themeSettings.isUseAppThemeMode) {
             isManualNightModeEnabled()
         } else {
             isSystemInNightMode()
@@ -80,9 +80,9 @@ class ThemeManager @Inject constructor(
      * check limits it to two showings.
      */
     fun shouldShowPrompt(): Boolean {
-        return themeSettings.getDarkThemeCtaCounter() < 2
+        return themeSettings.darkThemeCtaCounter < 2
                 && !isNightModeActive()
-                && (System.currentTimeMillis() - themeSettings.getDarkThemeCtaTime()) > (remoteConfigManager.darkThemeCtaDelay * 60 * 1000)
+                && (System.currentTimeMillis() - themeSettings.darkThemeCtaTime) > (remoteConfigManager.darkThemeCtaDelay * 60 * 1000)
                 && !promptShown
     }
 
@@ -92,8 +92,8 @@ class ThemeManager @Inject constructor(
     }
 
     fun setNightMode(night: Boolean) {
-        themeSettings.setUseAppThemeMode(true)
-        themeSettings.setDarkMode(night)
+        themeSettings.isUseAppThemeMode = true
+        themeSettings.isDarkMode = night
         applyNightMode()
     }
 

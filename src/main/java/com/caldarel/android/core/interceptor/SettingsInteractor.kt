@@ -103,7 +103,7 @@ class SettingsInteractor @Inject constructor(private val appSettingsStorage: App
     }
 
     private fun saveAppStatus(status: AppVersionStatus) {
-        appSettingsStorage.appStatus = status
+        appSettingsStorage.setAppStatus(status)
         appSettingsStorage.appStatusTimestamp = System.currentTimeMillis()
         appStatusSaved.value = true
     }
@@ -116,7 +116,7 @@ class SettingsInteractor @Inject constructor(private val appSettingsStorage: App
      */
     fun observeSettings(): Observable<Settings?> {
         // Waits for a running download to finish, then takes the last emitted settings, if any
-        val subjectObservable = settingsCache.loading
+        val subjectObservable = settingsCache.getLoading()
                 .filter { !it }
                 .take(1)
                 .switchMap { settingsSubject.takeFirstOrEmpty() }
@@ -130,7 +130,7 @@ class SettingsInteractor @Inject constructor(private val appSettingsStorage: App
                 .trackLoading(settingsCache)
                 .unwrapOptional { it.data?.settings }
                 .doOnNext { settings ->
-                    appSettingsStorage.settings = settings
+                    appSettingsStorage.setSettings(settings)
                     // The timestamp is written only after a successful download, so a failed
                     // request leaves settings stale and the next call downloads again.
                     appSettingsStorage.settingsTimestamp = System.currentTimeMillis()

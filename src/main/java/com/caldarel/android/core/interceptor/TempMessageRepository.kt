@@ -24,7 +24,7 @@ class TempMessageRepository @Inject constructor() : BaseErrorDisplayer() {
     /**
      * Reads run on the caller's thread, unlike the writes.
      */
-    fun getMessage(articleId: Long): TempMessage {
+    fun getMessage(articleId: Long): TempMessage? {
         return mTempMessageDao.getByArticleId(articleId)
     }
 

@@ -1,5 +1,6 @@
 package com.caldarel.android.core.managers
 
+import app.core.managers.RemoteConfigManager
 import app.storage2.AppStorage
 import javax.inject.Inject
 import javax.inject.Singleton

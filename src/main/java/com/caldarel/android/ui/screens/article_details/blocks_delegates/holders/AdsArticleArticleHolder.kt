@@ -17,7 +17,7 @@ import javax.inject.Inject
  * Shows one banner per ad block. Banners are kept in adsStorage by slot index, so a loaded banner
  * is reused when its block is bound again.
  */
-internal class AdsArticleArticleHolder(
+class AdsArticleArticleHolder(
     private val view: AdsViewWrapper,
     private val adsStorage: SparseArrayCompat<BannerHolder>,
     private val onBannerRemoveCallback: (Block) -> Unit
