@@ -14,7 +14,6 @@ import com.caldarel.android.core.managers.ads.AdsManager
 import com.caldarel.android.core.managers.consent.ConsentManager
 import com.caldarel.android.notification.AppFirebaseMessagingService
 import com.caldarel.android.ui.screens.article_details.ArticleCssProvider
-import com.caldarel.android.ui.screens.article_details.blocks_delegates.holders.AdsArticleArticleHolder
 import com.caldarel.android.ui.screens.feed.FeedPageBuilder
 import com.caldarel.android.ui.screens.host_selector.BaseUrlSelectorActivity
 import com.caldarel.android.ui.screens.notifications.NotificationsAdapter
@@ -94,7 +93,6 @@ interface AppComponent2 : AndroidInjector<App> {
 
     fun inject(view: DarkThemeArticleView)
 
-    fun inject(holder: AdsArticleArticleHolder)
 
     fun inject(activity: BaseUrlSelectorActivity)
 
