@@ -59,8 +59,7 @@ class MainActivity : BaseActivity(), BaseFragment.ScreenInfoListener {
     private lateinit var binding: MainActivityBinding
     private lateinit var pagerAdapter: MainPagerAdapter
 
-    private var homeTab = 0
-    private var profileTab = 0
+    private val homeTab = 0
     private var notificationsTab = 0
 
     /**
@@ -75,7 +74,6 @@ class MainActivity : BaseActivity(), BaseFragment.ScreenInfoListener {
 
         val quizzesActive = viewModel.quizzesActive
         pagerAdapter = MainPagerAdapter(supportFragmentManager, quizzesActive)
-        binding.viewPager.offscreenPageLimit = pagerAdapter.count
         binding.viewPager.adapter = pagerAdapter
         setupBottomBar(quizzesActive)
         setupStickyAds()
@@ -101,7 +99,6 @@ class MainActivity : BaseActivity(), BaseFragment.ScreenInfoListener {
         val icons = mutableListOf(R.drawable.ic_tab_home)
         if (quizzesActive) icons.add(R.drawable.ic_tab_quizzes)
         icons.add(R.drawable.ic_tab_explore)
-        profileTab = icons.size
         icons.add(R.drawable.user_icon)
         notificationsTab = icons.size
         icons.add(R.drawable.ic_tab_notifications)
@@ -200,10 +197,7 @@ class MainActivity : BaseActivity(), BaseFragment.ScreenInfoListener {
     private fun openLink(url: String) {
         when (val screen = DeepLinkHelper.resolveLinkScreen(url)) {
             LinkScreen.Notifications -> selectTab(notificationsTab)
-            LinkScreen.NotificationsSettings -> {
-                selectTab(profileTab)
-                Navigator.openProfileNotificationSettings()
-            }
+            LinkScreen.NotificationsSettings -> Navigator.openProfileNotificationSettings()
             LinkScreen.ActivateEmail -> Navigator.openActivateEmail(DeepLinkHelper.getLastPathSegment(url))
             LinkScreen.Subscribe -> Navigator.openSubscribe(DeepLinkHelper.getTrailingSegment(url))
             LinkScreen.Unsubscribe -> Navigator.openUnsubscribe(DeepLinkHelper.getTrailingSegment(url))
@@ -213,10 +207,7 @@ class MainActivity : BaseActivity(), BaseFragment.ScreenInfoListener {
                 selectTab(homeTab)
                 Navigator.openMainFeed()
             }
-            LinkScreen.BlackList -> {
-                selectTab(profileTab)
-                Navigator.openBlockList()
-            }
+            LinkScreen.BlackList -> Navigator.openBlockList()
             else -> DeepLinkHelper.handleLink(screen, url)
         }
     }
