@@ -1,7 +1,7 @@
 package com.caldarel.android.ui.screens.common
 
-import com.caldarel.android.AuthNavigator
-import com.caldarel.android.BaseNavigator
+import com.caldarel.android.MainActivityHolder
+import com.caldarel.android.Navigator
 import com.caldarel.android.core.analytic.Analytics
 import app.storage2.UserStorage
 import com.caldarel.android.core.interceptor.CommentsInteractor
@@ -45,12 +45,12 @@ class CommentsViewModelHelper @Inject constructor() {
     }
 
     private fun navigateToAuth() {
-        AuthNavigator.openAuth()
+        MainActivityHolder.openAuthScreen()
     }
 
     fun openCommentAuthorProfile(comment: Comment) {
         // Throws if the comment has no user.
-        BaseNavigator.openProfile(comment.user!!.id, mUserStorage.currentUserId(), ArticleViewPlace.COMMENTS)
+        Navigator.openProfileFromPlace(comment.user!!.id, mUserStorage.currentUserId(), ArticleViewPlace.COMMENTS)
     }
 
     private fun trackCommentVote(comment: Comment, vote: Int) {

@@ -1,6 +1,6 @@
 package com.caldarel.android.ui.widget.article
 
-import com.caldarel.android.BaseNavigator
+import com.caldarel.android.Navigator
 import com.caldarel.android.core.interceptor.ArticleInteractor
 import com.caldarel.android.core.model.Article
 import com.caldarel.android.ui.common.ArticleViewPlace
@@ -52,7 +52,7 @@ class ArticleViewModelHelper @Inject constructor() {
 	}
 	
 	fun openComments(article: Article, articlePlace: ArticleViewPlace) {
-		BaseNavigator.openCommentsList(
+		Navigator.openComments(
 				article.id,
 				0,
 				article.title,

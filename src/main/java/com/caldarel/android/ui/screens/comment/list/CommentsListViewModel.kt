@@ -11,7 +11,7 @@ import app.ui.events.ErrorMessage
 import app.core.ListItem
 import base.SingleLiveEvent
 import com.caldarel.android.App
-import com.caldarel.android.AuthRouter
+import com.caldarel.android.MainActivityHolder
 import com.caldarel.android.Navigator
 import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.core.common.Resource
@@ -680,7 +680,7 @@ class CommentsListViewModel @Inject constructor(
     }
 
     fun showLoginDialog() {
-        AuthRouter.openAuth()
+        MainActivityHolder.openAuthScreen()
     }
 
     private fun dismissCommentDeleteDialog() {
