@@ -16,7 +16,7 @@ import com.caldarel.android.R
 import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.core.interceptor.UserAccountInteractor
 import com.caldarel.android.core.model.LoginData
-import com.caldarel.android.goBack
+import com.caldarel.android.Navigator
 import com.vk.api.sdk.VK
 import com.vk.api.sdk.auth.VKScope
 import app.binding.StatesViewBinding
@@ -163,7 +163,7 @@ class VkAuthorizeFragment : Fragment() {
     }
 
     private fun closeScreen() {
-        goBack()
+        Navigator.goBack(this)
     }
 
     companion object {
