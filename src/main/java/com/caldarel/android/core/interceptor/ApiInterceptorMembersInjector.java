@@ -2,7 +2,7 @@ package com.caldarel.android.core.interceptor;
 
 import app.api.ApiService;
 import app.data.dao.ArticleDao;
-import media.Session;
+import operations.OperationManager;
 import app.storage2.UserStorage;
 
 import com.google.gson.Gson;
@@ -25,30 +25,30 @@ public final class ApiInterceptorMembersInjector implements MembersInjector<Comm
   }
 
   public static void injectSigner(CommentsInteractor instance, ApiService api) {
-    instance.api = api;
+    instance.mApi = api;
   }
 
   public static void injectLogger(CommentsInteractor instance, ArticleDao articleDao) {
-    instance.articleDao = articleDao;
+    instance.mArticleDao = articleDao;
   }
 
   public static void injectData(CommentsInteractor instance, ArticleInteractor articleInteractor) {
-    instance.articleInteractor = articleInteractor;
+    instance.mArticleInteractor = articleInteractor;
   }
 
   public static void injectGson(CommentsInteractor instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
-  public static void injectSession(CommentsInteractor instance, Session operationManager) {
-    instance.operationManager = operationManager;
+  public static void injectSession(CommentsInteractor instance, OperationManager operationManager) {
+    instance.mOperationManager = operationManager;
   }
 
   public static void injectToken(CommentsInteractor instance, SettingsInteractor settingsInteractor) {
-    instance.settingsInteractor = settingsInteractor;
+    instance.mSettingsInteractor = settingsInteractor;
   }
 
   public static void injectPreferences(CommentsInteractor instance, UserStorage userStorage) {
-    instance.userStorage = userStorage;
+    instance.mUserStorage = userStorage;
   }
 }
