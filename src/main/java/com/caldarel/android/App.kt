@@ -227,7 +227,7 @@ class App : DaggerApplication(), LifecycleObserver, AppStateProvider {
 
         initSecurityProvider()
 
-        articleInteractor.clearOpenedArticles()
+        articleInteractor.clearArticleCache()
         tempMessageInteractor.clearMessages()
 
         initAnalyticsStatics()
