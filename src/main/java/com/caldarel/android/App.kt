@@ -236,7 +236,7 @@ class App : DaggerApplication(), LifecycleObserver, AppStateProvider, Configurat
 
         initSecurityProvider()
 
-        articleInteractor.clearOpenedArticles()
+        articleInteractor.clearArticleCache()
         tempMessageInteractor.clearMessages()
 
         initAnalyticsStatics()
