@@ -40,7 +40,7 @@ public final class ContentListBinding implements ViewBinding {
   public final StatesView statesView;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView title;
 
   @NonNull
   public final ItemInfoBinding toolbarInclude;
@@ -55,7 +55,7 @@ public final class ContentListBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.secondText = secondText;
     this.statesView = statesView;
-    this.thirdText = thirdText;
+    this.title = thirdText;
     this.toolbarInclude = toolbarInclude;
   }
 

@@ -19,7 +19,7 @@ public abstract class HomeTabsBindingBase extends ViewDataBinding {
     @NonNull
     public final com.caldarel.android.ui.widget.ViewPagerPointFixed pager;
     @NonNull
-    public final HomeTabLayout tabLayout;
+    public final HomeTabLayout tabs;
 
     protected HomeTabsBindingBase(Object bindingComponent, View root, int localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
@@ -29,7 +29,7 @@ public abstract class HomeTabsBindingBase extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.pager = pager;
-        this.tabLayout = tabLayout;
+        this.tabs = tabLayout;
     }
 
 }

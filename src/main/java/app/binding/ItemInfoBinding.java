@@ -17,16 +17,16 @@ public final class ItemInfoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView close;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView barTitle;
 
   @NonNull
-  public final View dividerView;
+  public final View divider;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView skip;
 
   /**
    * Parameters take titleText before iconImage, unlike the field order, so callers must follow
@@ -35,10 +35,10 @@ public final class ItemInfoBinding implements ViewBinding {
   private ItemInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
       @NonNull ImageView iconImage, @NonNull View dividerView, @NonNull TextView valueText) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.iconImage = iconImage;
-    this.dividerView = dividerView;
-    this.valueText = valueText;
+    this.barTitle = titleText;
+    this.close = iconImage;
+    this.divider = dividerView;
+    this.skip = valueText;
   }
 
   @Override

@@ -47,7 +47,7 @@ class ExploreViewModel @Inject constructor() :
      */
     init {
         adapterData.setValue(adapter)
-        adapter.setPageSize(9)
+        adapter.pageSize = 9
 
         exploreStateData.setValue(exploreState)
         processStateMutable.setValue(ProcessViewModelState.LOADING)
@@ -117,7 +117,7 @@ class ExploreViewModel @Inject constructor() :
             adapter.handleError()
         }
 
-        setArticlePlace(
+        setArticleListPlace(
             if (showRecommendation) {
                 ArticleViewPlace.SEARCH_RECOM
             } else {
@@ -149,7 +149,7 @@ class ExploreViewModel @Inject constructor() :
             ExploreState.Explore -> false
         }
 
-        adapter.setResetOnReload(isSearchable)
+        adapter.resetOnReload = isSearchable
         updateAnalytics()
     }
 
@@ -178,18 +178,17 @@ class ExploreViewModel @Inject constructor() :
     fun updateAnalytics() {
         when (exploreState) {
             ExploreState.Search -> {
-                adapter.setResetOnReload(true)
+                adapter.resetOnReload = true
                 Analytics.ScreenAnalytics.trackExploreSearchScreen()
             }
             ExploreState.Explore -> {
-                adapter.setResetOnReload(false)
+                adapter.resetOnReload = false
                 Analytics.ScreenAnalytics.trackExploreScreen()
             }
         }
     }
 
-    override val articleActions: ArticleListInfo
-        get() = adapter.items
+    override fun getArticleActions(): ArticleListInfo? = adapter.items
             .filterArticlePreviews()
             .createPage(adapter.page)
 
@@ -221,7 +220,7 @@ class ExploreViewModel @Inject constructor() :
 
     private fun requestExplore() {
         jobTracker.launch {
-            val outcome = articleInteractor.getRubrics()
+            val outcome = articleInteractor.getExplore()
 
             // Any outcome other than Success is treated as an error.
             if (outcome is Outcome.Success) {

@@ -9,7 +9,7 @@ import app.core.managers.RemoteConfigManager
 import com.caldarel.android.App
 import com.caldarel.android.R
 import feed.featured.FeaturedFragment
-import feed.latest.FallbackFragment
+import fallback.FallbackFragment
 import app.injection.BaseFragment
 import javax.inject.Inject
 

@@ -51,7 +51,7 @@ class HomeViewModel @Inject constructor(private val remoteConfigManager: RemoteC
      */
     private fun saveSelectedTab(position: Int) {
         mutableSelectedTab.value = position
-        appSettingsStorage.setLastKnownTab(position)
+        appSettingsStorage.lastKnownTab = position
     }
 
     /**
@@ -60,17 +60,17 @@ class HomeViewModel @Inject constructor(private val remoteConfigManager: RemoteC
      */
     private fun maybeScrollToFeatured() {
         val lastTab = mutableSelectedTab.value
-        if (lastTab != null && lastTab == featuredTab && rubricsManager.storedRubricIds.isEmpty() && rubricsManager.hasStoredSelection()) {
+        if (lastTab != null && lastTab == featuredTab && rubricsManager.getStoredRubricIds().isEmpty() && rubricsManager.hasStoredSelection()) {
             saveSelectedTab(newTabPosition)
         }
     }
 
     private fun onTabChanged(position: Int) {
-        val storedRubrics = rubricsManager.storedRubricIds
+        val storedRubrics = rubricsManager.getStoredRubricIds()
 
         // Emitted before the tab is saved, so observers see the scroll request first.
         if (storedRubrics.isEmpty() && position == featuredTab && rubricsManager.hasStoredSelection()) {
-            mutableScrollToTop.value = true
+            mutableScrollToTop.setValue(true)
         }
 
         if (position == featuredTab) {
@@ -87,12 +87,12 @@ class HomeViewModel @Inject constructor(private val remoteConfigManager: RemoteC
      * flow emits a non-empty set.
      */
     private fun setupOpenTab() {
-        val chosenIds = rubricsManager.getChosenIdsFlow().value
+        val chosenIds = rubricsManager.chosenIdsFlow.value
         if (chosenIds.isEmpty()) {
             saveSelectedTab(newTabPosition)
 
             viewModelScope.launch(Dispatchers.Main) {
-                rubricsManager.getChosenIdsFlow().collect {
+                rubricsManager.chosenIdsFlow.collect {
                     if (it.isNotEmpty()) {
                         saveSelectedTab(featuredTab)
                     }
@@ -112,7 +112,7 @@ class HomeViewModel @Inject constructor(private val remoteConfigManager: RemoteC
         } else {
             // Runs before the stored tab is read, so any tab it saves is written first.
             setupOpenTab()
-            initialTab = appSettingsStorage.getLastKnownTab()
+            initialTab = appSettingsStorage.lastKnownTab
             state = ViewState.TabSelected(initialTab)
         }
         mutableState.value = state
@@ -131,7 +131,7 @@ class HomeViewModel @Inject constructor(private val remoteConfigManager: RemoteC
      */
     override fun onReselected(position: Int) {
         if (position == featuredTab) {
-            mutableScrollToTop.value = true
+            mutableScrollToTop.setValue(true)
         }
     }
 

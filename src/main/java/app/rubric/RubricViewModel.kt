@@ -67,7 +67,7 @@ class RubricViewModel @Inject constructor() : ArticleListViewModel(ArticleViewPl
             // Defaults to DATA, so a failure on a later page keeps the list state.
             var state: ProcessViewModelState = ProcessViewModelState.DATA
             if (result.isSuccess) {
-                adapter.setItems(result.data)
+                adapter.handleResult(result.data)
                 trackRubricView(page)
             } else {
                 // Only a first-page failure becomes ERROR. Later pages report failure through the

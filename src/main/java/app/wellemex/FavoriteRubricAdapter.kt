@@ -15,18 +15,18 @@ class FavoriteRubricAdapter(private val listener: (Rubric) -> Unit) :
     private var model: FavoriteRubricsState? = null
 
     class RubricViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val favoriteView: TextView = itemView.findViewById(R.id.favorite_rubric)
+        val favoriteView: TextView = itemView.findViewById<TextView>(R.id.favorite_rubric)!!
     }
 
     override fun onBindViewHolder(holder: RubricViewHolder, position: Int) {
         // Without a model the item count is zero, so binding never runs before setModel.
         model?.let {
             holder.favoriteView.text = it.rubrics[position].title
-            val isSelected = it.chosenIds.contains(it.rubrics[position].id)
+            val isSelected = it.chosen.contains(it.rubrics[position].id)
             holder.favoriteView.isSelected = isSelected
             // At most three rubrics can be chosen. Once three are picked, only the selected items
             // stay enabled, so they can still be deselected.
-            holder.favoriteView.isEnabled = isSelected || it.chosenIds.size < 3
+            holder.favoriteView.isEnabled = isSelected || it.chosen.size < 3
             // The click uses the model and position captured at this bind.
             holder.favoriteView.setOnClickListener { _ ->
                 listener(it.rubrics[position])

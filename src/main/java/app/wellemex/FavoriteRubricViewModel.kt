@@ -32,9 +32,9 @@ class FavoriteRubricViewModel @Inject constructor() : BaseViewModel() {
     private var mode: Int = 1
 
     private val mutableLoading = MutableLiveData(false)
-    val loading: LiveData<Boolean> = mutableLoading
+    val closeEvent: LiveData<Boolean> = mutableLoading
 
-    fun onStart() {
+    fun onCloseRequested() {
         trackScreenOpened()
 
         mutableLoading.value = true
@@ -63,10 +63,10 @@ class FavoriteRubricViewModel @Inject constructor() : BaseViewModel() {
 
     private fun collect() = viewModelScope.launch {
         favoriteRubricsManager
-            .getStateFlow()
+            .stateFlow
             .collect {
                 // Every state switches to DATA, which also replaces an earlier ERROR.
-                setProcessState(ProcessViewModelState.DATA)
+                changeState(ProcessViewModelState.DATA)
                 rubricsFlow.tryEmit(it)
             }
     }
@@ -78,7 +78,7 @@ class FavoriteRubricViewModel @Inject constructor() : BaseViewModel() {
             try {
                 favoriteRubricsManager.loadFavoriteRubrics()
             } catch (e: Exception) {
-                setProcessState(ProcessViewModelState.ERROR)
+                changeState(ProcessViewModelState.ERROR)
             }
         }
 
@@ -86,7 +86,7 @@ class FavoriteRubricViewModel @Inject constructor() : BaseViewModel() {
 
     init    {
         // Stays LOADING until the first manager state arrives in collect.
-        processState.value = ProcessViewModelState.LOADING
+        processStateMutable.value = ProcessViewModelState.LOADING
     }
 
     private fun trackScreenOpened() {
@@ -100,7 +100,7 @@ class FavoriteRubricViewModel @Inject constructor() : BaseViewModel() {
         // If no state has been emitted yet, nothing is tracked. first throws if a chosen id has no
         // rubric in the list.
         rubricsFlow.replayCache.getOrNull(0)?.let { state ->
-            val selectedRubrics = state.chosenIds.map { chosenId ->
+            val selectedRubrics = state.chosen.map { chosenId ->
                 state.rubrics.first { stateRubric -> stateRubric.id == chosenId }
             }
             when (mode) {

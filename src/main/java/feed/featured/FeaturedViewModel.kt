@@ -29,7 +29,7 @@ class FeaturedViewModel @Inject constructor() : FeedViewModel() {
         // Offline start shows ERROR; the rubric collector below switches to DATA once a non-empty
         // id list arrives.
         if (!AndroidUtils.isNetworkAvailable(App.context))
-            setProcessState(ProcessViewModelState.ERROR)
+            changeState(ProcessViewModelState.ERROR)
         
         initFavoriteRubrics()
     }
@@ -48,7 +48,7 @@ class FeaturedViewModel @Inject constructor() : FeedViewModel() {
                 if (favoriteRubricsManager.hasStoredSelection()) FavoriteRubricActivity.start(it, 1)
                 else FavoriteRubricActivity.start(it, 0)
                 // LOADING is set only when a current activity could open the chooser.
-                setProcessState(ProcessViewModelState.LOADING)
+                changeState(ProcessViewModelState.LOADING)
             }
         }
         else super.loadPage(position)
@@ -63,7 +63,7 @@ class FeaturedViewModel @Inject constructor() : FeedViewModel() {
 
                     favoriteRubricIds = newList
                     setupPageAdapter()
-                    setProcessState(ProcessViewModelState.DATA)
+                    changeState(ProcessViewModelState.DATA)
 
                     if(isUpdate) retryLoading()
                 }

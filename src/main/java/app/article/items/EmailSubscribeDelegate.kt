@@ -16,7 +16,7 @@ class EmailSubscribeDelegate(private var place: String? = null)
      * already configured. A null place is passed through unchanged.
      */
     override fun configureView(view: EmailSubscribeView): EmailSubscribeView {
-        view.setPlaceLabel(place)
+        view.placeLabel = place
         return super.configureView(view)
     }
 

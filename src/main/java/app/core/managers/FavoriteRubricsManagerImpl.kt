@@ -96,7 +96,7 @@ class FavoriteRubricsManagerImpl(
 
     private fun isCacheExpired(): Boolean {
         // Seven days is 604,800,000 ms.
-        return System.currentTimeMillis() - favoritesStorage.getCacheTimestamp() > TimeUnit.DAYS.toMillis(7)
+        return System.currentTimeMillis() - favoritesStorage.cacheTimestamp > TimeUnit.DAYS.toMillis(7)
     }
 
     private fun List<RubricGroupData>.toRubrics() = flatMap { it.rubrics }.map { it.toRubric() }

@@ -28,7 +28,7 @@ abstract class BaseArticleListRepository(
 
     // First page starts at offset 0, later pages continue one page (50) past the current offset
     private suspend fun loadArticles(pagination: Pagination?): PagingState {
-        return articleInteractor.loadArticlesAfter(
+        return articleInteractor.getRecommended(
             skipArticleId,
             if (pagination == null) 0 else pagination.offset + 50,
             50

@@ -10,6 +10,6 @@ class FeedArticleRepository(articleInteractor: ArticleInteractor) :
     PagedArticleRepository(articleInteractor) {
 
     override suspend fun fetchArticles(offset: Int, limit: Int): PagingState {
-        return articleInteractor.loadFeedArticles(offset, limit)
+        return articleInteractor.getNewArticles(offset, limit)
     }
 }

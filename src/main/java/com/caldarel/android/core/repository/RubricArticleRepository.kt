@@ -9,7 +9,7 @@ class RubricArticleRepository(
 ) : PagedArticleRepository(articleInteractor) {
 
     override suspend fun fetchArticles(offset: Int, limit: Int): PagingState {
-        return articleInteractor.loadArticlesByRubrics(rubricIds, offset, limit)
+        return articleInteractor.getArticlesByRubrics(rubricIds, offset, limit)
     }
 
     /**

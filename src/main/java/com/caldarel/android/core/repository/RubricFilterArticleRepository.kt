@@ -21,6 +21,6 @@ class RubricFilterArticleRepository(
     }
 
     override suspend fun fetchArticles(offset: Int, limit: Int): PagingState {
-        return articleInteractor.loadArticlesByRubric(rubricId, offset, limit)
+        return articleInteractor.getRubricList(rubricId, offset, limit)
     }
 }

@@ -11,6 +11,6 @@ class SkipArticleRepository(
      * The same skipArticleId goes with every range, and offsets follow the 50-item paging.
      */
     override suspend fun fetchArticles(offset: Int, limit: Int): PagingState {
-        return articleInteractor.loadArticlesAfter(skipArticleId, offset, limit)
+        return articleInteractor.getRecommended(skipArticleId, offset, limit)
     }
 }

@@ -4,6 +4,7 @@ package com.caldarel.android.ui.common
  * Screens reported to the screen trackers, by name.
  */
 enum class Screen {
+    MAIN,
     FEATURED,
     ARTICLE,
     COMMENTS,

@@ -79,7 +79,7 @@ abstract class FeedFragment<VM : FeedViewModel> : BaseViewModelFragment<VM>(){
 
             recyclerView.adapter = adapter
 
-            adapterHolder = bindWeak(this, adapter)
+            adapterHolder = bindWeak(adapter)
         }
     }
 
@@ -98,7 +98,7 @@ abstract class FeedFragment<VM : FeedViewModel> : BaseViewModelFragment<VM>(){
         // itemDecorationHolder.
         layoutManagerHolder.value?.let { layoutManager ->
             val decoration = LastVisibleScrollListener(layoutManager, lastCompletelyVisibleListener = state)
-            itemDecorationHolder = bindWeak(this, decoration)
+            itemDecorationHolder = bindWeak(decoration)
 
             bindingHolder.value?.recyclerView?.addOnScrollListener(decoration)
         }
@@ -129,13 +129,13 @@ abstract class FeedFragment<VM : FeedViewModel> : BaseViewModelFragment<VM>(){
 
         val layoutManager = UiHelpers.createLayoutManager(requireContext(), 0, 1)
         binding.recyclerView.layoutManager = layoutManager
-        layoutManagerHolder = bindWeak(this, layoutManager)
+        layoutManagerHolder = bindWeak(layoutManager)
 
         binding.recyclerView.setHasFixedSize(true)
         binding.refreshLayout.setOnRefreshListener { onRefresh() }
         binding.statesView.setRepeatClickListener(::reload)
 
-        bindingHolder = bindWeak(this, binding)
+        bindingHolder = bindWeak(binding)
 
         return binding.root
     }
@@ -190,5 +190,5 @@ abstract class FeedFragment<VM : FeedViewModel> : BaseViewModelFragment<VM>(){
         viewModel.refreshFeed()
     }
 
-    override fun createScreenInfo() = ScreenInfo(withAppBar = true)
+    override fun createScreenInfo() = ScreenInfo(true)
 }

@@ -181,7 +181,7 @@ class FeedPageBuilder(
             insertedItemCount++
         }
 
-        if (articlePushManager.isInAppNotificationDisabled.value) {
+        if (articlePushManager.pushBlocked.value) {
             val notificationCtaPosition = findPositionForArticle(
                 remoteConfigManager.feedCtaNotificationsPosition,
                 list

@@ -9,7 +9,7 @@ import app.core.ListItem
 import app.core.SingleEventLiveData
 import app.core.managers.RemoteConfigManager
 import app.core.managers.ThemeManager
-import visibility.ItemShowSource
+import app.list.visibility.LastCompletelyVisibleListener
 import app.list.visibility.ItemShowUseCase
 import app.payment.list.ActiveNotificationsAction
 import app.payment.list.RateUsAction
@@ -106,8 +106,8 @@ abstract class FeedViewModel : BaseViewModel(),
     private val pageAdapter = PageAdapterList(this, viewModelScope)
     private val pageAdapterData = MutableLiveData<PageAdapterList>()
     val pageAdapterLiveData: LiveData<PageAdapterList> = pageAdapterData
-    private val stateData = MutableLiveData<ItemShowSource>()
-    val stateLiveData: LiveData<ItemShowSource> = stateData
+    private val stateData = MutableLiveData<LastCompletelyVisibleListener>()
+    val stateLiveData: LiveData<LastCompletelyVisibleListener> = stateData
 
     private val notificationCtaData = SingleEventLiveData<Boolean>()
     val notificationCtaLiveData: LiveData<Boolean> = notificationCtaData
@@ -168,9 +168,9 @@ abstract class FeedViewModel : BaseViewModel(),
             // one-shot notification CTA event.
             itemsUseCaseComponent.visibleFlow.collect {
                 if (it) {
-                    stateData.value = itemsUseCaseComponent
+                    stateData.postValue(itemsUseCaseComponent)
                 } else {
-                    notificationCtaData.value = true
+                    notificationCtaData.postValue(true)
                 }
             }
         }
@@ -191,7 +191,7 @@ abstract class FeedViewModel : BaseViewModel(),
             articlePushManager.pushBlocked.combine(darkThemeCtaShownFlow) { blocked, shownCta ->
                 return@combine !blocked && shownCta
             }.collect { allowShow ->
-                if (allowShow && !articleNotificationFeedCTAVMC.isCtaHidden) {
+                if (allowShow && !articleNotificationFeedCTAVMC.observeSuccess().value) {
                     showActiveNotifications()
                 }
             }
@@ -250,7 +250,7 @@ abstract class FeedViewModel : BaseViewModel(),
 
     fun refreshFeed() {
         resetAds(true)
-        pageAdapter.reset()
+        pageAdapter.resetAndLoad()
     }
 
     /**
@@ -280,15 +280,15 @@ abstract class FeedViewModel : BaseViewModel(),
 
     /**
      * When createRepository returns null, the adapter is not published and repository stays
-     * uninitialized, so requestMoreData must not run for such a feed.
+     * uninitialized, so loadPage must not run for such a feed.
      */
     protected fun setupPageAdapter() {
         val repository = createRepository()
         if (repository != null) {
             pageAdapterData.value = pageAdapter
             pageAdapter.apply {
-                setResetOnReload(true)
-                setPageSize(4)
+                resetOnReload = true
+                pageSize = 4
             }
             this.repository = repository
         }
@@ -309,13 +309,13 @@ abstract class FeedViewModel : BaseViewModel(),
     /**
      * position is -1 when currentArticle is not among the article previews in the list.
      */
-    override fun getDetailsListParams(currentArticle: Article): DetailsListParams {
+    override fun getDetailsParams(currentArticle: Article): DetailsListParams {
         val articleList = pageAdapter.items.filterArticlePreviews().getArticleIds()
         return DetailsListParams(
-            articleIds = articleList,
+            articleList,
             articleViewPlace,
-            page = pageAdapter.page,
-            position = articleList.indexOf(currentArticle.id)
+            articleList.indexOf(currentArticle.id),
+            pageAdapter.page
         )
     }
 
@@ -324,16 +324,16 @@ abstract class FeedViewModel : BaseViewModel(),
      * so a failed first page leaves it off. Only a page-1 failure puts the screen into ERROR.
      * Later failures keep DATA and go to handleError.
      */
-    override fun requestMoreData(page: Int) {
+    override fun loadPage(page: Int) {
         if (page == 1) {
             adsRefreshTrigger.isEnabled = false
         }
-        jobTracker.track {
+        jobTracker.launch {
             val pageResponse = repository.loadPage(page)
             var processState = ProcessViewModelState.DATA
             if (pageResponse.isSuccess) {
                 val items = feedPageBuilder.decorateFeed(page, pageResponse.data)
-                pageAdapter.replaceItems(items)
+                pageAdapter.handleResult(items)
                 sendFeedPageAnalytics(page)
                 if (page == 1) {
                     darkThemeCtaShown.value = true
@@ -432,7 +432,7 @@ abstract class FeedViewModel : BaseViewModel(),
         pageAdapter.removeItemsOfType(ListType.DarkTheme)
     }
 
-    fun showRateUs() {
+    fun onRateUsClick() {
         pageAdapter.removeItemsOfType(ListType.RateUs)
     }
 }

@@ -23,8 +23,7 @@ class HomeFragment: BaseViewModelFragment<HomeViewModel>() {
 
     override val viewModelClass: Class<HomeViewModel>
         get() = HomeViewModel::class.java
-    override val screenInfo: BaseFragment.ScreenInfo
-        get() = BaseFragment.ScreenInfo(stickyBannerAvailable = true)
+    override fun createScreenInfo() = BaseFragment.ScreenInfo(stickyBannerAvailable = true)
 
     @Inject
     lateinit var appSettingsStorage: AppStorage
@@ -45,7 +44,7 @@ class HomeFragment: BaseViewModelFragment<HomeViewModel>() {
         }
 
         if (state is HomeViewModel.ViewState.TabSelected) {
-            showPagerTabs(state.tabPosition)
+            showPagerTabs(state.currentTabPosition)
         } else if (state is HomeViewModel.ViewState.Loading) {
             showFallbackFragment()
         }
@@ -79,7 +78,7 @@ class HomeFragment: BaseViewModelFragment<HomeViewModel>() {
         val binding = bindingHolder.value ?: return
         binding.tabs.visibility = View.VISIBLE
         binding.tabs.setupWithViewPager(binding.pager)
-        binding.tabs.setReselectedListener(viewModel)
+        binding.tabs.reselectedListener = viewModel
 
         val adapter = HomePagerAdapter(childFragmentManager)
         binding.pager.adapter = adapter
@@ -88,7 +87,7 @@ class HomeFragment: BaseViewModelFragment<HomeViewModel>() {
 
         // The adapter is held through bindWeak, tied to this fragment, so syncPagerPosition can
         // find it empty.
-        adapterHolder = bindWeak(this, adapter)
+        adapterHolder = bindWeak(adapter)
     }
 
     private fun showFallbackFragment() {
@@ -107,7 +106,7 @@ class HomeFragment: BaseViewModelFragment<HomeViewModel>() {
     ).also {
         // The binding is held through bindWeak, so later reads can return null; every use returns
         // early in that case.
-        bindingHolder = bindWeak(this, it)
+        bindingHolder = bindWeak(it)
     }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

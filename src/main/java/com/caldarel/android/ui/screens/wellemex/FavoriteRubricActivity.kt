@@ -17,7 +17,7 @@ import app.wellemex.FavoriteRubricAdapter
 import app.wellemex.FavoriteRubricViewModel
 
 class FavoriteRubricActivity:BaseActivity() {
-    private val viewModel:FavoriteRubricViewModel by viewModels { getViewModelFactory() }
+    private val viewModel:FavoriteRubricViewModel by viewModels { viewModelFactory }
 
     private var adapter:FavoriteRubricAdapter?=null;
 
@@ -38,11 +38,11 @@ class FavoriteRubricActivity:BaseActivity() {
 
 
         lifecycleScope.launch {
-            viewModel.rubrics.collect{
+            viewModel.getRubrics().collect{
                 pushRubrics(it,type)
             }
         }
-        viewModel.state.observe(this) {
+        viewModel.processState.observe(this) {
             renderState(it)
         }
 
@@ -73,7 +73,7 @@ class FavoriteRubricActivity:BaseActivity() {
         mLayoutManager.alignItems = 2
         binding.recyclerView.layoutManager=mLayoutManager
 
-        adapter= FavoriteRubricAdapter() { viewModel.rubricClick(it) }
+        adapter= FavoriteRubricAdapter() { viewModel.toggleRubric(it) }
 
         binding.recyclerView.adapter=adapter
     }
@@ -104,7 +104,7 @@ class FavoriteRubricActivity:BaseActivity() {
 
         adapter?.setModel(model)
 
-        val chosen=model.chosenIds.size
+        val chosen=model.chosen.size
 
         binding.secondText.text= when(chosen){
             1-> getString(R.string.favorite_rub_choose_one)

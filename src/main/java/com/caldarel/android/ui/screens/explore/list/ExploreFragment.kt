@@ -29,7 +29,7 @@ import com.caldarel.android.ui.utils.adapter.CompositeAdapter
 import com.caldarel.android.ui.utils.adapter.PageAdapterList
 import ui.listdelegates.LoadingDelegate
 import ui.listdelegates.SkeletonDelegate
-import spacing.SpacerDelegate
+import app.article.blocks.SpaceDelegate
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -41,16 +41,13 @@ class ExploreFragment : BaseFragment(), RubricListener {
     private lateinit var exploreLayoutManagerHolder: FragmentScopedValue<GridLayoutManager>
     private lateinit var exploreTopDecoration: FragmentScopedValue<TopSpacingDecoration>
 
-    private val viewModel: ExploreViewModel by viewModels { provideViewModelFactory() }
+    private val viewModel: ExploreViewModel by viewModels { viewModelFactory }
 
     private var spanSizeLookup: ColumnSpanSizeLookup? = null
     private var defaultSpanSizeLookup = GridLayoutManager.DefaultSpanSizeLookup()
     private var listenersAttached: Boolean = false
 
     private var delayedActions = Throttler()
-
-    @Inject
-    lateinit var viewModelFactory: RemoteConfigManager
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -59,7 +56,7 @@ class ExploreFragment : BaseFragment(), RubricListener {
         val binding =
             DataBindingUtil.inflate<ExploreBinding>(inflater, 2131558499, container, false)
 
-        binding.searchView.setListener(viewModel)
+        binding.searchView.listener = viewModel
 
         // Starts with two columns, matching grid mode and the spanCount check in the rubric
         // observer.
@@ -75,10 +72,10 @@ class ExploreFragment : BaseFragment(), RubricListener {
             viewLifecycleOwner,
             backPressedCallback)
 
-        bindingHolder = bindWeak(this, binding)
-        exploreLayoutManagerHolder = bindWeak(this, manager)
-        backPressedCallbackHolder = bindWeak(this, backPressedCallback)
-        exploreTopDecoration = bindWeak(this, TopSpacingDecoration(requireContext()))
+        bindingHolder = bindWeak(binding)
+        exploreLayoutManagerHolder = bindWeak(manager)
+        backPressedCallbackHolder = bindWeak(backPressedCallback)
+        exploreTopDecoration = bindWeak(TopSpacingDecoration(requireContext()))
 
         listenersAttached = false
         return binding.root
@@ -197,14 +194,14 @@ class ExploreFragment : BaseFragment(), RubricListener {
                 it
             }
         )
-        compositeAdapter.addDelegate(SpacerDelegate())
+        compositeAdapter.addDelegate(SpaceDelegate())
         compositeAdapter.addDelegate(LoadingDelegate(2131558563))
         compositeAdapter.addDelegate(ErrorDelegate(pagingListData::requestRepeat))
         compositeAdapter.addDelegate(SkeletonDelegate(2131558563))
         recyclerView.adapter = compositeAdapter
     }
 
-    override fun screenOptions(): BaseFragment.ScreenOptions = BaseFragment.ScreenOptions(true)
+    override fun createScreenInfo(): BaseFragment.ScreenInfo = BaseFragment.ScreenInfo(true)
 
     /**
      * Throws if the binding holder is empty, so this must only run while the view exists.

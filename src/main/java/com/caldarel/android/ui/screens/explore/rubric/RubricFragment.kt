@@ -17,7 +17,6 @@ import app.extensions.bindWeak
 import app.injection.BaseFragment
 import app.rubric.RubricFragmentArgs
 import app.rubric.RubricViewModel
-import viewmodel.ViewModelFactory
 import com.caldarel.android.R
 import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.ui.common.BaseViewModel
@@ -30,9 +29,6 @@ import ui.listdelegates.SkeletonDelegate
 
 class RubricFragment: BaseFragment() {
 
-    @Inject
-    lateinit var viewModelFactory: ViewModelFactory
-
     private lateinit var bindingHolder: FragmentScopedValue<ProcessListBinding>
     private lateinit var adapterHolder: FragmentScopedValue<CompositeAdapter>
 
@@ -40,13 +36,13 @@ class RubricFragment: BaseFragment() {
     /**
      * ViewModel is scoped to this fragment, so it survives view recreation but not the fragment.
      */
-    private val viewModel by viewModels<RubricViewModel>({this}, factoryProducer = { provideViewModelFactory() })
+    private val viewModel by viewModels<RubricViewModel>({this}, factoryProducer = { viewModelFactory })
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Rubric from the navigation arguments is assigned on every creation, including
         // recreation, before any observer is attached.
-        viewModel.rubric = params.rubric
+        viewModel.setRubric(params.rubric)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -108,7 +104,7 @@ class RubricFragment: BaseFragment() {
 
         // Observers bound to the view lifecycle detach when the view is destroyed, so a recreated
         // view does not receive duplicate callbacks.
-        viewModel.adapterLiveData.observe(viewLifecycleOwner, ::onListChanged)
+        viewModel.getAdapterLiveData().observe(viewLifecycleOwner, ::onListChanged)
         viewModel.processState.observe(viewLifecycleOwner, ::onStateChanged)
     }
 
@@ -125,7 +121,7 @@ class RubricFragment: BaseFragment() {
         return BaseFragment.ScreenInfo(true)
     }
 
-    override fun isTopLevelScreen(): Boolean = true
+    override val isTopLevelScreen: Boolean = true
 
     override fun onPostResumeSetup() {
         // Sent on every post-resume with the rubric title.

@@ -5,6 +5,7 @@ import app.paging.PagingState
 import com.caldarel.android.App
 import com.caldarel.android.core.common.Resource
 import com.caldarel.android.core.interceptor.ArticleInteractor
+import com.caldarel.android.core.interceptor.searchArticlesCoroutine
 import com.caldarel.android.core.repository.BaseArticleListRepository
 import com.caldarel.android.utils.models.Pagination
 import com.caldarel.android.ui.widget.empty.EmptyItem
@@ -37,9 +38,9 @@ class SearchArticleRepository @Inject constructor(articleInteractor: ArticleInte
     /**
      * search must run first so searchText is set.
      */
-    override suspend fun fetchArticles(page: Int, pagination: Pagination): PagingState {
+    override suspend fun fetchArticles(page: Int, pagination: Pagination?): PagingState {
         // Pages are 1-based and converted to an item offset: page 3 gives (3 - 1) * 20 = 40.
-        return mArticleInteractor.searchArticles(searchText!!, (page - 1) * pageSize)
+        return mArticleInteractor.searchArticlesCoroutine(searchText!!, (page - 1) * pageSize)
     }
 
 }
