@@ -2,6 +2,7 @@ package app.core.managers
 
 import com.caldarel.android.R
 import com.caldarel.android.core.managers.ShowOldArticlePushes
+import com.caldarel.android.core.managers.remote.ArticleSuiteType
 import com.caldarel.android.core.managers.remote.GdprShowConfig
 import com.caldarel.android.core.managers.remote.PushPopupConfig
 import com.caldarel.android.core.managers.remote.SubscribeConfig
@@ -210,6 +211,23 @@ class RemoteConfigManager @Inject constructor(
 
     val feedCtaSubscribePosition: Int
         get() = firebaseConfig.getLong("feed_cta_subscribe_position").toInt()
+
+    val popularCtaDeprecatedPosition: Int
+        get() = firebaseConfig.getLong("popular_cta_deprecated_position").toInt()
+
+    /**
+     * 0 to 5 pick CONTROL_GROUP and VAR1 to VAR5; any other value is DEFAULT.
+     */
+    val articleSuiteType: ArticleSuiteType
+        get() = when (firebaseConfig.getLong("new_article_suite_type")) {
+            0L -> ArticleSuiteType.CONTROL_GROUP
+            1L -> ArticleSuiteType.VAR1
+            2L -> ArticleSuiteType.VAR2
+            3L -> ArticleSuiteType.VAR3
+            4L -> ArticleSuiteType.VAR4
+            5L -> ArticleSuiteType.VAR5
+            else -> ArticleSuiteType.DEFAULT
+        }
 
     val privacyPolicyPath: String
         get() = firebaseConfig.getString("privacy_policy_path")

@@ -537,6 +537,10 @@ public class Navigator {
         navigateTo(R.id.pagerFragment);
     }
 
+    public static void openPopular() {
+        navigateTo(R.id.popularFragment);
+    }
+
     // empty navigation stub
     public static void clearNavigation(NavController controller) {}
 

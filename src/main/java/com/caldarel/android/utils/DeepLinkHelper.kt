@@ -26,6 +26,7 @@ object DeepLinkHelper {
     enum class LinkScreen {
         Activate, Subscribe, Unsubscribe, Notifications, NotificationsSettings, ActivateEmail, Article, Comments,
         Featured,
+        Popular,
         BlackList,
         Unknown
     }
@@ -134,7 +135,8 @@ object DeepLinkHelper {
                 url.contains(ACTIVATE_EMAIL_PATH) -> ActivateEmail
                 url.contains(COMMENTS_PATH) -> Comments
                 isArticleUrl(url) -> Article
-                url.contains(POPULAR_PATH) || url.contains(FEATURED_PATH) -> LinkScreen.Featured
+                url.contains(POPULAR_PATH) -> LinkScreen.Popular
+                url.contains(FEATURED_PATH) -> LinkScreen.Featured
                 url.contains(BLACKLIST_PATH) -> LinkScreen.BlackList
                 else -> {
                     Unknown

@@ -18,7 +18,7 @@ class ErrorBackgroundView @JvmOverloads constructor(
 	init {
 		// The theme is read once, at construction, so a view already built keeps its drawable. The
 		// when covers every ColorType, so a new type needs its own branch here.
-		val background = when (App.getAppComponent().getAppSettings().getTheme().toColorType()) {
+		val background = when (App.getAppComponent().remoteConfigManager.articleSuiteType.toColorType()) {
 			ColorType.Light -> ResourcesCompat.getDrawable(
 				resources,
 				R.drawable.bg_error_view_light,

@@ -17,4 +17,6 @@ enum class ArticleSuiteType {
     VAR5;
 
     class Config(val viewType: ArticleViewType, val colorType: ColorType)
+
+    fun toColorType(): ColorType = (ArticleSuiteTypeKt.getConfigs()[this] as Config).colorType
 }

@@ -7,7 +7,7 @@ import app.core.ListItem
 import com.caldarel.android.core.common.Resource
 import app.storage2.AppStorage
 import com.caldarel.android.core.interceptor.PopularInteractor
-import com.caldarel.android.core.managers.RemoteConfigManager
+import app.core.managers.RemoteConfigManager
 import com.caldarel.android.core.model.AppVersionStatus
 import com.caldarel.android.ui.common.BasePagedDataSource
 import com.caldarel.android.ui.common.DataSourceState
@@ -63,7 +63,7 @@ class PopularDataSource(
         // Null or empty pages get no banner and are not tracked.
         if (items.isNullOrEmpty()) return
 
-        if (page == 1 && appSettingsStorage.appVersionStatus.value == AppVersionStatus.DEPRECATED) {
+        if (page == 1 && appSettingsStorage.appStatusFlow.value == AppVersionStatus.DEPRECATED) {
             val position = remoteConfigManager.popularCtaDeprecatedPosition
             // An out-of-range position appends instead: with 10 items and position 15 the item
             // goes to index 10.

@@ -11,10 +11,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 
 import com.caldarel.android.R
-import com.caldarel.android.core.common.AutoClearedValue
-import com.caldarel.android.core.managers.RemoteConfigManager
-import com.caldarel.android.databinding.FragmentPopularBinding
-import com.caldarel.android.ui.common.BaseFragment
+import app.core.FragmentScopedValue
+import app.core.managers.RemoteConfigManager
+import app.binding.SwipeRecyclerBinding
+import app.injection.BaseFragment
 import events.TopListEvent
 import com.caldarel.android.ui.screens.articles_related.ColorType
 import com.caldarel.android.ui.screens.articles_related.DeprecatedAppAdapterDelegate
@@ -22,7 +22,7 @@ import ui.divider.ArticleDividerDecoration
 import com.caldarel.android.ui.utils.paging.ListItemPagedAdapter
 import com.caldarel.android.ui.widget.article.ArticlePreviewAdapterDelegate
 import app.media.UiHelpers
-import com.caldarel.android.utils.extensions.autoCleared
+import app.extensions.bindWeak
 
 import javax.inject.Inject
 
@@ -36,25 +36,25 @@ class PopularFragment : BaseFragment() {
 
     private val viewModel: PopularViewModel by viewModels { viewModelFactory }
 
-    private var adapterHolder: AutoClearedValue<ListItemPagedAdapter>? = null
-    private lateinit var bindingHolder: AutoClearedValue<FragmentPopularBinding>
+    private var adapterHolder: FragmentScopedValue<ListItemPagedAdapter>? = null
+    private lateinit var bindingHolder: FragmentScopedValue<SwipeRecyclerBinding>
 
-    private lateinit var view: FragmentPopularBinding
+    private lateinit var view: SwipeRecyclerBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        N1(true)
-        view = DataBindingUtil.inflate(inflater, R.layout.fragment_popular, container, false)
-        view.list.setHasFixedSize(true)
+        setHasOptionsMenu(true)
+        view = DataBindingUtil.inflate(inflater, R.layout.fragment_feed, container, false)
+        view.recyclerView.setHasFixedSize(true)
         val adapter = ListItemPagedAdapter()
         adapter.addDelegate(ArticlePreviewAdapterDelegate(viewModel))
         adapter.addDelegate(DeprecatedAppAdapterDelegate())
-        view.list.layoutManager = UiHelpers.createLayoutManager(requireContext(), 0, 1)
-        view.list.adapter = adapter
+        view.recyclerView.layoutManager = UiHelpers.createLayoutManager(requireContext(), 0, 1)
+        view.recyclerView.adapter = adapter
         // Pull-to-refresh and the error retry button share one reload path.
         view.refreshLayout.setOnRefreshListener(::reload)
-        view.errorView.setRepeatClickListener(::reload)
-        adapterHolder = autoCleared(adapter)
-        bindingHolder = autoCleared(view)
+        view.statesView.setRepeatClickListener(::reload)
+        adapterHolder = bindWeak(adapter)
+        bindingHolder = bindWeak(view)
         return view.root
     }
 
@@ -75,39 +75,39 @@ class PopularFragment : BaseFragment() {
         EventBus.getDefault().register(this)
     }
 
-    override fun getScreenInfo(): BaseFragment.ScreenInfo = BaseFragment.ScreenInfo(true)
+    override fun createScreenInfo(): BaseFragment.ScreenInfo = BaseFragment.ScreenInfo(true)
 
     /**
      * No thread mode is set, so the handler runs on the thread that posts the event.
      */
     @Subscribe
     fun onTopList(event: TopListEvent) {
-        bindingHolder.get()?.list?.scrollToPosition(0)
+        bindingHolder.value?.recyclerView?.scrollToPosition(0)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // These observers are tied to the view lifecycle, so a re-created view does not leave
         // duplicate observers behind.
-        viewModel.processStateLiveData.observe(viewLifecycleOwner, Observer {
-            bindingHolder.get()?.setState(it)
+        viewModel.processState.observe(viewLifecycleOwner, Observer {
+            bindingHolder.value?.processState = it
         })
         viewModel.getPagerList().observe(viewLifecycleOwner, Observer { provider ->
-            adapterHolder?.get()?.let { adapter ->
+            adapterHolder?.value?.let { adapter ->
                 adapter.submitList(provider.pagedList)
                 // Dividers are drawn only for the dark article suite.
-                if (remoteConfigManager.getArticleSuiteType().toColorType() == ColorType.Dark) {
-                    view.list.let {
+                if (remoteConfigManager.articleSuiteType.toColorType() == ColorType.Dark) {
+                    view.recyclerView.let {
                         // Added only once, so later list emissions do not stack dividers. The
                         // decoration keeps the provider from the emission that added it.
                         if (it.itemDecorationCount == 0) {
                             val divider = ResourcesCompat.getDrawable(resources, R.drawable.article_preview_divider, null)
-                            view.list.addItemDecoration(ArticleDividerDecoration(divider, provider))
+                            view.recyclerView.addItemDecoration(ArticleDividerDecoration(divider, provider))
                         }
                     }
                 }
             }
         })
-        observeMessages(viewModel)
+        observeViewModel(viewModel)
     }
 }

@@ -8,8 +8,9 @@ import androidx.paging.PagedList
 import app.core.ListItem
 import com.caldarel.android.core.interceptor.ArticleInteractor
 import com.caldarel.android.core.interceptor.PopularInteractor
-import com.caldarel.android.ui.common.ArticleListProvider
+import app.injection.ItemFactory
 import com.caldarel.android.ui.common.ArticleViewPlace
+import com.caldarel.android.ui.common.DataSourceState
 import com.caldarel.android.ui.screens.common.ArticleListViewModel
 import com.caldarel.android.utils.extensions.toItems
 import com.caldarel.android.utils.extensions.toListInfo
@@ -40,7 +41,7 @@ class PopularViewModel @Inject constructor() : ArticleListViewModel(ArticleViewP
 
     private var pagedList: LiveData<PagedList<ListItem>>? = null
 
-    override fun getListInfo(): ArticleListViewModel.ArticleListInfo {
+    override fun getArticleActions(): ArticleListViewModel.ArticleListInfo {
         // This assumes getPagerList was called and has emitted a list, otherwise it throws.
         val items = pagedList!!.value!!.toItems()
         return items.toListInfo(1)
@@ -56,14 +57,28 @@ class PopularViewModel @Inject constructor() : ArticleListViewModel(ArticleViewP
         return pagedList!!.map { PagedListWrapper(it) }
     }
 
+    /**
+     * The screen shows what the current data source reports: loading, its data, or an error.
+     */
+    private fun observeDataSource(state: LiveData<DataSourceState>) {
+        processStateMutable.addSource(state) {
+            processStateMutable.value = when (it) {
+                DataSourceState.Init -> ProcessViewModelState.LOADING
+                DataSourceState.InitError -> ProcessViewModelState.ERROR
+                DataSourceState.PreloadError -> ProcessViewModelState.FETCHING_ERROR
+                else -> ProcessViewModelState.DATA
+            }
+        }
+    }
+
     fun invalidateDataSource() {
         mPopularDataSourceFactory.invalidate()
     }
 
-    class PagedListWrapper(val pagedList: PagedList<ListItem>) : ArticleListProvider {
+    class PagedListWrapper(val pagedList: PagedList<ListItem>) : ItemFactory {
         /**
          * Placeholders are off, so valid positions are limited to the items already loaded.
          */
-        override fun getListItem(position: Int): ListItem = pagedList[position]
+        override fun getItem(position: Int): ListItem? = pagedList[position]
     }
 }
