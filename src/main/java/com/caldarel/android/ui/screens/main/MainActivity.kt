@@ -207,10 +207,6 @@ class MainActivity : BaseActivity(), BaseFragment.ScreenInfoListener {
                 selectTab(homeTab)
                 Navigator.openMainFeed()
             }
-            LinkScreen.Popular -> {
-                selectTab(homeTab)
-                Navigator.openPopular()
-            }
             LinkScreen.BlackList -> Navigator.openBlockList()
             else -> DeepLinkHelper.handleLink(screen, url)
         }
