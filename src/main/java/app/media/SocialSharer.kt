@@ -231,7 +231,7 @@ object SocialSharer {
 
     private fun showVkDialog(link: String, imageUrl: String, title: String, event: VkShareEvent) {
         val shareLinkDialog = ShareLinkDialog.newInstance(link, imageUrl, title, event)
-        BaseDialogFragment.FACTORY.show(shareLinkDialog, null)
+        BaseDialogFragment.show(shareLinkDialog, null)
     }
 
     private fun openVkDialog(link: String, imageUrl: String, title: String, event: VkShareEvent) {

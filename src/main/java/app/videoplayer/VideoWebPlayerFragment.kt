@@ -59,7 +59,7 @@ class VideoWebPlayerFragment : BaseFragment() {
         }
 
         // Later callbacks read the binding with ?. and do nothing when no binding is held.
-        bindingHolder = bindWeak (this , binding)
+        bindingHolder = bindWeak(binding)
 
         return binding.root
     }

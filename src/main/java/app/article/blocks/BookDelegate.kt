@@ -49,11 +49,11 @@ class BookDelegate : BaseAdapterDelegate<View, Block, BookDelegate.BookHolder>()
             }
         }
 
-        // Opens the book link with forceInternal = false. Nothing happens when book or link is
+        // Opens the book link with onlyLocal = false. Nothing happens when book or link is
         // null.
         override fun onClick(v: View?) {
-            model.book?.link?.let {
-                Navigator.openLink(it, forceInternal = false)
+            requireModel().book?.link?.let {
+                Navigator.openLink(it, false)
             }
         }
     }

@@ -29,9 +29,9 @@ class GameButtonDelegate : BaseAdapterDelegate<Button, Block, GameButtonDelegate
         override fun onBind(model: Block) {}
         private fun onButtonClick(view: View) {
             // A block without data makes the click do nothing.
-            model.data?.let {
+            requireModel().data?.let {
                 // A block with data must also have an article.
-                Analytics.GamesAnalytics.trackGamePlay(model.article!!, it)
+                Analytics.GamesAnalytics.trackGamePlay(requireModel().article!!, it)
                 Navigator.openLink(it, true)
             }
         }

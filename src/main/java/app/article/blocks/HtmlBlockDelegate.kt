@@ -10,7 +10,7 @@ import app.article.blocks2.HtmlBlockRenderer
 import app.article.blocks2.SocialEmbedRenderer
 import app.article.blocks2.YoutubeVideoRenderer
 import app.core.ListItem
-import app.media.AuthInterceptor
+import app.media.ViewUtils
 import com.caldarel.android.R
 import com.caldarel.android.ui.screens.article_details.blocks_delegates.common.HtmlRenderType
 import com.caldarel.android.ui.screens.article_details.models.Block
@@ -65,7 +65,7 @@ class HtmlBlockDelegate constructor(listener: BlockWebViewListener? = null) : Ba
         override fun onBind(model: Block) {
             // Visibility is applied on every bind, but content is rendered only for visible
             // blocks.
-            AuthInterceptor.applyVisibility(view, model.isVisible)
+            ViewUtils.setVisible(view, model.isVisible)
             if (model.isVisible) {
                 // Clears what the recycled view showed for its previous block before the new
                 // render.

@@ -33,7 +33,7 @@ class ArticleLinkWebViewClient(listener: BlockWebViewListener?):
         return false
     }
 
-    override fun shouldOverrideUrlLoading(webView: WebView, url: String): Boolean = when {
+    override fun shouldOverrideUrlLoading(webView: WebView, url: String): Boolean { return when {
         // Must stay ahead of the generic branch. The id is taken after the last slash, so
         // ".../articles/123" opens article 123.
         url.startsWith(ARTICLES_LINK) -> {
@@ -82,7 +82,7 @@ class ArticleLinkWebViewClient(listener: BlockWebViewListener?):
         // Consumed so that a blank navigation leaves the loaded block in place.
         url == "about:blank" -> true
         else -> super.shouldOverrideUrlLoading(webView, url)
-    }
+    } }
 
     companion object {
         private const val ARTICLES_LINK = "brightside://articles/"

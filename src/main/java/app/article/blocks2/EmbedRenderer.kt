@@ -8,7 +8,7 @@ import com.caldarel.android.ui.widget.ArticleBlockWebView
  */
 class EmbedRenderer : BlockRenderer() {
 
-    override fun accepts(block: Block): Boolean = block.type == Block.BlockType.HTML &&
+    override fun accepts(block: Block): Boolean = block.blockType == Block.BlockType.HTML &&
         when (block.subtype) {
             Block.BlockSubtype.TUMBLR,
             Block.BlockSubtype.GETTY,

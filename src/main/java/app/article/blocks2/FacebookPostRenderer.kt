@@ -5,12 +5,12 @@ import com.caldarel.android.ui.widget.ArticleBlockWebView
 
 class FacebookPostRenderer : BlockRenderer() {
 
-    override fun accepts(block: Block): Boolean = block.type == Block.BlockType.HTML
+    override fun accepts(block: Block): Boolean = block.blockType == Block.BlockType.HTML
             && block.subtype == Block.BlockSubtype.FB_POST
 
     override fun bind(view: ArticleBlockWebView, block: Block) {
         // Unlike the other renderers, this one forces a software layer before binding the post.
         view.useSoftwareLayer()
-        view.bindBlock(block)
+        view.loadBlockData(block)
     }
 }

@@ -18,12 +18,12 @@ class FacebookVideoRenderer(private val linkClient: ArticleLinkWebViewClient) : 
         return null
     }
 
-    override fun accepts(block: Block): Boolean = block.type == Block.BlockType.HTML
+    override fun accepts(block: Block): Boolean = block.blockType == Block.BlockType.HTML
             && block.subtype == Block.BlockSubtype.FB_VIDEO
 
     override fun bind(view: ArticleBlockWebView, block: Block) {
         // Links tapped inside the video go through the shared article link client.
         view.setClient(linkClient)
-        view.bindBlock(block)
+        view.loadBlockData(block)
     }
 }

@@ -5,7 +5,7 @@ import com.caldarel.android.ui.widget.ArticleBlockWebView
 
 class HtmlBlockRenderer(private val linkClient: ArticleLinkWebViewClient) : BlockRenderer() {
 
-    override fun accepts(block: Block): Boolean = block.type == Block.BlockType.HTML &&
+    override fun accepts(block: Block): Boolean = block.blockType == Block.BlockType.HTML &&
             when (block.subtype) {
                 Block.BlockSubtype.DEFAULT,
                 Block.BlockSubtype.COPYRIGHT,

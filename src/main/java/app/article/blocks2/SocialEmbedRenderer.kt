@@ -8,7 +8,7 @@ internal class SocialEmbedRenderer : BlockRenderer() {
     /**
      * FLICKR is accepted here, but urlFor has no base URL for it and returns null.
      */
-    override fun accepts(block: Block): Boolean = block.type == Block.BlockType.HTML &&
+    override fun accepts(block: Block): Boolean = block.blockType == Block.BlockType.HTML &&
             when (block.subtype) {
                 Block.BlockSubtype.FLICKR,
                 Block.BlockSubtype.PINTEREST,
@@ -20,12 +20,12 @@ internal class SocialEmbedRenderer : BlockRenderer() {
             }
 
     override fun bind(view: ArticleBlockWebView, block: Block) {
-        view.bindBlock(block, urlFor(block.subtype))
+        view.loadBlockData(block, urlFor(block.subtype))
     }
 
     companion object {
         /**
-         * Base URL passed to bindBlock along with the block. It is null for any subtype not
+         * Base URL passed to loadBlockData along with the block. It is null for any subtype not
          * listed, including a null subtype.
          */
         fun urlFor(type: Block.BlockSubtype?): String? =

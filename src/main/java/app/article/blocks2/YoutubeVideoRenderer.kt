@@ -20,7 +20,7 @@ class YoutubeVideoRenderer : BlockRenderer() {
 
     override fun accepts(block: Block): Boolean {
         // Accepts the YouTube subtype under either the MEDIA or the HTML type.
-        return (block.type == Block.BlockType.MEDIA || block.type == Block.BlockType.HTML)
+        return (block.blockType == Block.BlockType.MEDIA || block.blockType == Block.BlockType.HTML)
             && block.subtype == Block.BlockSubtype.YOUTUBE_VIDEO
     }
 

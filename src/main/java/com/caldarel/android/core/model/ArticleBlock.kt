@@ -31,7 +31,7 @@ val BlockData.isValid: Boolean
 fun ArticleBlock.toBlock(): Block {
     val block = Block()
     block.id = this.id.toInt()
-    block.type = this.type
+    block.blockType = this.type
     block.subtype = this.subtype
 
     // This runs after type and subtype are set, because several writers branch on toBlock.subtype
@@ -141,7 +141,7 @@ fun Quote.write(toBlock: Block) {
 }
 
 fun SeeAlsoBlockData.write(toBlock: Block) {
-    toBlock.hidden = true
+    toBlock.isHidden = true
 }
 
 fun HiddenBlockData.write(toBlock: Block) {
@@ -205,5 +205,5 @@ fun GameBlockData.write(toBlock: Block) {
     toBlock.data = this.link
     // This overrides the type copied in toBlock(); it sticks only because writeData runs after
     // that copy.
-    toBlock.type = Block.BlockType.OTHER
+    toBlock.blockType = Block.BlockType.OTHER
 }

@@ -64,7 +64,7 @@ class ArticleBlockWebView : WebView {
         settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
     }
 
-    fun bindBlock(block: Block, skipSize: Boolean = false) {
+    private fun bindBlock(block: Block, skipSize: Boolean = false) {
         released = false
         this.block = block
 

@@ -30,7 +30,7 @@ constructor(
     }
 
     private fun setAnswer(block: Block) {
-        binding.webContentView.webView.bindBlock(block)
+        binding.webContentView.webView.loadBlockData(block)
     }
 
     private fun setButtonText(text: String?) {

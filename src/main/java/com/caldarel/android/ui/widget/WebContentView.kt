@@ -41,4 +41,9 @@ class WebContentView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun setActionVisible(visible: Boolean) = ViewUtils.setVisible(binding.divider, visible)
 
+    /**
+     * Content shown inside another block's view drops the side spaces its host already has.
+     */
+    fun setEmbedded(embedded: Boolean) = setButtonsVisible(!embedded)
+
 }

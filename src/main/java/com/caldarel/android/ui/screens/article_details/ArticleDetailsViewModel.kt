@@ -5,7 +5,6 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import actions.ArticleActionListener
 import ads.AdItem
 import app.core.DistinctLiveData
 import app.core.ListItem
@@ -44,7 +43,7 @@ import com.caldarel.android.ui.common.ListType
 import com.caldarel.android.ui.screens.article_details.pager.DetailsListParams
 import com.caldarel.android.ui.utils.adapter.PageDataSource
 import com.caldarel.android.ui.screens.article_details.recommendations.HorizontalRecommendationsView
-import com.caldarel.android.ui.screens.article_details.recommendations.RecommendationsState
+import com.caldarel.android.ui.screens.article_details.recommendations.HorizontalRecommendationsState
 import com.caldarel.android.ui.screens.common.ArticleListViewModel
 import com.caldarel.android.ui.screens.common.CommentActions
 import com.caldarel.android.ui.utils.adapter.CompositeAdapter
@@ -105,7 +104,7 @@ class ArticleDetailsViewModel @Inject constructor() :
     private var recommendationsRefreshNeeded: Boolean = false
 
     private val articleData = MutableLiveData<Article>()
-    private val reloadSignal = SingleEventLiveData<Any>()
+    private val reloadSignal = SingleEventLiveData<Any?>()
 
     private val readingState = ReadingState()
     private val verticalScroll = MutableLiveData<Int>()
@@ -146,7 +145,7 @@ class ArticleDetailsViewModel @Inject constructor() :
     fun getSocialCounterUpdated(): SingleEventLiveData<Boolean> = socialCounterUpdated
     fun getAdItem(): LiveData<AdItem> = adItemLiveData
     fun getAdItemFailed(): LiveData<Boolean> = adItemFailedLiveData
-    fun getRecommendationsState(): LiveData<RecommendationsState> = horizontalRecController.getState()
+    fun getRecommendationsState(): LiveData<HorizontalRecommendationsState> = horizontalRecController.recommendationsLiveData
     fun getViewModel(): ArticleDetailsViewModel = this
     fun getArticle(): Article? = article
 
@@ -230,7 +229,7 @@ class ArticleDetailsViewModel @Inject constructor() :
      * arrive later show immediately.
      */
     private fun sendReadTimeIfNeeded() {
-        if (userManager.isLoggedIn()) {
+        if (userStorage.hasToken()) {
             saveReadingTime(openedTimestamp, System.currentTimeMillis())
         }
         readingFinished = true
@@ -251,7 +250,7 @@ class ArticleDetailsViewModel @Inject constructor() :
      */
     private fun onThreeQuartersScrolled() {
         Analytics.ContentInteraction.trackPostScroll75(article)
-        articleListManager.waitForAdsOrShow()
+        articleListManager.onAdsInactiveOrShow()
         adInterstitialManager.onAdOpportunity()
     }
 
@@ -313,7 +312,7 @@ class ArticleDetailsViewModel @Inject constructor() :
     private fun showArticleWithDelay(it: Article, delay: Long = 0) {
         when (it.articleStatus) {
             Article.ArticleStatus.ReadyForRead,
-            Article.ArticleStatus.Cache -> setValueDelayed(articleDisplayData, it, delay)
+            Article.ArticleStatus.Cache -> articleDisplayData.setValueDelayed(it, delay)
             else -> {}
         }
     }
@@ -331,7 +330,7 @@ class ArticleDetailsViewModel @Inject constructor() :
     }
 
     private fun showRecommendations() {
-        runOnUiThread { displayPendingRecommendations() }
+        launchInMain { displayPendingRecommendations() }
     }
 
     /**
@@ -367,9 +366,9 @@ class ArticleDetailsViewModel @Inject constructor() :
     fun refreshSocialCounter() {
         // doOnEach also fires on error, so listeners are notified even when the refresh fails.
         // Errors are otherwise ignored.
-        composeAsyncSchedulers(articleInteractor.getArticleDetails2(articleId)).doOnEach {
+        articleInteractor.getArticleDetails(articleId).composeAsyncSchedulers().doOnEach {
             socialCounterUpdated.postValue(true)
-        }.subscribe({ articleListManager.updateShareModels(it) }, {}).let(this::addSubscription)
+        }.subscribe({ articleListManager.updateShareModels(it) }, {}).addSubscription()
     }
 
 
@@ -478,12 +477,12 @@ class ArticleDetailsViewModel @Inject constructor() :
         return !recommendationsRefreshNeeded
     }
 
-    private fun loadArticleContent() {
+    override fun loadArticleContent() {
         if (canLoadArticle()) {
             recommendationsRefreshNeeded = adsDisabled
             // An already loaded article is re-applied directly, without a request.
-            if (article?.isLoaded() == true) {
-                if (article?.isLoaded() == true) {
+            if (article?.isLoaded == true) {
+                if (article?.isLoaded == true) {
                     updateLoadState(LoadState.ContentLoaded)
                     applyArticleStatus(article!!)
                 }
@@ -491,14 +490,14 @@ class ArticleDetailsViewModel @Inject constructor() :
             }
             showLoading()
             updateLoadState(LoadState.ContentLoading)
-            composeAsyncSchedulers(articleInteractor.getArticleDetails2(articleId))
+            articleInteractor.getArticleDetails(articleId).composeAsyncSchedulers()
                     .subscribe({
                         updateLoadState(LoadState.ContentLoaded)
                         applyArticleStatus(it)
                     }, {
                         updateLoadState(LoadState.ContentError)
                         showLoadError()
-                    }).let(this::addSubscription)
+                    }).addSubscription()
         }
     }
 
@@ -520,14 +519,14 @@ class ArticleDetailsViewModel @Inject constructor() :
     private fun resetState() {
         article = null
         recommendations = null
-        socialCounterUpdated.value = true
+        socialCounterUpdated.setValue(true)
         articleData.value = null
         articleDisplayData.value = null
         verticalScroll.value = 0
         headerVisible.value = false
         footerVisible.value = false
         contentLoaded.value = false
-        reloadSignal.value = null
+        reloadSignal.setValue(null)
         pendingRecommendations = null
         readingFinished = false
         horizontalRecController.stop()
@@ -548,7 +547,7 @@ class ArticleDetailsViewModel @Inject constructor() :
         } else if (loadState.get() != LoadState.Finished) {
             updateLoadState(LoadState.RecommendsLoading)
             // Pages are 1-based, so page 3 asks for 50 items starting at offset 100.
-            addSubscription(composeAsyncSchedulers(articleInteractor.getRecommendedOld2(articleId, (page - 1) * ITEM_IN_PAGE, ITEM_IN_PAGE)).subscribe({
+            articleInteractor.getRecommendedOld(articleId, (page - 1) * ITEM_IN_PAGE, ITEM_IN_PAGE).composeAsyncSchedulers().subscribe({
                 val hasItems = it.isNotEmpty()
                 if (!hasItems) {
                     updateLoadState(LoadState.Finished)
@@ -561,7 +560,7 @@ class ArticleDetailsViewModel @Inject constructor() :
                 // display through handleLoadState.
                 updateLoadState(LoadState.RecommendsError)
                 articleListManager.clearItems()
-            }))
+            }).addSubscription()
         }
     }
 
@@ -570,7 +569,7 @@ class ArticleDetailsViewModel @Inject constructor() :
     }
 
     private fun updatePlace(article: Article) {
-        setArticlePlace(when (article.articleStatus) {
+        setArticleListPlace(when (article.articleStatus) {
             Article.ArticleStatus.ReadyForRead,
             Article.ArticleStatus.Cache -> ArticleViewPlace.RECOMMENDATION
             else -> ArticleViewPlace.ARTICLE_NOT_FOUND
@@ -619,7 +618,7 @@ class ArticleDetailsViewModel @Inject constructor() :
     }
 
     fun createArticleBlockAdapter(viewScope: CoroutineScope): CompositeAdapter {
-        val adapter = articleListManager.createAdapter(viewScope, this, this, this, this,
+        val adapter = articleListManager.setup(viewScope, this, this, this, this,
                 ::onClickRubric, ::onClickRepeatLoad, this)
         changeState(BaseViewModel.ProcessViewModelState.LOADING)
         // Show the ad item once it is loaded, report a failure otherwise
@@ -650,14 +649,14 @@ class ArticleDetailsViewModel @Inject constructor() :
         handleLoadState()
     }
 
-    override fun onScrolled(verticalScroll: Int) {
+    fun onScrolled(verticalScroll: Int) {
         setVerticalScroll(verticalScroll)
         updateScrollDepths(verticalScroll)
     }
 
     suspend fun onVerticalScrollChanged(verticalScroll: Int) {
         if (!adsDisabled) {
-            horizontalRecController.onScroll(verticalScroll)
+            horizontalRecController.onScrollChanged(verticalScroll)
         }
     }
 
@@ -739,11 +738,7 @@ class ArticleDetailsViewModel @Inject constructor() :
     }
 
     fun flushPendingRecommendations() {
-        articleListManager.refreshArticleList()
-    }
-
-    fun pauseList() {
-        articleListManager.pause()
+        articleListManager.refreshDisplay()
     }
 
     private fun setVerticalScroll(newVerticalScroll: Int) {
@@ -751,11 +746,11 @@ class ArticleDetailsViewModel @Inject constructor() :
     }
 
     private fun articleListIds(): List<Article> {
-        return articleListManager.forceGetList().relatedArticles.filterIsInstance<Article>()
+        return articleListManager.adapterList.items.filterIsInstance<Article>()
     }
 
-    override fun buildPage(): ArticleListViewModel.Page {
-        return createPage(articleListIds(), 0)
+    override fun getArticleActions(): ArticleListViewModel.ArticleListInfo? {
+        return articleListIds().createPage(0)
     }
 
     private fun saveReadingTime(open: Long, close: Long) {
@@ -766,7 +761,7 @@ class ArticleDetailsViewModel @Inject constructor() :
     private var readingFinished: Boolean = false
 
     private fun showArticleBlocks(article: Article) {
-        runOnUiThread { articleListManager.showArticleBlocks(article) }
+        launchInMain { articleListManager.showArticlePreview(article) }
     }
 
     private fun setLoading() {
@@ -775,24 +770,22 @@ class ArticleDetailsViewModel @Inject constructor() :
 
     fun toggleFavorite() {
         article?.let {
-            doIfAuthorized {
-                // The toggle is tracked before it is applied. The display refreshes only when the
-                // interactor reports a change.
+            runIfAuthorized {
+                // The toggle is tracked before it is applied. The interactor flips the article's
+                // flag at once, so the display refreshes right after.
                 val inFavorite = it.inFavorite()
                 if (inFavorite) {
                     Analytics.ContentInteraction.trackRemoveFavoriteArticleHeader(it)
                 } else {
                     Analytics.ContentInteraction.trackAddFavoriteArticleHeader(it)
                 }
-                val changed = if (inFavorite) {
+                if (inFavorite) {
                     favoritesInteractor.removeFavorite(it)
                 } else {
                     favoritesInteractor.addFavorite(it)
                 }
-                if (changed) {
-                    showArticleWithDelay(it)
-                    articleListManager.updateShareModels(it)
-                }
+                showArticleWithDelay(it)
+                articleListManager.updateShareModels(it)
             }
         }
     }
@@ -801,42 +794,55 @@ class ArticleDetailsViewModel @Inject constructor() :
      * Horizontal recommendations
      */
 
-    override fun onRecommendationClick(position: Int, article: Article) {
+    override fun onPreviewClick(position: Int, article: Article) {
         Analytics.ContentInteraction.trackHorizontalRecommendationClick()
-        val items = horizontalRecController.getItems()!!
-        val ids = getArticleIds(items)
+        val items = horizontalRecController.recommendations!!
+        val ids = items.getArticleIds()
         // The controller must have items here, since items!! throws otherwise. The index passed is
         // position minus 1, so position 3 opens at index 2.
         Navigator.openArticle(article, DetailsListParams(ids, ArticleViewPlace.RECOMMENDATION_STICKY,
-                position - 1, rubricId = article.rubricId))
+                position - 1, rubricId = article.getRubricId()))
     }
 
     /**
      * adsDisabled lives in the companion, so closing the recommendations affects every instance
      * until the session updates. It also stops scroll forwarding in onVerticalScrollChanged.
      */
-    override fun onRecommendationsClosed() {
+    override fun onDismiss() {
         Analytics.ContentInteraction.trackHorizontalRecommendationsClose()
         adsDisabled = true
         recommendationsRefreshNeeded = true
         horizontalRecController.stop(true)
     }
 
-    override fun onRecommendationsRetry() {
-        horizontalRecController.retry()
+    fun onRecommendationsRetry() {
+        horizontalRecController.start()
     }
 
     /**
      * Page callbacks
      */
 
-    override fun getArticleId(): Long = articleId
+    override val currentArticleId: Long
+        get() = articleId
 
-    override fun onContentShown(fromDisk: Boolean) {
-        showDataState(fromDisk)
+    override fun onDataChanged() {
+        refreshSocialCounter()
     }
 
-    override fun onContentReady() {
+    override fun onArticlePreviewReady(withCatalog: Boolean) {
+        showDataState(withCatalog)
+    }
+
+    override fun onBlocksCountChanged(pos: Int) {
+        updateAdPosition(pos)
+    }
+
+    override fun loadRecommendations() {
+        articleListManager.adapterList.restorePage(0, true)
+    }
+
+    private fun onContentReady() {
         markContentLoaded()
     }
 
@@ -882,68 +888,68 @@ class ArticleDetailsViewModel @Inject constructor() :
         }
     }
 
-    override fun onCopyLinkClick(view: View) {
-        onCopyLinkShare(SocialBarType.TopHeader)
-    }
-
-    override fun onTwitterClick(view: View) {
-        onTwitterShare(SocialBarType.TopHeader)
-    }
-
-    override fun onVkClick(view: View) {
-        onVkShare(SocialBarType.TopHeader)
+    override fun onSaveClick(view: View) {
+        onShareClicked(SocialBarType.TopHeader)
     }
 
     override fun onFacebookClick(view: View) {
-        onFacebookShare(SocialBarType.TopHeader)
+        onSocialBarHidden(SocialBarType.TopHeader)
     }
 
-    override fun onPinterestClick(view: View) {
-        onPinterestShare(SocialBarType.TopHeader)
+    override fun onCommentClick(view: View) {
+        onLikeClicked(SocialBarType.TopHeader)
     }
 
-    override fun onOdnoklassnikiClick(view: View) {
+    override fun onPrintClick(view: View) {
+        onSocialBarShown(SocialBarType.TopHeader)
+    }
+
+    override fun onTwitterClick(view: View) {
+        onSocialBarScrolled(SocialBarType.TopHeader)
+    }
+
+    override fun onRateClick(view: View) {
         shareToOdnoklassniki(SocialBarType.TopHeader)
     }
 
-    override fun onTelegramClick(view: View) {
-        onTelegramShare(SocialBarType.TopHeader)
+    override fun onCopyLinkClick(view: View) {
+        onCommentClicked(SocialBarType.TopHeader)
     }
 
-    override fun onWhatsAppClick(view: View) {
-        onWhatsAppShare(SocialBarType.TopHeader)
+    override fun onLinkClick(view: View) {
+        onBookmarkClicked(SocialBarType.TopHeader)
     }
 
     /**
      * These share handlers throw when there is no article or current activity. The Facebook
      * handler instead does nothing without an article.
      */
-    override fun onCopyLinkShare(barType: SocialBarType) {
+    override fun onShareClicked(barType: SocialBarType) {
         val analyticsSocial = Analytics.SocialInteraction.Social.Copylink
         trackSocialShare(barType, analyticsSocial, article!!)
         UiHelpers.postMessage(getStringById(R.string.copied_to_clipboard))
         AndroidUtils.copyToClipboard(article!!.shareLink, false)
     }
 
-    override fun onVkShare(barType: SocialBarType) {
+    override fun onLikeClicked(barType: SocialBarType) {
         val analyticsSocial = Analytics.SocialInteraction.Social.Vkontakte
         trackSocialShare(barType, analyticsSocial, article!!)
         SocialSharer.shareArticleToVk(article!!)
     }
 
-    override fun onTwitterShare(barType: SocialBarType) {
+    override fun onSocialBarHidden(barType: SocialBarType) {
         val social = Analytics.SocialInteraction.Social.Twitter
         trackSocialShare(barType, social, article!!)
         SocialSharer.shareArticleToTwitter(article!!, App.currentActivity()!!)
     }
 
-    override fun onPinterestShare(barType: SocialBarType) {
+    override fun onSocialBarScrolled(barType: SocialBarType) {
         val social = Analytics.SocialInteraction.Social.Pinterest
         trackSocialShare(barType, social, article!!)
         SocialSharer.shareArticleToPinterest(article!!)
     }
 
-    override fun onFacebookShare(barType: SocialBarType) {
+    override fun onSocialBarShown(barType: SocialBarType) {
         article?.let {
             trackSocialShare(barType, Analytics.SocialInteraction.Social.Facebook, it)
             val link = it.sharing?.getLink(SharingType.Facebook)
@@ -951,13 +957,13 @@ class ArticleDetailsViewModel @Inject constructor() :
         }
     }
 
-    override fun onTelegramShare(barType: SocialBarType) {
+    override fun onCommentClicked(barType: SocialBarType) {
         val analyticsSocial = Analytics.SocialInteraction.Social.Telegram
         trackSocialShare(barType, analyticsSocial, article!!)
         shareToTelegramApp()
     }
 
-    override fun onWhatsAppShare(barType: SocialBarType) {
+    override fun onBookmarkClicked(barType: SocialBarType) {
         val analyticsSocial = Analytics.SocialInteraction.Social.WhatsApp
         trackSocialShare(barType, analyticsSocial, article!!)
         shareToWhatsAppApp()
@@ -971,7 +977,7 @@ class ArticleDetailsViewModel @Inject constructor() :
         }
     }
 
-    override fun onAdsInactive() {
+    fun onAdsInactive() {
         requestAd()
         articleListManager.scrollToTop()
     }
@@ -1064,7 +1070,7 @@ class ArticleDetailsViewModel @Inject constructor() :
          */
         init {
             App.appComponent().sessionManager.addListener(object : SessionManager.SessionListener {
-                override fun onSessionUpdated() {
+                override fun onSessionStarted() {
                     adsDisabled = false
                 }
             })

@@ -3,9 +3,11 @@ package com.caldarel.android.ui.screens.article_details
 import androidx.collection.SparseArrayCompat
 import app.core.managers.AppStateProvider
 import app.article.ArticleActionListener
-import articleactions.ArticleActionsDelegate
+import com.caldarel.android.ui.widget.article.ArticlePreviewAdapterDelegate
+import com.caldarel.android.ui.widget.article.ArticlePreviewAdapterDelegateWide
 import app.article.SocialBarButtonListener
-import blocks.HtmlBlockListener
+import app.article.blocks2.BlockWebViewListener
+import ads.AdItem
 import com.caldarel.android.App
 import com.caldarel.android.R
 import com.caldarel.android.core.analytic.Analytics
@@ -32,33 +34,33 @@ import com.caldarel.android.ui.utils.adapter.PageAdapterList
 import com.caldarel.android.ui.utils.adapter.PageDataSource
 import com.caldarel.android.utils.AndroidUtils
 import ui.listdelegates.ActivateNotificationDelegate
-import commondelegates.EmptyDelegate
-import commondelegates.ProgressDelegate
-import commondelegates.StaticLayoutDelegate
+import ui.listdelegates.UnsupportedItemDelegate
+import ui.listdelegates.LoadingDelegate
+import ui.listdelegates.SkeletonDelegate
 import app.media.SingleRunner
 import app.article.blocks.AdDefaultDelegate
-import delegates.ArticleBlockDelegate
-import delegates.EmbedBlockDelegate
-import delegates.FooterSocialButtonsDelegate
-import delegates.GalleryBlockDelegate
-import delegates.HeaderSocialButtonsDelegate
+import app.article.blocks.BookDelegate
+import app.article.blocks.GameButtonDelegate
+import app.article.blocks.FlipDelegate
+import app.article.blocks.ShareFooterDelegate
+import app.article.blocks.SliderDelegate
+import app.article.blocks.ShareHeaderDelegate
 import app.article.blocks.HtmlBlockDelegate
-import delegates.ImageBlockDelegate
-import delegates.ImagePreviewDelegate
-import delegates.QuoteBlockDelegate
-import delegates.RecommendedArticleDelegate
-import delegates.RepeatLoadDelegate
-import delegates.RubricDelegate
+import app.article.blocks.ArticleImageDelegate
+import app.article.blocks.PreviewImageDelegate
+import app.article.blocks.QuoteDelegate
+import app.article.blocks.ErrorDelegate
+import app.article.blocks.AuthorRubricsDelegate
 import app.article.blocks.ShareBarDelegate
 import app.article.blocks.SpaceDelegate
 import app.article.blocks.AdBottomDelegate
-import delegates.SubHeaderDelegate
-import delegates.TextBlockDelegate
-import delegates.TextPreviewDelegate
-import delegates.VideoBlockDelegate
+import app.article.blocks.ArticleH2Delegate
+import app.article.blocks.HiddenTextDelegate
+import app.article.blocks.PreviewTitleDelegate
+import app.article.blocks.VideoDelegate
 import app.ui.events.SessionRefreshEvent
 import app.list.visibility.ItemShowUseCase
-import itemtrackers.NotificationShowTracker
+import app.payment.list.ActiveNotificationsAction
 import java.util.LinkedList
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -73,8 +75,8 @@ import app.push3.ArticlePushCtaVmc
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import placeholders.ErrorPlaceholder
-import placeholders.ErrorPlaceholderDelegate
+import com.caldarel.android.ui.widget.empty.EmptyItem
+import com.caldarel.android.ui.widget.empty.EmptyItemDelegate
 import app.push.ArticlePushManager
 import app.article.items.EmailSubscribeDelegate
 import app.article.items.AdsDelegate
@@ -86,14 +88,14 @@ import app.session2.SessionRefresher
  * then paged recommendations. Call setup() before anything else, because the lateinit scope,
  * listener and adapterList are assigned only there.
  */
-class ArticleListManager @Inject constructor() : HtmlBlockListener, AdPositionListener {
+class ArticleListManager @Inject constructor() : BlockWebViewListener, AdPositionListener {
 
     companion object {
         private const val previewBlockCount = 1
-        private val headerSeparator = SpaceDelegate.createSpace(R.dimen.margin_8)
-        private val separator = SpaceDelegate.createSpace(R.dimen.margin_16)
-        private val placeholderItem = SpaceDelegate.createSpace(R.dimen.placeholder_view_item_height)
-        private val footerSeparator = SpaceDelegate.createSpace(R.dimen.margin_20)
+        private val headerSeparator = SpaceDelegate.createModel(R.dimen.margin_8)
+        private val separator = SpaceDelegate.createModel(R.dimen.margin_16)
+        private val placeholderItem = SpaceDelegate.createModel(R.dimen.placeholder_view_item_height)
+        private val footerSeparator = SpaceDelegate.createModel(R.dimen.margin_20)
     }
 
     interface BlocksListListener {
@@ -173,6 +175,8 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdPositionLi
 
     private val pendingJobs = LinkedList<Job>()
 
+    private var adItem: AdItem? = null
+
     /**
      * Runs at most once between resets. Only in ArticlePart does it move the load on: it waits for
      * ads with listPosition 1, or asks for the body at once when ads are inactive.
@@ -197,20 +201,20 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdPositionLi
      */
     private fun onBannerRemoved(block: Block) {
         executeScope.launch(Dispatchers.Main) {
-            listMutex.execute { removeBannerFromList(block) }
+            listMutex.afterPrevious { removeBannerFromList(block) }
         }.also { pendingJobs.add(it) }
     }
 
     private fun insertItems(list: List<ListItem>, pos: Int = -1) {
-        adapterList.edit().run {
-            val original = items()
+        adapterList.createSnapshot().run {
+            val original = copyItems()
 
             if (pos > -1) {
                 original.addAll(pos, list)
             } else {
                 original.addAll(list)
             }
-            commit()
+            restoreItems()
         }
     }
 
@@ -225,7 +229,7 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdPositionLi
      * items are then rebound through setListType.
      */
     private suspend fun removeAllAds() {
-        for (it in adapterList.items().filterIsInstance<Block>().filter { it.blockType == Block.BlockType.ADS }) {
+        for (it in adapterList.items.filterIsInstance<Block>().filter { it.blockType == Block.BlockType.ADS }) {
             removeBannerFromList(it, false)
         }
         clearAds()
@@ -241,18 +245,18 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdPositionLi
             delay(300)
         }
         executeScope.launch(Dispatchers.Main) {
-            adapterList.edit().run {
-                val original = items()
+            adapterList.createSnapshot().run {
+                val original = copyItems()
                 // the block after the removed banner must not keep the banner's offset
                 val nextBlock = original.getOrNull(original.indexOf(adsBlock) + 1)
                 (nextBlock as? Block)?.disableSkipOffset()
                 original.remove(adsBlock)
-                commit()
+                restoreItems()
             }
             withContext(Dispatchers.Main) {
                 // The block count is reported only once the body is shown, because in the preview
                 // states the listener does not expect it.
-                listMutex.execute {
+                listMutex.afterPrevious {
                     if (presentState == PresentState.ArticleContent || presentState == PresentState.ArticleFull)
                         blocksListListener.onBlocksCountChanged(countBlockItems())
                 }
@@ -266,8 +270,8 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdPositionLi
      */
     private fun reset() {
         with(adapterList) {
-            resetPages()
-            clear()
+            restorePage(0, false)
+            clearItems()
         }
         clearAds()
         presentState = PresentState.Empty
@@ -276,7 +280,7 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdPositionLi
         firstHtmlBlockId = 0
         pendingJobs.forEach { it.cancel() }
         pendingJobs.clear()
-        inlineItemManager?.reset()
+        inlineItemManager?.clearHandlers()
     }
 
     /**
@@ -299,12 +303,12 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdPositionLi
 
     private fun addShareBar(
         adapter: CompositeAdapter,
-        shareListener: ShareBarListener,
+        shareListener: SocialBarListener,
         listener: SocialBarButtonListener
     ) {
         adapter.run {
-            addDelegate(HeaderSocialButtonsDelegate(listener))
-            addDelegate(FooterSocialButtonsDelegate(listener))
+            addDelegate(ShareHeaderDelegate(listener))
+            addDelegate(ShareFooterDelegate(listener))
             addDelegate(ShareBarDelegate(shareListener))
         }
     }
@@ -321,12 +325,13 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdPositionLi
 
     private fun setupArticleBlocks(adapter: CompositeAdapter) {
         adapter.run {
-            addDelegate(ArticleBlockDelegate())
+            addDelegate(BookDelegate())
+            addDelegate(GameButtonDelegate())
         }
     }
 
     private fun setupNotificationDelegate(adapter: CompositeAdapter) {
-        if (articlePushManager.ctaAvailability().value) {
+        if (articlePushManager.pushBlocked.value) {
             this.hasNotificationItem = true
             notificationDelegate = ArticlePushCtaVmc(
                 userInteractor,
@@ -339,7 +344,7 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdPositionLi
             // When the user enables notifications, items of type ActiveNotifications are rebound
             // so they can show the new state.
             executeScope.launch {
-                notificationDelegate!!.notificationsActivated().collect {
+                notificationDelegate!!.observeSuccess().collect {
                     if (it) {
                         setListType(ListType.ActiveNotifications)
                     }
@@ -349,7 +354,7 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdPositionLi
     }
 
     private fun setupSubscribe(adapter: CompositeAdapter) {
-        if (subscribeCTAManager.isCtaEnabled()) {
+        if (subscribeCTAManager.canRefresh()) {
             hasSubscribeItem = true
             subscribeItem =
                 EmailSubscribeDelegate()
@@ -405,7 +410,7 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdPositionLi
             items.add(ShareModel(article, ShareBarType.Footer))
         }
         items.add(footerSeparator)
-        items.add(FooterItem)
+        items.add(ShareBarFooterItem)
 
         items.add(separator)
 
@@ -420,7 +425,7 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdPositionLi
     private fun createErrorItems(): ArrayList<ListItem> {
         val items = arrayListOf<ListItem>()
         items.add(
-            ErrorPlaceholder(
+            EmptyItem(
                 R.drawable.bg_placeholder_404,
                 App.context().getString(R.string.not_found_article_error),
                 R.drawable.error_retry_container
@@ -444,7 +449,7 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdPositionLi
         }
         items.add(Article.getTextPreviewBlock(article))
         article.subHeader?.let {
-            if (appConfig.isAuthorEnabled() && it.haveAuthor) {
+            if (appConfig.showArticleAuthor && it.haveAuthor) {
                 Analytics.ContentInteraction.authorShown(article)
                 items.add(it)
             }
@@ -495,8 +500,8 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdPositionLi
             with(AdInfoSettings(null, 2, 2)) {
                 // distance from the end of the list to the last native ad already shown
                 val offset =
-                    adapterList.items().indexOfLast { it.type == ListType.AdsNative }
-                        .let { if (it == -1) 0 else it - adapterList.items().lastIndex }
+                    adapterList.items.indexOfLast { it.type == ListType.AdsNative }
+                        .let { if (it == -1) 0 else it - adapterList.items.lastIndex }
                 val startPosition = length + 1
                 var currentOffset = if (needInit) start else {
                     var position = offset + startPosition
@@ -527,7 +532,7 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdPositionLi
                 if (list.size > 12) {
                     subscribePosition = list[12]
                 }
-                subscribeItem?.setAnalyticsLabel(article.analyticsLabel.value())
+                subscribeItem?.setPlaceLabel(article.analyticsLabel.value)
                 items.add(items.indexOf(subscribePosition), SubscribeItem())
             }
         }
@@ -539,9 +544,9 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdPositionLi
      * tracker.
      */
     private fun createNotificationItem(): ListItem? {
-        return if (hasNotificationItem && articlePushManager.ctaAvailability().value) {
-            inlineItemManager?.addTracker(
-                NotificationShowTracker(notificationDelegate!!)
+        return if (hasNotificationItem && articlePushManager.pushBlocked.value) {
+            inlineItemManager?.addHandler(
+                ActiveNotificationsAction(notificationDelegate!!)
             )
             ActivateNotificationItem()
         } else {
@@ -554,7 +559,7 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdPositionLi
      * to the end of the article body. It returns 0 when there is no such block.
      */
     private fun countBlockItems(): Int {
-        val original = adapterList.items()
+        val original = adapterList.items
         var itemPosition = 0
         for (i in (0 until original.size).reversed()) {
             if (original[i] is Block && (original[i] as Block).id > 0) {
@@ -612,19 +617,19 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdPositionLi
             presentState = PresentState.ArticleFull
             if (recommendations.isEmpty()) {
                 // An empty page is still added so paging can register that the page arrived.
-                adapterList.addPage(emptyList())
+                adapterList.handleResult(emptyList())
             } else {
-                adapterList.addPage(buildRecommendationsList(article, recommendations, needInit))
+                adapterList.handleResult(buildRecommendationsList(article, recommendations, needInit))
             }
         } else {
-            adapterList.addPage(recommendations)
+            adapterList.handleResult(recommendations)
         }
     }
 
     fun updateShareModels(article: Article) {
-        adapterList.edit().run {
-            items().filterIsInstance<ShareModel>().forEach { it.changeArticle(article) }
-            commit()
+        adapterList.createSnapshot().run {
+            copyItems().filterIsInstance<ShareModel>().forEach { it.changeArticle(article) }
+            restoreItems()
         }
     }
 
@@ -638,6 +643,7 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdPositionLi
         subscribeItem = null
         articleBlocksItem = null
         listAdapter = null
+        adItem = null
         inlineItemManager = null
         notificationDelegate = null
         reset()
@@ -667,14 +673,14 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdPositionLi
      * Compared with the stored block id. Clearing it first keeps later loads of the same block
      * from finishing again, though finishLoading also guards itself.
      */
-    override fun onHtmlBlockLoaded(pos: Int) {
+    override fun onPageFinished(pos: Int) {
         if (pos == firstHtmlBlockId) {
             firstHtmlBlockId = 0
             finishLoading(true)
         }
     }
 
-    override fun onHtmlBlockFailed(pos: Int) {
+    override fun onPageStarted(pos: Int) {
 
     }
 
@@ -693,7 +699,7 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdPositionLi
         executeScope: CoroutineScope,
         listListener: BlocksListListener,
         socialButtonsListener: SocialBarButtonListener,
-        shareBarListener: ShareBarListener,
+        shareBarListener: SocialBarListener,
         articleActionListener: ArticleActionListener,
         onClickRubricCallback: (Rubric) -> Unit,
         onClickRepeatLoadCallback: () -> Unit,
@@ -703,11 +709,13 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdPositionLi
         this.blocksListListener = listListener
         this.articleActionListener = articleActionListener
         adapterList = PageAdapterList(recommendationsPageSource, executeScope)
+        // Recommendation pages start when the article asks for them (loadRecommendations), not
+        // when the list is attached.
         adapterList.apply {
-            setLoadPreviousEnabled(false)
-            setInitialState(AdapterList.StateElement.Skeleton)
-            setPagingEnabled(true)
+            autoLoad = false
+            changeStateElement(AdapterList.StateElement.Skeleton, false)
         }
+        adItem = AdItem(adsManager.requestAd(AppAdRequest(AppAdRequest.Place.STICKY, 0)))
         inlineItemManager = ItemShowUseCase(executeScope, adapterList)
         listAdapter = CompositeAdapter(adapterList).apply {
             setupShareBar(this)
@@ -719,34 +727,36 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdPositionLi
             setupSubscribe(this)
             setupNotificationDelegate(this)
             addShareBar(this, shareBarListener, socialButtonsListener)
-            addDelegate(ProgressDelegate())
-            addDelegate(RepeatLoadDelegate(onClickRepeatLoadCallback))
-            addDelegate(StaticLayoutDelegate(R.layout.item_repeat))
-            addDelegate(TextPreviewDelegate())
-            addDelegate(ImagePreviewDelegate())
-            addDelegate(SubHeaderDelegate())
-            addDelegate(ErrorPlaceholderDelegate())
-            addDelegate(RecommendedArticleDelegate())
+            addDelegate(LoadingDelegate())
+            addDelegate(ErrorDelegate(onClickRepeatLoadCallback))
+            addDelegate(SkeletonDelegate(R.layout.item_repeat))
+            addDelegate(PreviewTitleDelegate())
+            addDelegate(PreviewImageDelegate())
+            addDelegate(ArticleH2Delegate())
+            addDelegate(EmptyItemDelegate())
+            addDelegate(ArticlePreviewAdapterDelegateWide(articleActionListener))
             addDelegate(SpaceDelegate())
             addDelegate(AdsDelegate(AppAdRequest.Place.RECOMMENDATION))
-            addDelegate(VideoBlockDelegate())
-            addDelegate(QuoteBlockDelegate())
-            addDelegate(ImageBlockDelegate())
-            addDelegate(GalleryBlockDelegate())
-            addDelegate(RubricDelegate(onClickRubricCallback))
-            addDelegate(EmbedBlockDelegate())
-            addDelegate(TextBlockDelegate())
-            addDelegate(ArticleActionsDelegate(articleActionListener))
-            // Items whose type has no delegate are drawn by EmptyDelegate.
-            setFallbackDelegate(EmptyDelegate())
+            addDelegate(VideoDelegate())
+            addDelegate(QuoteDelegate())
+            addDelegate(ArticleImageDelegate())
+            addDelegate(SliderDelegate())
+            addDelegate(AuthorRubricsDelegate(onClickRubricCallback))
+            addDelegate(FlipDelegate())
+            addDelegate(HiddenTextDelegate())
+            addDelegate(ArticlePreviewAdapterDelegate(articleActionListener))
+            // Items whose type has no delegate are drawn by UnsupportedItemDelegate.
+            setFallbackDelegate(UnsupportedItemDelegate())
         }
         // Runs after the delegates exist, since an INACTIVE change edits ad items in adapterList.
         setupAdsSubscribeListener()
         return listAdapter!!
     }
 
+    fun getAdItemLoader(): AdItem? = adItem
+
     fun getItemAt(position: Int): ListItem? {
-        return adapterList.items().getOrNull(position)
+        return adapterList.items.getOrNull(position)
     }
 
     fun getInlineItemManager(): ItemShowUseCase? {
@@ -754,23 +764,26 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdPositionLi
     }
 
     fun clearItems() {
-        adapterList.removeAllItems()
+        adapterList.clearItems()
     }
 
     private fun setState(element: AdapterList.StateElement) {
-        adapterList.setState(element, false)
+        adapterList.changeStateElement(element, false)
     }
 
     private fun showState(element: AdapterList.StateElement) {
-        adapterList.setState(element)
+        adapterList.changeStateElement(element)
     }
 
     private fun updateArticleBlocks(blocks: List<Block>) {
-        articleBlocksItem?.setBlocks(blocks)
+        articleBlocksItem?.bindRenderTypes(blocks)
     }
 
     private fun setListType(type: ListType) {
-        adapterList.updateItemsOfType(type)
+        // Rebinds the shown items of this type, so they can draw their new state.
+        listAdapter?.run {
+            items?.forEachIndexed { position, item -> if (item.type == type) notifyItemChanged(position) }
+        }
     }
 
     private fun startWaitAdsAfterArticle() {
@@ -786,7 +799,7 @@ class ArticleListManager @Inject constructor() : HtmlBlockListener, AdPositionLi
     }
 
     fun scrollToTop() {
-        adapterList.scrollToPosition(0, true)
+        listAdapter?.scrollToPosition(0, true)
     }
 
     fun registerEventBus() {

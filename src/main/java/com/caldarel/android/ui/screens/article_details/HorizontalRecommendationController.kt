@@ -6,7 +6,7 @@ import app.core.SingleEventLiveData
 import app.paging.PagingState
 import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.core.interceptor.ArticleInteractor
-import com.caldarel.android.ui.screens.article_details.recommendations.RecommendationsState
+import com.caldarel.android.ui.screens.article_details.recommendations.HorizontalRecommendationsState
 import com.caldarel.android.ui.screens.article_details.recommendations.VisibleState
 import app.media.SingleRunner
 import javax.inject.Inject
@@ -39,8 +39,8 @@ class HorizontalRecommendationController @Inject constructor(
     private var lastSyncTime: Long = 0
     private var visibleState = VisibleState.Hide
 
-    private val recommendationsState = SingleEventLiveData<RecommendationsState>()
-    val recommendationsLiveData: LiveData<RecommendationsState> = recommendationsState
+    private val recommendationsState = SingleEventLiveData<HorizontalRecommendationsState>()
+    val recommendationsLiveData: LiveData<HorizontalRecommendationsState> = recommendationsState
 
     private val throttler = SingleRunner()
 
@@ -130,11 +130,11 @@ class HorizontalRecommendationController @Inject constructor(
             }
 
             // The list is kept only with at least 10 items, so the first 10 exist.
-            recommendationsState.sendEvent(
-                RecommendationsState(
-                    visibleState = visibleState,
-                    showDelay = if (withDelay) 300L else 0,
-                    recommendations = recommendations?.subList(0, 10)
+            recommendationsState.setValue(
+                HorizontalRecommendationsState(
+                    visibleState,
+                    if (withDelay) 300L else 0,
+                    recommendations?.subList(0, 10)
                 )
             )
             lastSyncTime = System.currentTimeMillis()
@@ -143,7 +143,7 @@ class HorizontalRecommendationController @Inject constructor(
 
     private fun loadRecommendations() {
         scope.launch(Dispatchers.Main) {
-            val result = articleInteractor.getRecommendations(0, 50)
+            val result = articleInteractor.getRecommended(articleId, 0, 50)
             // Fewer than 10 items, or a state other than Loaded, is tracked as an error.
             if (result is PagingState.Loaded && result.items.size >= 10) {
                 recommendations = result.items.toList()

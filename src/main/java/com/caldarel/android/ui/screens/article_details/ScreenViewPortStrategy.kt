@@ -8,8 +8,8 @@ import app.media.UiHelpers
  */
 enum class ScreenViewPortStrategy(val topExtend: Int, val bottomExtend: Int) {
 	Disable(0, 0),
-	LowMemory((UiHelpers.instance.screenHeight * 0.5).toInt(), (UiHelpers.instance.screenHeight * 0.5).toInt()),
-	ReadingArticle(UiHelpers.instance.screenHeight * 1, UiHelpers.instance.screenHeight * 2),
-	ReadingRecommendations((UiHelpers.instance.screenHeight * 0.5).toInt(), UiHelpers.instance.screenHeight * 1),
-	ReadingNotFoundRecommendations(0, UiHelpers.instance.screenHeight * 1);
+	LowMemory((UiHelpers.screenHeight * 0.5).toInt(), (UiHelpers.screenHeight * 0.5).toInt()),
+	ReadingArticle(UiHelpers.screenHeight * 1, UiHelpers.screenHeight * 2),
+	ReadingRecommendations((UiHelpers.screenHeight * 0.5).toInt(), UiHelpers.screenHeight * 1),
+	ReadingNotFoundRecommendations(0, UiHelpers.screenHeight * 1);
 }

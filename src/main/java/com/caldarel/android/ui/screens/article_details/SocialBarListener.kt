@@ -3,7 +3,7 @@ package com.caldarel.android.ui.screens.article_details
 /**
  * Each callback receives the SocialBarType of the bar that raised it.
  */
-internal interface SocialBarListener {
+interface SocialBarListener {
 	fun onLikeClicked(type: SocialBarType)
 	fun onBookmarkClicked(type: SocialBarType)
 	fun onShareClicked(type: SocialBarType)

@@ -27,12 +27,12 @@ abstract class ArticleListViewModel(articleListPlace: ArticleViewPlace) : BaseVi
             val articleIds = info.items.getArticleIds()
             // The position comes from indexOf, so an article whose id is missing from the list
             // gives -1. For ids [7, 9, 12] and article 9 the position is 1, and pageCount is
-            // passed as currentPage.
+            // passed as the page count.
             Navigator.openArticle(article,
                     DetailsListParams(articleIds,
                             articlePlace, articleIds.indexOf(article.id),
-                            currentPage = info.pageCount,
-                            rubricId = article.rubricId))
+                            pageCount = info.pageCount,
+                            rubricId = article.getRubricId()))
         }
     }
 

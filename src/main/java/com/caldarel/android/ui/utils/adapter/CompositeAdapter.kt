@@ -5,12 +5,14 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import app.core.ListItem
 import app.injection.ItemDiffCallback
+import java.lang.ref.WeakReference
 import java.util.LinkedList
 
 class CompositeAdapter(private val adapterList: AdapterList? = null) : AsyncListDifferDelegationAdapter<ListItem>(ItemDiffCallback()), ItemsListener {
 
 	private val delegates = LinkedList<AdapterDelegate<List<ListItem>>>()
 	private var detached = false
+	private var recyclerViewRef: WeakReference<RecyclerView>? = null
 
 	init {
 		// Registers itself so that list changes reach onItemsChanged.
@@ -31,9 +33,21 @@ class CompositeAdapter(private val adapterList: AdapterList? = null) : AsyncList
 		delegatesManager.removeDelegate(delegate)
 	}
 
+	fun setFallbackDelegate(delegate: AdapterDelegate<List<ListItem>>) {
+		delegatesManager.setFallbackDelegate(delegate)
+	}
+
+	/**
+	 * Scrolls the list this adapter is attached to; does nothing while detached.
+	 */
+	fun scrollToPosition(position: Int, smooth: Boolean) {
+		recyclerViewRef?.get()?.let { if (smooth) it.smoothScrollToPosition(position) else it.scrollToPosition(position) }
+	}
+
 	override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
 		super.onAttachedToRecyclerView(recyclerView)
 		detached = false
+		recyclerViewRef = WeakReference(recyclerView)
 	}
 
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {

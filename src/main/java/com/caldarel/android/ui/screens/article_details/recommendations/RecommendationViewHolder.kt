@@ -23,5 +23,5 @@ class RecommendationViewHolder(
     /**
      * The position is 1-based: the first card reports 1.
      */
-    private fun onItemClick(clicked: View) = clickCallback(adapterPosition + 1,  model)
+    private fun onItemClick(clicked: View) = clickCallback(adapterPosition + 1, requireModel())
 }
