@@ -56,11 +56,11 @@ import org.greenrobot.eventbus.Subscribe
 
 /**
  * Article detail screen. Every view-related object is reached through a FragmentScopedValue holder
- * and read with ?.get()?, so a callback that fires while a holder is empty or unset does nothing.
+ * and read with ?.value?, so a callback that fires while a holder is empty or unset does nothing.
  */
 class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
 
-    private val viewModel: ArticleDetailsViewModel by viewModels { getViewModelFactory() }
+    private val viewModel: ArticleDetailsViewModel by viewModels { viewModelFactory }
     @Inject
     lateinit var mFullscreenManager: ProgressManager
     @Inject
@@ -82,7 +82,7 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
         super.onCreate(bundle)
         // Passes whatever articleId holds at this point. It stays 0 unless readArguments has
         // already stored a value.
-        viewModel.setArticleId(articleId)
+        viewModel.openArticle(articleId)
     }
 
     override fun onActivityCreated(bundle: Bundle?) {
@@ -94,68 +94,69 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
             // Observers are registered here rather than in onCreate because viewLifecycleOwner
             // exists only after onCreateView; tying them to it stops them when the view is
             // destroyed.
-            screenState.observe(viewLifecycleOwner) { state ->
-                bindingHolder?.get()?.statesView?.setViewState(state)
+            processState.observe(viewLifecycleOwner) { state ->
+                bindingHolder?.value?.statesView?.setViewState(state)
             }
-            contentAvailable.observe(viewLifecycleOwner) { ready ->
+            getContentLoaded().observe(viewLifecycleOwner) { ready ->
                 if (ready) {
                     enableContent()
                 } else {
                     disableContent()
                 }
             }
-            blockDecorAvailable.observe(viewLifecycleOwner) { active ->
+            getHeaderVisible().observe(viewLifecycleOwner) { active ->
                 toggleActiveDecoration(active)
             }
-            isDivideLineAvailable.observe(viewLifecycleOwner) { active ->
+            getFooterVisible().observe(viewLifecycleOwner) { active ->
                 setDividerVisible(active)
             }
-            currentArticle.observe(viewLifecycleOwner) { article ->
+            getArticleDisplayData().observe(viewLifecycleOwner) { article ->
                 onArticleChanged(article)
             }
-            timeRead.observe(viewLifecycleOwner) {
+            getAdPosition().observe(viewLifecycleOwner) {
                 updateReadProgress(it)
             }
-            viewSize.observe(viewLifecycleOwner) {
-                bindingHolder?.get()?.recyclerView?.setItemViewCacheSize(it)
+            getAdPosition().observe(viewLifecycleOwner) {
+                bindingHolder?.value?.recyclerView?.setItemViewCacheSize(it)
             }
-            pagingScroll.observe(viewLifecycleOwner) { spaces ->
-                layoutManagerHolder?.get()?.let { layoutManager ->
-                    layoutManager.topSpace = spaces.first
-                    layoutManager.bottomSpace = spaces.second
+            viewPortExtendLiveData.observe(viewLifecycleOwner) { spaces ->
+                layoutManagerHolder?.value?.let { layoutManager ->
+                    layoutManager.setTopSpace(spaces.first)
+                    layoutManager.setBottomSpace(spaces.second)
                 }
             }
-            resetFullscreen.observe(viewLifecycleOwner) {
+            getLoadingChanged().observe(viewLifecycleOwner) {
                 if (it) {
                     this@ArticleDetailsFragment.resetFullscreen()
                 }
             }
-            clearLoading.observe(viewLifecycleOwner) {
+            getSocialCounterUpdated().observe(viewLifecycleOwner) {
                 if (it) {
-                    bindingHolder?.get()?.refreshLayout?.isRefreshing = false
+                    bindingHolder?.value?.refreshLayout?.isRefreshing = false
                 }
             }
-            isRecommendationsAvailable.observe(viewLifecycleOwner) {
+            recommendationRequested().observe(viewLifecycleOwner) {
                 if (it) {
                     showRecommendations()
                 }
             }
-            // Every emission builds a new listener and overwrites spacingDecorationHolder, so
-            // clearLastVisible acts only on the most recent one.
-            isLastVisibleAvailable.observe(viewLifecycleOwner) { isAvailable ->
-                layoutManagerHolder?.get()?.let { layoutManager ->
-                    LastVisibleScrollListener(
-                        layoutManager,
-                        lastCompletelyVisibleListener = isAvailable
-                    ).apply {
-                        spacingDecorationHolder = bindWeak(this)
-                        bindingHolder?.get()?.recyclerView?.addOnScrollListener(this)
+            // While content is shown, the list's show handlers hear of the last completely visible
+            // item; the listener goes when the content does.
+            getContentLoaded().observe(viewLifecycleOwner) { isAvailable ->
+                if (isAvailable) {
+                    layoutManagerHolder?.value?.let { layoutManager ->
+                        LastVisibleScrollListener(
+                            layoutManager,
+                            lastCompletelyVisibleListener = articleListManager.getInlineItemManager()
+                        ).apply {
+                            spacingDecorationHolder = bindWeak(this)
+                            bindingHolder?.value?.recyclerView?.addOnScrollListener(this)
+                        }
                     }
-                }
-            }
-            clearLastVisible.observe(viewLifecycleOwner) {
-                spacingDecorationHolder?.get()?.let { listener ->
-                    bindingHolder?.get()?.recyclerView?.removeOnScrollListener(listener)
+                } else {
+                    spacingDecorationHolder?.value?.let { listener ->
+                        bindingHolder?.value?.recyclerView?.removeOnScrollListener(listener)
+                    }
                 }
             }
         }
@@ -175,7 +176,7 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
         )
 
         view.executePendingBindings()
-        view.statesView.setRepeatClickListener(viewModel::onReconnectClick)
+        view.statesView.setRepeatClickListener(viewModel::reloadArticle)
 
         view.recyclerView.run {
             itemAnimator = DefaultItemAnimator().apply {
@@ -184,26 +185,26 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
             }
 
             layoutManager = createLayoutManager()
-            adapter = viewModel.createAdapter(lifecycleScope)
+            adapter = viewModel.createArticleBlockAdapter(lifecycleScope)
         }
         view.refreshLayout.apply {
             // Pull-to-refresh stays off until contentAvailable reports true, which calls
             // enableContent.
             setEnabled(false)
             setOnRefreshListener {
-                viewModel.onRefresh()
+                viewModel.refreshSocialCounter()
             }
         }
-        updateHomeButton(view.toolbarComponent.toolbar)
+        prepareToolbar(view.toolbarComponent.toolbar)
 
-        view.shareView.setListener(viewModel)
+        view.shareView.listener = viewModel
 
         // Set before returning the view so the observers registered in onActivityCreated can reach
         // the binding.
         bindingHolder = FragmentScopedValue(this, view)
 
         // binding screen to progress manager
-        view.header.bindFullscreen(mFullscreenManager) {
+        view.appBarLayout.bindFullscreen(mFullscreenManager) {
             // The lambda reports isResumed so the fullscreen binding can tell whether this
             // fragment is the active one.
             isResumed
@@ -212,12 +213,12 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
             // Only a fragment that is not resumed copies the shared progress into its header. The
             // resumed one leaves its header as it is.
             if (!isResumed) {
-                view.header.scrollToPercent(it.percent)
+                view.appBarLayout.scrollToPercent(it.getPercent())
             }
         }
 
         // binding back button
-        if (App.IS_TABLET) {
+        if (resources.getBoolean(R.bool.quite_big_display)) {
             // Tablet only. Back navigates to the start destination. The callback is enabled from
             // creation and is tied to the view lifecycle.
             requireActivity().onBackPressedDispatcher.addCallback(
@@ -236,7 +237,7 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
     override fun onResume() {
         super.onResume()
         EventBus.getDefault().register(this)
-        viewModel.onScreenResumed()
+        viewModel.handleLoadStateOnResume()
     }
 
     override fun onPause() {
@@ -247,8 +248,7 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
     override fun onDestroyView() {
         super.onDestroyView()
         // Pairs with onViewAttached in onActivityCreated.
-        viewModel.onViewDetached()
-        viewModel.release()
+        viewModel.closeArticle()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -262,12 +262,12 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
                 // getArticle() must be non-null here. Otherwise the !! throws before anything is
                 // tracked or shared.
                 Analytics.SocialInteraction.trackShareWhatsAppHeader(viewModel.getArticle()!!)
-                viewModel.shareToWhatsApp()
+                viewModel.shareToWhatsAppApp()
                 return true
             }
             R.id.action_share -> {
                 Analytics.SocialInteraction.trackShareArticleHeader(viewModel.getArticle())
-                bindingHolder?.get()?.shareView?.toggle()
+                bindingHolder?.value?.shareView?.toggle()
                 return true
             }
             else -> super.onOptionsItemSelected(item)
@@ -290,16 +290,16 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
         // favorite button
         val item = menu.findItem(R.id.action_like)
         val actionView = item.actionView
-        val favoriteButton: FavoriteButton? = actionView.findViewById(R.id.favorite_button)
+        val favoriteButton: FavoriteButton? = actionView?.findViewById(R.id.favorite_button)
         // If the action view has no favorite button, any earlier holder value is left in place.
         if (favoriteButton != null) {
-            favoriteButton.setOnClickButtonCallback(viewModel::onClickButtonFavoriteInHeader)
+            favoriteButton.onClickButtonCallback = viewModel::toggleFavorite
             favoriteButtonHolder = bindWeak(favoriteButton)
         }
 
         // The menu may be prepared after the article has already arrived, so the current article
         // state is applied again here.
-        onArticleChanged(viewModel.getReadyArticle())
+        onArticleChanged(viewModel.getReadableArticle())
     }
 
     // -- Event Methods --
@@ -317,7 +317,7 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
     // -- Private Methods --
 
     private fun enableContent() {
-        bindingHolder?.get()?.run {
+        bindingHolder?.value?.run {
             refreshLayout.setEnabled(true)
             recyclerView.addOnScrollListener(onScrollListener)
             setViewModel(this@ArticleDetailsFragment)
@@ -325,7 +325,7 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
     }
 
     private fun disableContent() {
-        bindingHolder?.get()?.run {
+        bindingHolder?.value?.run {
             refreshLayout.setEnabled(false)
             recyclerView.removeOnScrollListener(onScrollListener)
             setViewModel(null)
@@ -333,7 +333,7 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
     }
 
     private fun setDividerVisible(isVisible: Boolean) {
-        bindingHolder?.get()?.let { binding ->
+        bindingHolder?.value?.let { binding ->
             if (isVisible) {
                 val decoration = ArticleDividerDecoration(
                     ResourcesCompat.getDrawable(
@@ -348,7 +348,7 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
                 dividerDecorationHolder = bindWeak(decoration)
                 binding.recyclerView.addItemDecoration(decoration)
             } else {
-                dividerDecorationHolder?.get()?.let { decoration ->
+                dividerDecorationHolder?.value?.let { decoration ->
                     binding.recyclerView.removeItemDecoration(decoration)
                 }
                 dividerDecorationHolder?.clear()
@@ -369,7 +369,7 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
     }
 
     private fun showAlert(message: String, duration: Long?) {
-        bindingHolder?.get()?.alertView?.run {
+        bindingHolder?.value?.alertView?.run {
             setText(message)
             show(duration)
         }
@@ -380,7 +380,7 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
      * onArticleChanged again once it has been.
      */
     private fun updateMenuItems(article: Article) {
-        val menu = optionsMenuHolder?.get() ?: return
+        val menu = optionsMenuHolder?.value ?: return
 
         menu.findItem(R.id.action_read_later)?.isVisible = true
         // The comments item follows the article's commentsEnabled flag. The other items are always
@@ -390,20 +390,20 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
         menu.findItem(R.id.action_share)?.isVisible = true
 
         // On tablets the like item is not touched here.
-        if (!App.IS_TABLET) {
+        if (!resources.getBoolean(R.bool.quite_big_display)) {
             menu.findItem(R.id.action_like)?.isVisible = true
-            favoriteButtonHolder?.get()?.setArticle(article)
+            favoriteButtonHolder?.value?.setArticle(article)
         }
     }
 
     private fun toggleActiveDecoration(isAvailable: Boolean) {
-        bindingHolder?.get()?.let { binding ->
+        bindingHolder?.value?.let { binding ->
             if (isAvailable) {
                 val decoration = BlockOffsetDecoration(viewModel)
                 activeDecorationHolder = bindWeak(decoration)
                 binding.recyclerView.addItemDecoration(decoration)
             } else {
-                activeDecorationHolder?.get()?.let {
+                activeDecorationHolder?.value?.let {
                     binding.recyclerView.removeItemDecoration(it)
                 }
                 activeDecorationHolder?.clear()
@@ -419,30 +419,30 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
 
     private fun resetFullscreen() {
         mFullscreenManager.resetProgress()
-        bindingHolder?.get()?.header?.setExpanded(true, true)
+        bindingHolder?.value?.appBarLayout?.setExpanded(true, true)
     }
 
     private fun hideArticleMenuItem() {
         // With no article, only read_later is hidden. The other items keep their current
         // visibility.
-        optionsMenuHolder?.get()?.findItem(R.id.action_read_later)?.isVisible = false
+        optionsMenuHolder?.value?.findItem(R.id.action_read_later)?.isVisible = false
     }
 
     private fun showRecommendations() {
         // A ViewStub can be inflated only once, so the stub is inflated and its observer added
         // only while no recommendations view is held.
-        if (recommendationsHolder?.get() == null) {
+        if (recommendationsHolder?.value == null) {
             val recommendationsView = bindingHolder
-                ?.get()
-                ?.contentLayout
+                ?.value
+                ?.containerLayout
                 ?.viewStub
                 ?.inflate() as HorizontalRecommendationsView
-            recommendationsView.setListener(viewModel.recommendationsListener)
+            recommendationsView.listener = viewModel
             recommendationsHolder = bindWeak(recommendationsView)
 
-            viewModel.recommendations.observe(viewLifecycleOwner) { recommendations ->
+            viewModel.getRecommendationsState().observe(viewLifecycleOwner) { recommendations ->
                 recommendations?.let {
-                    recommendationsHolder?.get()?.render(it)
+                    recommendationsHolder?.value?.render(it)
                 }
             }
         }
@@ -460,8 +460,8 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
             super.onScrollStateChanged(recyclerView, newState)
             scrollState.apply {
                 // Counts both dragging and settling as active. Only the idle state is inactive.
-                isActive = newState != RecyclerView.SCROLL_STATE_IDLE
-                isUserDragging = newState == RecyclerView.SCROLL_STATE_DRAGGING
+                scrollActive = newState != RecyclerView.SCROLL_STATE_IDLE
+                userDragging = newState == RecyclerView.SCROLL_STATE_DRAGGING
                 EventBus.getDefault().postSticky(this)
             }
         }
@@ -473,7 +473,7 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
             // A result of -1 leaves the progress indicator unchanged, but the value is still
             // passed on below.
             if (progress != -1) {
-                bindingHolder?.get()?.readProgress?.setCurrentProgress(progress)
+                bindingHolder?.value?.progressIndicator?.currentProgress = progress
             }
 
             // update block visibility
@@ -486,27 +486,27 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
             // is called before onFirstVisibleChanged.
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
                 viewModel.onScrolled(dy)
-                viewModel.onFirstVisibleChanged(progress)
+                viewModel.onLastVisiblePosition(progress)
             }
         }
     }
 
     private fun updateReadProgress(time: Int) {
-        bindingHolder?.get()?.run {
+        bindingHolder?.value?.run {
             // A time of 0 or less hides the indicator. For example, 120 shows it with a maximum of
             // 120.
             if (time > 0) {
-                readProgress.visibility = View.VISIBLE
-                readProgress.setMaxProgress(time)
+                progressIndicator.visibility = View.VISIBLE
+                progressIndicator.setMaxProgress(time)
             } else {
-                readProgress.visibility = View.GONE
+                progressIndicator.visibility = View.GONE
             }
         }
     }
 
     // -- Properties --
 
-    override fun shouldShowPopup() = isAppBarHidden
+    override val shouldShowPopup get() = isAppBarHidden
 
     override fun createScreenInfo() = ScreenInfo(true)
 
@@ -515,7 +515,7 @@ class ArticleDetailsFragment : BaseFragment(), ViewClickListener {
     }
 
     override fun onViewClick(view: View) {
-        bindingHolder?.get()?.recyclerView?.smoothScrollToPosition(0)
+        bindingHolder?.value?.recyclerView?.smoothScrollToPosition(0)
     }
 
     val asPagerViewModel: DetailsPageCallback?

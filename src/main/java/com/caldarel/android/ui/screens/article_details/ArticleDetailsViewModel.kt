@@ -506,6 +506,31 @@ class ArticleDetailsViewModel @Inject constructor() :
         loadArticleContent()
     }
 
+    /**
+     * First load of the page: a readable article goes in as its preview (header and first block),
+     * and the list manager asks for the rest through loadArticleContent once the preview is shown.
+     * Any other status is applied as it is.
+     */
+    fun onViewAttached() {
+        if (loadState.get() == LoadState.None) {
+            updateLoadState(LoadState.PreviewLoading)
+            articleInteractor.getArticleDetails(articleId).composeAsyncSchedulers()
+                    .subscribe({
+                        updateLoadState(LoadState.PreviewLoaded)
+                        setCurrentArticle(it)
+                        if (it.articleStatus == Article.ArticleStatus.ReadyForRead) {
+                            updatePlace(it)
+                            onContentReady()
+                        } else {
+                            applyArticleStatus(it)
+                        }
+                    }, {
+                        updateLoadState(LoadState.ContentError)
+                        showLoadError()
+                    }).addSubscription()
+        }
+    }
+
     fun closeArticle() {
         // Tracking must come before resetState, which clears the article and the slots it reads.
         trackArticleOpened()

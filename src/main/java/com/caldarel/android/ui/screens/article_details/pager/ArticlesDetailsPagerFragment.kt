@@ -15,7 +15,7 @@ import app.extensions.bindWeak
 import app.injection.BaseFragment
 import app.injection.BaseViewModelFragment
 import app.media.TouchInterceptorRegistry
-import com.caldarel.android.ui.screens.article_details.ArticleDetailsView
+import com.caldarel.android.ui.screens.article_details.ArticleDetailsFragment
 import com.caldarel.android.ui.screens.article_details.PinchZoomTouchHandler
 
 class ArticlesDetailsPagerFragment : BaseViewModelFragment<ArticlesDetailsPagerViewModel>() {
@@ -25,8 +25,8 @@ class ArticlesDetailsPagerFragment : BaseViewModelFragment<ArticlesDetailsPagerV
     private var fullscreen: Boolean = false
     val navArgs: ArticlesDetailsPagerFragmentArgs by navArgs()
 
-    override val viewModelClass: Class<ArticlesDetailsPagerViewModel>
-        get() = ArticlesDetailsPagerViewModel::class.java
+    override fun getViewModelClass(): Class<ArticlesDetailsPagerViewModel> =
+        ArticlesDetailsPagerViewModel::class.java
 
     /**
      * Returns null when no attached child shows this article, for example a page that has already
@@ -34,21 +34,21 @@ class ArticlesDetailsPagerFragment : BaseViewModelFragment<ArticlesDetailsPagerV
      */
     private fun findPageForArticle(articleId: Long): DetailsPageCallback? {
         val view: Fragment? = childFragmentManager.fragments
-            .firstOrNull { it is ArticleDetailsView && it.asPagerViewModel()?.getCurrentArticleId() == articleId }
+            .firstOrNull { it is ArticleDetailsFragment && it.asPagerViewModel?.currentArticleId == articleId }
 
-        return (view as? ArticleDetailsView)?.asPagerViewModel()
+        return (view as? ArticleDetailsFragment)?.asPagerViewModel
     }
 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel.initialize(navArgs.listParams, savedInstanceState)
+        getViewModel().initialize(navArgs.listParams, savedInstanceState)
 
-        viewModel.trackPageView()
+        getViewModel().trackPageView()
 
         zoomHelper = bindWeak(PinchZoomTouchHandler(activity))
 
-        viewModel.articleIds.observe(viewLifecycleOwner, Observer { ids ->
+        getViewModel().articleIds.observe(viewLifecycleOwner, Observer { ids ->
             bindingHolder.value?.pagerPoint?.let {
                 // The adapter is created only once per pager. Later id lists are passed to
                 // updateItems, so the pager keeps its current page when more articles arrive.
@@ -56,8 +56,8 @@ class ArticlesDetailsPagerFragment : BaseViewModelFragment<ArticlesDetailsPagerV
                     val pagerAdapter = DetailsPagerAdapter(childFragmentManager, ids)
                     it.offscreenPageLimit = 1
                     it.adapter = pagerAdapter
-                    it.setCurrentItem(viewModel.currentPosition)
-                    it.addOnPageChangeListener(viewModel)
+                    it.setCurrentItem(getViewModel().currentPosition)
+                    it.addOnPageChangeListener(getViewModel())
                     pagerHolder = bindWeak(pagerAdapter)
                 } else {
                     pagerHolder?.value?.updateItems(ids)
@@ -67,11 +67,11 @@ class ArticlesDetailsPagerFragment : BaseViewModelFragment<ArticlesDetailsPagerV
 
         // The event carries the id of the page just left, so that page is told to refresh if it is
         // still held.
-        viewModel.selectedArticleEvent.observe(viewLifecycleOwner, Observer { articleId ->
+        getViewModel().selectedArticleEvent.observe(viewLifecycleOwner, Observer { articleId ->
             findPageForArticle(articleId)?.onDataChanged()
         })
 
-        viewModel.scrollIdleLiveData.observe(viewLifecycleOwner, Observer {
+        getViewModel().scrollIdleLiveData.observe(viewLifecycleOwner, Observer {
             // Zoom is enabled only while the pager is idle, so pinch zoom does not compete with a
             // swipe.
             zoomHelper.value?.enabled = it
@@ -98,7 +98,7 @@ class ArticlesDetailsPagerFragment : BaseViewModelFragment<ArticlesDetailsPagerV
     override fun onDestroyView() {
         // The ViewModel outlives this view. Removing it as a listener here keeps the old pager
         // from sending it page events.
-        bindingHolder.value?.pagerPoint?.removeOnPageChangeListener(viewModel)
+        bindingHolder.value?.pagerPoint?.removeOnPageChangeListener(getViewModel())
         super.onDestroyView()
     }
 
@@ -116,7 +116,7 @@ class ArticlesDetailsPagerFragment : BaseViewModelFragment<ArticlesDetailsPagerV
         super.onStop()
     }
 
-    override fun shouldShowPopup() = fullscreen
+    override val shouldShowPopup get() = fullscreen
 
     override fun createScreenInfo(): BaseFragment.ScreenInfo = BaseFragment.ScreenInfo(true)
 }

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import app.core.SingleEventLiveData
 import app.core.managers.FavoriteRubricsManager
 import app.injection.toListSource
-import com.caldarel.android.app.mapper.ArticleIdsMapper
+import app.extensions.getArticleIds
 import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.core.common.Resource
 import com.caldarel.android.core.interceptor.ArticleInteractor
@@ -70,12 +70,12 @@ class ArticlesDetailsPagerViewModel @Inject constructor() : BaseViewModel(),
     private fun loadNextPage() {
         loadState = LoadState.LOADING
         jobTracker.launch {
-            val result = articleRepository!!.load()
+            val result = articleRepository!!.loadPage(currentPage + 1)
             // On failure the ids and page count stay unchanged. The state returns to LOADED, so
             // the next page change or reconnect retries.
             if (result.status == Resource.Status.SUCCESS) {
                 val newItems = articleIds.value.orEmpty().toMutableList()
-                newItems.addAll(ArticleIdsMapper.mapToIds(result.data as List<Article>))
+                newItems.addAll((result.data as List<Article>).getArticleIds().toList())
                 ++currentPage
                 articleIds.value = newItems
             }
@@ -90,10 +90,10 @@ class ArticlesDetailsPagerViewModel @Inject constructor() : BaseViewModel(),
 
         requestAds()
 
-        currentArticleId.value = getArticleIdAt(position)
+        currentArticleId.setValue(getArticleIdAt(position))
         // This must run before currentPosition is updated, so it reads the id of the page being
         // left.
-        previousArticleId.value = getArticleIdAt(currentPosition)
+        previousArticleId.setValue(getArticleIdAt(currentPosition))
 
         // Both checks compare against the old position. A jump of more than one page is not
         // tracked as a swipe.
