@@ -33,7 +33,7 @@ public final class ArticleListManagerInjector implements MembersInjector<Article
     }
 
     public static void injectAppStorage(ArticleListManager instance, AppStorage appStorage) {
-        instance.appStorage = appStorage;
+        instance.contentStorage = appStorage;
     }
 
     public static void injectAppStateProvider(ArticleListManager instance, AppStateProvider appStateProvider) {
@@ -45,7 +45,7 @@ public final class ArticleListManagerInjector implements MembersInjector<Article
     }
 
     public static void injectSessionRefresher(ArticleListManager instance, SessionRefresher sessionRefresher) {
-        instance.sessionRefresher = sessionRefresher;
+        instance.subscribeCTAManager = sessionRefresher;
     }
 
     public static void injectUserInteractor(ArticleListManager instance, UserInteractor userInteractor) {

@@ -1,0 +1,220 @@
+package com.caldarel.android.ui.screens.article_details
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.databinding.ObservableInt
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.api.ApiService
+import app.convert.ArticleBlockDeserializer
+import app.convert.EnumConverterFactory
+import app.convert.ErrorHandlingAdapterFactory
+import app.convert.ObservableIntAdapter
+import app.media.JwtEncoder
+import app.storage.ArticleReadStorage
+import app.videoplayer.VideoWebPlayerFragment
+import com.caldarel.android.App
+import com.caldarel.android.Navigator
+import com.caldarel.android.R
+import com.caldarel.android.core.model.ArticleBlock
+import com.caldarel.android.notification.await
+import com.caldarel.android.notification.signIn
+import com.caldarel.android.start.AppStart
+import com.caldarel.android.ui.common.ArticleViewPlace
+import com.caldarel.android.ui.screens.article_details.pager.ArticlesDetailsPagerFragment
+import com.caldarel.android.ui.screens.article_details.pager.DetailsListParams
+import com.caldarel.android.ui.screens.browser.WebviewActivity
+import com.caldarel.android.ui.screens.favorites.FavoriteButton
+import com.caldarel.android.ui.screens.profile.auth.AuthActivity
+import com.caldarel.android.ui.widget.ShareLinkDialog
+import com.caldarel.android.ui.widget.SocialShareView
+import com.caldarel.android.ui.widget.WebContentView
+import com.caldarel.android.ui.widget.article.SocialBarButton
+import com.caldarel.android.ui.widget.article.SocialBarViewPlace
+import com.google.gson.GsonBuilder
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The article jobs from a feed item onwards, on the main screen the app starts into, against the
+ * backend stand-in: the pager opens at the tapped article and swipes on, the page renders its
+ * blocks, likes, bookmarks and shares reach their places, videos and links open.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ArticleJobsTest {
+    private val start = AppStart()
+    private lateinit var main: FragmentActivity
+    private lateinit var ids: LongArray
+
+    @Before
+    fun startApp() {
+        start.start()
+        main = start.walk().last() as FragmentActivity
+        ids = runBlocking { guestApi().getArticles(0, 20) }.data!!.map { it.id }.toLongArray()
+    }
+
+    @After
+    fun stopBackend() {
+        start.stop()
+    }
+
+    /**
+     * The API as a guest calls it, built as AppModule builds it.
+     */
+    private fun guestApi(): ApiService {
+        val secret = App.context.getString(R.string.secret)
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            val token = JwtEncoder.encode("{\"typ\":\"JWT\",\"alg\":\"HS256\"}",
+                "{\"iat\":0,\"exp\":${System.currentTimeMillis() / 1000 + 3600},\"kid\":\"guest\",\"user_id\":null}", secret)
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+        }.build()
+        val gson = GsonBuilder()
+            .registerTypeAdapter(ObservableInt::class.java, ObservableIntAdapter())
+            .registerTypeAdapter(ArticleBlock::class.java, ArticleBlockDeserializer())
+            .create()
+        return Retrofit.Builder().client(client).baseUrl(start.server.baseUrl())
+            .addCallAdapterFactory(ErrorHandlingAdapterFactory())
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .addConverterFactory(EnumConverterFactory())
+            .build().create(ApiService::class.java)
+    }
+
+    private fun <T> views(root: View, type: Class<T>): List<T> =
+        (if (type.isInstance(root)) listOf(type.cast(root)) else emptyList()) +
+            (if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it), type) } else emptyList())
+
+    private fun pageModel(page: ArticleDetailsFragment) =
+        await { (page.asPagerViewModel as ArticleDetailsViewModel).takeIf { it.getReadableArticle() != null } }
+
+    private fun <T : Fragment> shown(type: Class<T>): T? {
+        fun walk(fm: FragmentManager): T? {
+            for (fragment in fm.fragments) {
+                if (type.isInstance(fragment) && fragment.isResumed) return type.cast(fragment)
+                walk(fragment.childFragmentManager)?.let { return it }
+            }
+            return null
+        }
+        return walk(main.supportFragmentManager)
+    }
+
+    /**
+     * As a tap on the first feed item opens it: the pager over the feed's ids, at the first.
+     */
+    private fun openFirstArticle(): ArticleDetailsFragment {
+        Navigator.openArticle(null, DetailsListParams(ids, ArticleViewPlace.MAIN, 0))
+        return await { shown(ArticleDetailsFragment::class.java)?.takeIf { it.asPagerViewModel?.currentArticleId == ids[0] } }
+    }
+
+    /**
+     * The first HTML block's page reports it has loaded, which lets the preview go on to the body.
+     */
+    private fun finishFirstBlock() {
+        await { start.shown(main, WebContentView::class.java).firstOrNull() }
+            .webView.let { shadowOf(it as WebView).performSuccessfulPageLoadClientCallbacks() }
+    }
+
+    private fun title(id: Long) = guestApi().getRenderedArticle(id).toBlocking().first().data!!.suites.first().title
+
+    @Test
+    fun opensTheTappedArticleAndSwipesToTheNext() {
+        openFirstArticle()
+        await { start.show(main).firstOrNull { it == title(ids[0]) } }
+
+        val pager = shown(ArticlesDetailsPagerFragment::class.java)!!
+        pager.requireView().let { it as androidx.viewpager.widget.ViewPager }.currentItem = 1
+        await { shown(ArticleDetailsFragment::class.java)?.takeIf { it.asPagerViewModel?.currentArticleId == ids[1] } }
+        await { start.show(main).firstOrNull { it == title(ids[1]) } }
+    }
+
+    @Test
+    fun theArticlePageRendersItsBlocksAndIsMarkedRead() {
+        openFirstArticle()
+        finishFirstBlock()
+        // the body after the first block: the other text block in a web view, the quote as text
+        await {
+            start.shown(main, WebContentView::class.java).mapNotNull {
+                shadowOf(it.webView as WebView).lastLoadDataWithBaseURL?.data
+            }.firstOrNull { it.contains("The second part adds the background") }
+        }
+        await { start.show(main).firstOrNull { it.contains("Every story has two sides.") } }
+        // read tracking: the article's read flag, where ArticleReadStorage keeps it
+        val prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(App.context)
+        await { prefs.contains(ArticleReadStorage.articleReadKey + ids[0]).takeIf { it } }
+    }
+
+    @Test
+    fun aLikeReachesTheServerAndAGuestIsSentToSignIn() {
+        val model = pageModel(openFirstArticle())
+        val likes = guestApi().getRenderedArticle(ids[0]).toBlocking().first().data!!.likes!!
+
+        // the header bar's like button, as the bar reports it
+        model.onButtonClick(SocialBarButton.Like, SocialBarViewPlace.ArticleDetailsTop)
+        assertEquals(AuthActivity::class.java.name, await { shadowOf(main).nextStartedActivity }.component!!.className)
+
+        signIn(start.server, "anna@example.com", "anna-pass-1")
+        model.onButtonClick(SocialBarButton.Like, SocialBarViewPlace.ArticleDetailsTop)
+        await { guestApi().getRenderedArticle(ids[0]).toBlocking().first().data!!.likes!!.takeIf { it == likes + 1 } }
+    }
+
+    @Test
+    fun theHeaderBookmarkReachesTheUsersFavourites() {
+        val api = signIn(start.server, "ben@example.com", "ben-pass-2")
+        openFirstArticle()
+        val button = await { main.findViewById<FavoriteButton>(R.id.favorite_button) }
+        button.getChildAt(0).performClick()
+        val userId = App.component.userStorage.userId
+        await { runBlocking { api.getFavorites(userId, null, null) }.data!!.firstOrNull { it.id == ids[0] } }
+    }
+
+    @Test
+    fun copyLinkShareIntentAndVkFromTheArticle() {
+        val page = openFirstArticle()
+        val model = pageModel(page)
+        val link = model.getReadableArticle()!!.shareLink
+        val row = views(page.requireView(), SocialShareView::class.java).single()
+
+        // the row's link button, by the listener method its binding calls
+        row.onSaveClick(row)
+        val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        model.onButtonClick(SocialBarButton.Share, SocialBarViewPlace.ArticleDetailsBottom)
+        val chooser = await { shadowOf(main).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(link, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+
+        // the row's VK button: the VK stand-in signs in, then the wall post dialog shows the link
+        row.onCommentClick(row)
+        val dialog = await { main.supportFragmentManager.fragments.filterIsInstance<ShareLinkDialog>().firstOrNull() }
+        assertEquals(link, dialog.requireArguments().getString("link"))
+    }
+
+    @Test
+    fun aVideoPlaysInTheWebPlayerAndALinkOpensInTheWebScreen() {
+        Navigator.openWebVideo("https://www.youtube.com/embed/abc")
+        val player = await { shown(VideoWebPlayerFragment::class.java) }
+        assertEquals("https://www.youtube.com/embed/abc", shadowOf(player.requireView() as WebView).lastLoadedUrl)
+
+        Navigator.openLink("https://site.example/about/", true)
+        val opened = await { shadowOf(main).nextStartedActivity }
+        assertEquals(WebviewActivity::class.java.name, opened.component!!.className)
+        assertEquals("https://site.example/about/", opened.getStringExtra("extra.url"))
+    }
+}
