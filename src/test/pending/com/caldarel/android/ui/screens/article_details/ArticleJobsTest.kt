@@ -45,6 +45,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
@@ -215,6 +216,7 @@ class ArticleJobsTest {
         Navigator.openLink("https://site.example/about/", true)
         val opened = await { shadowOf(main).nextStartedActivity }
         assertEquals(WebviewActivity::class.java.name, opened.component!!.className)
-        assertEquals("https://site.example/about/", opened.getStringExtra("extra.url"))
+        val web = Robolectric.buildActivity(WebviewActivity::class.java, opened).setup().get()
+        assertEquals("https://site.example/about/", shadowOf(web.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
     }
 }
