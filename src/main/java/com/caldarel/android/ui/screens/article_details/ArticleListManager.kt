@@ -574,6 +574,8 @@ class ArticleListManager @Inject constructor() : BlockWebViewListener, AdPositio
         listAdapter?.run {
             presentState = PresentState.ArticleContent
             val footerItems = createFooterItems(article)
+            // The body replaces the progress shown while it was awaited.
+            adapterList.removeStateElement(AdapterList.StateElement.Progress, false)
             insertItems(footerItems)
             blocksListListener.onBlocksCountChanged(countBlockItems())
         }
@@ -595,6 +597,8 @@ class ArticleListManager @Inject constructor() : BlockWebViewListener, AdPositio
             ) else emptyList()
         updateHtmlBlockId(headerItems)
         presentState = PresentState.ArticlePart
+        // The header takes the place of the skeleton the list starts with.
+        adapterList.removeStateElement(AdapterList.StateElement.Skeleton, false)
         insertItems(headerItems)
         if (firstHtmlBlockId == 0) {
             finishLoading(false)
