@@ -6,11 +6,11 @@ data class TempMessage(
     val image: String?
 ) {
     /**
-     * Null text becomes an empty string; image becomes tempImage.
+     * Null text becomes an empty string; image stays the image (the draft keeps its URI).
      */
     fun castToComment() =
         Comment(
             text = text ?: "",
-            tempImage = image
+            image = image
         )
 }

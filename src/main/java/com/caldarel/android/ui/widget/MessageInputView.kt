@@ -48,7 +48,7 @@ class MessageInputView @JvmOverloads constructor(
     interface MessageListener {
         fun onDraftMessage(tempMessage: TempMessage?)
         fun onAttachRequested(view: View)
-        fun onSendComment(text: String?, file: File?, imageAttached: Boolean)
+        fun onSendComment(text: String, file: File?, imageAttached: Boolean)
     }
 
     class ScaleAnimationListener(private val hide: Boolean, private val view: MessageInputView) :

@@ -46,7 +46,7 @@ class CommentActions @Inject constructor() {
 
     private fun applyVote(comment: Comment, vote: Int) {
         // Repeating the current vote counts as neutral and is not tracked
-        val value = if (comment.userVote.vote() == vote) 0 else vote
+        val value = if (comment.userVote.get() == vote) 0 else vote
 
         // With a current vote of 1, an upvote gives 0 and neither branch matches.
         when (value){

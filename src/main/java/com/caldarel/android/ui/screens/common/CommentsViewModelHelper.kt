@@ -1,7 +1,7 @@
 package com.caldarel.android.ui.screens.common
 
-import com.caldarel.android.AuthNavigator
-import com.caldarel.android.BaseNavigator
+import com.caldarel.android.MainActivityHolder
+import com.caldarel.android.Navigator
 import com.caldarel.android.core.analytic.Analytics
 import app.storage2.UserStorage
 import com.caldarel.android.core.interceptor.CommentsInteractor
@@ -28,8 +28,8 @@ class CommentsViewModelHelper @Inject constructor() {
         // The vote is tracked before the authorization check, so taps by signed-out users are
         // tracked too.
         trackCommentVote(comment, 1)
-        if (mUserStorage.isAuthorized()) {
-            mCommentInteractor.vote(comment, 1)
+        if (mUserStorage.hasToken()) {
+            mCommentInteractor.voteComment(comment, 1)
         } else {
             navigateToAuth()
         }
@@ -37,25 +37,25 @@ class CommentsViewModelHelper @Inject constructor() {
 
     fun dislikeComment(comment: Comment) = whenNetworkAvailable {
         trackCommentVote(comment, -1)
-        if (mUserStorage.isAuthorized()) {
-            mCommentInteractor.vote(comment, -1)
+        if (mUserStorage.hasToken()) {
+            mCommentInteractor.voteComment(comment, -1)
         } else {
             navigateToAuth()
         }
     }
 
     private fun navigateToAuth() {
-        AuthNavigator.openAuth()
+        MainActivityHolder.openAuthScreen()
     }
 
     fun openCommentAuthorProfile(comment: Comment) {
         // Throws if the comment has no user.
-        BaseNavigator.openProfile(comment.user!!.id, mUserStorage.currentUserId(), ArticleViewPlace.COMMENTS)
+        Navigator.openProfileFromPlace(comment.user!!.id, mUserStorage.userId, ArticleViewPlace.COMMENTS)
     }
 
     private fun trackCommentVote(comment: Comment, vote: Int) {
         // Repeating the current vote resets it, so nothing is tracked then
-        val actualVote = if (comment.userVote.value == vote) 0 else vote
+        val actualVote = if (comment.userVote.get() == vote) 0 else vote
         when (actualVote) {
             1 -> Analytics.SocialInteraction.trackLike()
             -1 -> Analytics.SocialInteraction.trackDislike()

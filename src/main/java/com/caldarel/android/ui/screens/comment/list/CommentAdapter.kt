@@ -34,19 +34,19 @@ class CommentAdapter(
 
     override fun getLayoutId() = R.layout.item_comment
 
-    override fun isForItem(items: List<ListItem>, position: Int) = items[position].type == ListType.Comment
+    override fun isForViewType(items: List<ListItem>, position: Int) = items[position].type == ListType.Comment
 
     fun setLevelsEnabled(enabled: Boolean) {
         this.levelsEnabled = enabled
     }
 
-    override fun createViewHolder(parent: ViewGroup): CommentViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): CommentViewHolder {
         return (obtainBinding(parent) as CommentBinding).run {
             CommentViewHolder(this, listener, onClickCommentCallback, levelsEnabled)
         }
     }
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: List<ListItem>,
         i: Int,
         holder: RecyclerView.ViewHolder,

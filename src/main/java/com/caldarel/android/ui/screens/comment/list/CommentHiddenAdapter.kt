@@ -3,7 +3,7 @@ package com.caldarel.android.ui.screens.comment.list
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.injection.BaseViewHolder
+import com.caldarel.android.ui.common.BaseViewHolder
 import app.injection.CachedBindingAdapter
 import com.caldarel.android.R
 import com.caldarel.android.core.model.Comment
@@ -23,13 +23,13 @@ class CommentHiddenAdapter(context: Context, list: RecyclerView) : CachedBinding
 
     override fun getLayoutId() = R.layout.item_comment_hidden
 
-    override fun isForItem(items: List<ListItem>, position: Int) = items[position].type == ListType.CommentHidden
+    override fun isForViewType(items: List<ListItem>, position: Int) = items[position].type == ListType.CommentHidden
 
-    override fun createViewHolder(parent: ViewGroup): CommentHiddenViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): CommentHiddenViewHolder {
         return (obtainBinding(parent) as CommentItemBinding4).run { CommentHiddenViewHolder(this) }
     }
 
-    override fun bindViewHolder(items: List<ListItem>, i: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(items: List<ListItem>, i: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val viewHolder = holder as CommentHiddenViewHolder
         viewHolder.bind(items[i] as Comment)
     }

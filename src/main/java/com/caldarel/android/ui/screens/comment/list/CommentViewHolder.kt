@@ -3,7 +3,7 @@ package com.caldarel.android.ui.screens.comment.list
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
-import app.injection.BaseViewHolder
+import com.caldarel.android.ui.common.BaseViewHolder
 import com.caldarel.android.App
 import com.caldarel.android.BR
 import com.caldarel.android.core.model.Comment
@@ -36,16 +36,16 @@ class CommentViewHolder(
             duration = 1000
             startDelay = 1000
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
 
-                override fun onAnimationCancel(animation: Animator?) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
                 }
 
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     binding.highlightView.visibility = View.GONE
                 }
             })
@@ -67,7 +67,7 @@ class CommentViewHolder(
         binding.setVariable(BR.comment, model)
         binding.setVariable(BR.listener, listener)
         binding.setVariable(BR.disableLevel, !levelsEnabled)
-        binding.setVariable(BR.user, App.currentUser())
+        binding.setVariable(BR.user, App.component.userStorage.userId)
         binding.executePendingBindings()
         // Hidden on every bind so a recycled holder never shows a leftover overlay; the adapter
         // plays the highlight after binding.

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.view.isVisible
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.core.FragmentScopedValue
@@ -38,7 +38,7 @@ import app.core.managers.RemoteConfigManager
 import app.media.ProgressManager
 import metrics.UiMetrics
 import app.article.ArticleListItem
-import listitems.ArticleListItemDelegate
+import com.caldarel.android.ui.widget.empty.EmptyItemDelegate
 import ui.listdelegates.SkeletonDelegate
 import app.injection.BaseViewModelFragment
 import app.injection.BaseFragment
@@ -71,21 +71,21 @@ class CommentsListFragment : BaseViewModelFragment<CommentsListViewModel>(),
 		super.onAttach(context)
 		
 		// Starts loading from the navigation arguments as soon as the fragment is attached.
-		viewModel.openScreen(params.articleId, params.pageCount, params.rubricId, params.openState)
+		viewModel.setUp(params.articleId, params.commentId, params.title, params.openState)
     }
 	
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
 		savedInstanceState: Bundle?): View {
 		val binding = ChatScreenBinding.inflate(inflater, container, false)
-		binding.header.bindFullscreen(mFullscreenManager) { isResumed }
+		binding.appBar.bindFullscreen(mFullscreenManager) { isResumed }
 		binding.recycler.layoutManager = LinearLayoutManager(context)
 		
-		binding.states.setShowEmptyContent(true)
-		binding.states.setHideContentState(0)
+		binding.states.showEmptyContent = true
+		binding.states.hideContentState = 0
 		binding.states.setRepeatClickListener(::onRepeatClicked)
 		
 		binding.background.setOnClickListener(::onOpenArticleClick)
-		binding.typeTextField.setListener(viewModel)
+		binding.messageInput.setListener(viewModel)
 		
 		bindingHolder = bindWeak(binding)
 		return binding.root
@@ -105,60 +105,60 @@ class CommentsListFragment : BaseViewModelFragment<CommentsListViewModel>(),
             if (shouldExpandHeader) {
 	            val binding = bindingHolder.value
 				mFullscreenManager.resetProgress()
-				binding?.header?.setExpanded(true, true)
+				binding?.appBar?.setExpanded(true, true)
             }
         }, 250L)
     }
 	
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
 		super.onActivityCreated(savedInstanceState)
-        viewModel.subscribedLiveData.observe(viewLifecycleOwner, ::onTabsVisibilityChangedSubscribed)
-        viewModel.adapterLiveData.observe(viewLifecycleOwner, ::onCommentsListChanged)
-		viewModel.sortIsAllLiveData.observe(viewLifecycleOwner, ::onHighlightChanged)
-		viewModel.expandHeaderEvents.observe(viewLifecycleOwner, ::onHeaderExpandRequested)
-		viewModel.scrollEvents.observe(viewLifecycleOwner, ::onCommentItemUpdated)
+        viewModel.isSubscribedLiveData.observe(viewLifecycleOwner, ::onTabsVisibilityChangedSubscribed)
+        viewModel.getCommentsList().observe(viewLifecycleOwner, ::onCommentsListChanged)
+		viewModel.isLoadingLiveData.observe(viewLifecycleOwner, ::onHighlightChanged)
+		viewModel.scrollCommentsListToInputLiveData.observe(viewLifecycleOwner, ::onHeaderExpandRequested)
+		viewModel.commentsScrollRequestLiveData.observe(viewLifecycleOwner, ::onCommentItemUpdated)
 		viewModel.processState.observe(viewLifecycleOwner, ::onProcessStateChanged)
-		viewModel.titleLiveData.observe(viewLifecycleOwner, ::onTitleChanged)
-        viewModel.photoSourceEvents.observe(viewLifecycleOwner, ::onPhotoSourceChanged)
-        viewModel.tabTitles.observe(viewLifecycleOwner, ::onTabsChanged)
-        viewModel.hasPopularLiveData.observe(viewLifecycleOwner, ::onTabsVisibilityChanged)
-		viewModel.sortTypeLiveData.observe(viewLifecycleOwner, ::selectTab)
+		viewModel.articleIdLiveData.observe(viewLifecycleOwner, ::onTitleChanged)
+        viewModel.photoTypeLiveData.observe(viewLifecycleOwner, ::onPhotoSourceChanged)
+        viewModel.container.observe(viewLifecycleOwner, ::onTabsChanged)
+        viewModel.articleHasImageLiveData.observe(viewLifecycleOwner, ::onTabsVisibilityChanged)
+		viewModel.selectedIndexTabLiveData.observe(viewLifecycleOwner, ::selectTab)
 
-		// The input observers are registered only when App.isLoggedIn is false, the same condition
-		// that makes typeTextField visible below.
-		if (!App.isLoggedIn) {
-			viewModel.inputResetEvents.observe(viewLifecycleOwner, ::onInputReset)
-			viewModel.sendingEvents.observe(viewLifecycleOwner, ::onSendingChanged)
-			viewModel.errorEvents.observe(viewLifecycleOwner, ::onCommentSent)
-			viewModel.inputStateEvents.observe(viewLifecycleOwner, ::onInputMessageStateChanged)
+		// The input observers are registered only outside limited mode, the same condition
+		// that makes the message input visible below.
+		if (!App.isLimitedMode()) {
+			viewModel.showSortSelectDialogLiveData.observe(viewLifecycleOwner, ::onInputReset)
+			viewModel.progressInputLiveData.observe(viewLifecycleOwner, ::onSendingChanged)
+			viewModel.sendRequestLiveData.observe(viewLifecycleOwner, ::onCommentSent)
+			viewModel.inputMessageLiveData.observe(viewLifecycleOwner, ::onInputMessageStateChanged)
 		}
 
 		val binding = bindingHolder.value
 		if (binding != null) {
-			val loggedIn = App.isLoggedIn
-			binding.notificationsBlock.isVisible = !loggedIn
-			binding.toolbar.isVisible = loggedIn
-			binding.toolbarDelimiter.isVisible = loggedIn
-			binding.typeTextField.isVisible = loggedIn.not()
+			val limited = App.isLimitedMode()
+			binding.bottomContainer.isVisible = !limited
+			binding.toolbar.isVisible = limited
+			binding.divider.isVisible = limited
+			binding.messageInput.isVisible = limited.not()
 			
-			if (loggedIn) {
-				setupToolbar(binding.toolbar)
+			if (limited) {
+				prepareToolbar(binding.toolbar)
 			}
 		}
 		
-		setUpdatableData(viewModel)
+		observeViewModel(viewModel)
 	}
 	
 	// 5 = scroll | enterAlways
 	private fun hides() {
 		val binding = bindingHolder.value
 		if (binding != null) {
-			binding.title.setScrollFlags(5)
-			// These views are shown only when logged in, so their flags are set only then.
-			if (App.isLoggedIn) {
+			binding.subtitle.setScrollFlags(5)
+			// These views are shown only in limited mode, so their flags are set only then.
+			if (App.isLimitedMode()) {
 				binding.toolbar.setScrollFlags(5)
-				binding.toolbarDelimiter.setScrollFlags(5)
-				binding.notificationsBlock.setScrollFlags(5)
+				binding.divider.setScrollFlags(5)
+				binding.bottomContainer.setScrollFlags(5)
 				binding.tabs.setScrollFlags(5)
 			}
 		}
@@ -167,11 +167,11 @@ class CommentsListFragment : BaseViewModelFragment<CommentsListViewModel>(),
 	private fun drops() {
 		val binding = bindingHolder.value
 		if (binding != null) {
-			binding.title.setScrollFlags(0)
-			if (App.isLoggedIn) {
+			binding.subtitle.setScrollFlags(0)
+			if (App.isLimitedMode()) {
 				binding.toolbar.setScrollFlags(0)
-				binding.toolbarDelimiter.setScrollFlags(0)
-				binding.notificationsBlock.setScrollFlags(0)
+				binding.divider.setScrollFlags(0)
+				binding.bottomContainer.setScrollFlags(0)
 				binding.tabs.setScrollFlags(0)
 			}
 		}
@@ -185,13 +185,13 @@ class CommentsListFragment : BaseViewModelFragment<CommentsListViewModel>(),
 		val view = bindingHolder.value?.recycler
 		if (view != null) {
 			val context = requireContext()
-			CommentAdapter(context, viewModel, viewModel::onClickPopularComment, view).also {
+			CommentAdapter(context, viewModel, viewModel::onShowRepliesClick, view).also {
 				mCommentDelegateHolder = bindWeak(it)
 				CompositeAdapter(list).apply {
 					addDelegate(it)
 					addDelegate(CommentHiddenAdapter(context, view))
 					addDelegate(SubscribeInCommentsAdapter(context, viewModel))
-					addDelegate(ArticleListItemDelegate())
+					addDelegate(EmptyItemDelegate())
 					addDelegate(ArticleListItem(viewModel))
 					addDelegate(SkeletonDelegate(R.layout.item_article_skeleton_md))
 				}.also {
@@ -203,20 +203,20 @@ class CommentsListFragment : BaseViewModelFragment<CommentsListViewModel>(),
 	}
 	
 	private fun onRepeatClicked() {
-		viewModel.reloadAll()
+		viewModel.loadComments()
 	}
 	
 	override fun onRefresh() {
-		viewModel.reloadAll()
+		viewModel.loadComments()
 	}
 	
 	private fun onTitleChanged(s: String) {
-		bindingHolder.value?.title?.text = s
+		bindingHolder.value?.subtitle?.text = s
 		// A blank title hides the title view.
-		bindingHolder.value?.title?.isVisible = s.isNotBlank()
+		bindingHolder.value?.subtitle?.isVisible = s.isNotBlank()
 	}
 	
-	private fun onPhotoSourceChanged(source: RequestPhotoSource?) {
+	private fun onPhotoSourceChanged(source: RequestPhotoSource) {
 		when (source) {
 			RequestPhotoSource.Camera -> openCamera()
 			RequestPhotoSource.Gallery -> openGallery()
@@ -261,7 +261,7 @@ class CommentsListFragment : BaseViewModelFragment<CommentsListViewModel>(),
 	}
 	
 	override fun onTabSelected(tab: TabLayout.Tab) {
-		viewModel.selectSortType(tab.position)
+		viewModel.onTabSelected(tab.position)
 	}
 	
 	override fun onTabUnselected(tab: TabLayout.Tab) = Unit
@@ -273,7 +273,7 @@ class CommentsListFragment : BaseViewModelFragment<CommentsListViewModel>(),
 		if (binding != null) {
 			binding.states.setViewState(state)
 			// The input stays hidden while in the ERROR state.
-			binding.typeTextField.isVisible = App.isLoggedIn.not() &&
+			binding.messageInput.isVisible = App.isLimitedMode().not() &&
 				state != BaseViewModel.ProcessViewModelState.ERROR
 			
 			// ERROR clears the scroll flags so the header stays pinned; every other state lets it
@@ -287,7 +287,7 @@ class CommentsListFragment : BaseViewModelFragment<CommentsListViewModel>(),
 	}
 	
 	private fun onInputReset(stub: Boolean?) {
-		bindingHolder.value?.typeTextField?.clear()
+		bindingHolder.value?.messageInput?.clear()
 	}
 	
 	private fun onInputMessageStateChanged(
@@ -297,13 +297,13 @@ class CommentsListFragment : BaseViewModelFragment<CommentsListViewModel>(),
 		when (state) {
 			CommentsListViewModel.InputMessageState.Edit -> {
 				// Edit requires a comment; a null first value throws here.
-				binding?.typeTextField?.startEdit(pair.first!!)
+				binding?.messageInput?.startEdit(pair.first!!)
 			}
 			CommentsListViewModel.InputMessageState.Reply -> {
-				binding?.typeTextField?.startReply()
+				binding?.messageInput?.startReply()
 			}
 			CommentsListViewModel.InputMessageState.Create -> {
-				binding?.typeTextField?.setupForComment(pair.first)
+				binding?.messageInput?.setupForComment(pair.first)
 			}
 		}
 	}
@@ -311,14 +311,15 @@ class CommentsListFragment : BaseViewModelFragment<CommentsListViewModel>(),
 	private fun onSendingChanged(state: Boolean) {
 		val binding = bindingHolder.value
 		if (binding != null) {
-			binding.typeTextField?.setIsSending(state)
+			binding.messageInput.setIsSending(state)
 		}
 	}
 	
 	private fun onCommentSent(s: String) {
-		// Resets progress and the input field, then posts the message on the default EventBus.
+		// Resets progress and the input's sending state, then posts the message on the default
+		// EventBus.
 		mFullscreenManager.resetProgress(true)
-		bindingHolder.value?.typeTextField?.resetState()
+		bindingHolder.value?.messageInput?.setIsSending(false)
 		EventBus.getDefault().post(ErrorMessage(s))
 	}
 	
@@ -335,26 +336,26 @@ class CommentsListFragment : BaseViewModelFragment<CommentsListViewModel>(),
 	}
 	
 	private fun onHighlightChanged(enabled: Boolean) {
-		mCommentDelegateHolder.value?.levelsEnabled = enabled
+		mCommentDelegateHolder.value?.setLevelsEnabled(enabled)
 	}
 	
 	private fun onHeaderExpandRequested(expanded: Boolean) {
 		// Cancels the pending default expansion in onResume so it cannot override the requested
 		// state.
 		shouldExpandHeader = false
-		bindingHolder.value?.header?.setExpanded(expanded, true)
+		bindingHolder.value?.appBar?.setExpanded(expanded, true)
 	}
 	
 	private fun onCommentItemUpdated(item: CommentsListViewModel.ScrollRequest) {
 		val recycler = bindingHolder.value?.recycler
 		(recycler?.layoutManager as LinearLayoutManager?)
-			?.scrollToPositionWithOffset(item.position, UiMetrics.listScrollOffset().toInt())
+			?.scrollToPositionWithOffset(item.moveToPosition, UiMetrics.listScrollOffset().toInt())
 		
-		if (item.highlight) {
+		if (item.isHighlight) {
 			// The delegate must know the highlighted position before the row is rebound.
 			// notifyItemChanged rebinds only that row.
-			mCommentDelegateHolder.value?.highlightPosition = item.position
-			adapterHolder.value?.notifyItemChanged(item.position)
+			mCommentDelegateHolder.value?.setHighlightPosition(item.moveToPosition)
+			adapterHolder.value?.notifyItemChanged(item.moveToPosition)
 		}
 	}
 	
@@ -385,11 +386,11 @@ class CommentsListFragment : BaseViewModelFragment<CommentsListViewModel>(),
 					// before its path goes to the input; an empty list passes null.
 					val file = images.getOrNull(0)
 					if (file != null) {
-						ImageLoader.resize(file, mRemoteConfigManager.maxImageSize.toInt())
+						ImageLoader.resize(file, mRemoteConfigManager.uploadCommentsMaxPixels.toInt())
 					}
 					
-					bindingHolder.value?.typeTextField?.run {
-						setImagePath(file)
+					bindingHolder.value?.messageInput?.run {
+						if (file != null) showImage(file)
 					}
 				}
 				
@@ -420,49 +421,47 @@ class CommentsListFragment : BaseViewModelFragment<CommentsListViewModel>(),
 	}
 	
 	private fun onSubscribeToggled(button: CompoundButton, checked: Boolean) {
-		viewModel.trackContentAnalytics(checked)
+		viewModel.trackSwitch(checked)
 		// Without authorization the switch is forced back off; setting isChecked from inside this
 		// listener calls it again with checked = false.
-		if (accountManager.isAuthorized()) {
+		if (userStorage.hasToken()) {
 			viewModel.subscribeArticle(button.context, checked)
 		} else {
 			button.isChecked = false
-			viewModel.showLoginRequired()
+			viewModel.showLoginDialog()
 		}
 	}
 	
 	private fun onOpenArticleClick(view: View) {
 		Analytics.ContentInteraction.trackContentClosedSystem()
-		Navigator.hideKeyboard(this)
+		hideKeyboard()
 		// When opened from details, the click only closes the keyboard and logs analytics.
-		if (!params.fromDetails) {
+		if (!params.redirectFromArticle) {
 			val articleId = params.articleId
-			if (params.articleListIds == null) {
-				Navigator.actionCommentsToDetails(
+			if (params.articles == null) {
+				Navigator.openArticle(
 					null, DetailsListParams(articleId.toLongArray(), ArticleViewPlace.COMMENTS))
 			} else {
 				val ids = articleId.toLongArray()
-				val articleListIds = params.articleListIds!!
+				val articleListIds = params.articles!!
 				// indexOf gives -1 when articleId is not in articleListIds.
 				val position = articleListIds.indexOf(articleId)
-				Navigator.actionCommentsToDetails(
+				Navigator.openArticle(
 					null, DetailsListParams(ids, ArticleViewPlace.COMMENTS, position))
 			}
 		}
 	}
 
-    override fun shouldShowPopup(): Boolean {
-        return isActive
-    }
+    override val shouldShowPopup: Boolean
+        get() = isActive
 
 	override fun createScreenInfo(): BaseFragment.ScreenInfo {
 		return BaseFragment.ScreenInfo(
-			enableAdsOnCurrentScreen = false
+			stickyBannerAvailable = false
 		)
 	}
 
-	override val pauseActionsWhenPaused: Boolean
-		get() = false
+	override fun shouldUseRequestManager(): Boolean = false
 
 	override fun onPostResumeSetup() {
 		Analytics.ScreenAnalytics.trackCommentsScreen()

@@ -7,17 +7,16 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.ui.events.ErrorMessage
 import app.core.ListItem
 import app.core.SingleEventLiveData
 import com.caldarel.android.App
-import com.caldarel.android.AuthRouter
+import com.caldarel.android.MainActivityHolder
 import com.caldarel.android.Navigator
 import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.core.common.Resource
 import com.caldarel.android.core.interceptor.ArticleInteractor
-import com.caldarel.android.core.interceptor.CommentInteractor
-import com.caldarel.android.core.interceptor.TempMessageInteractor
+import com.caldarel.android.core.interceptor.CommentsInteractor
+import com.caldarel.android.core.interceptor.TempMessageRepository
 import com.caldarel.android.core.interceptor.UserInteractor
 import com.caldarel.android.core.model.Comment
 import com.caldarel.android.core.model.DeliveryType
@@ -31,9 +30,9 @@ import com.caldarel.android.notification.PushType
 import com.caldarel.android.ui.common.ArticleViewPlace
 import com.caldarel.android.ui.common.BaseViewModel
 import com.caldarel.android.ui.common.ListType
-import com.caldarel.android.ui.common.BaseListViewModel
+import com.caldarel.android.ui.screens.common.ArticleListViewModel
 import com.caldarel.android.ui.screens.common.CommentsViewModelHelper
-import com.caldarel.android.ui.utils.adapter.AdapterCallback
+import com.caldarel.android.ui.utils.adapter.PageDataSource
 import com.caldarel.android.ui.utils.adapter.AdapterList
 import com.caldarel.android.ui.utils.adapter.PageAdapterList
 import com.caldarel.android.ui.widget.MessageInputView
@@ -44,14 +43,13 @@ import com.caldarel.android.utils.AndroidUtils
 import app.core.managers.RemoteConfigManager
 import events.CommentDeletedEvent
 import app.ui.events.KeyboardVisibleEvent
-import extensions.asListState
-import extensions.asRx
 import app.extensions.setValueDelayed
+import app.extensions.createPage
+import app.extensions.filterArticlePreviews
 import app.extensions.getStringById
-import extensions.withLoadListener
-import helpers.NotificationsChecker
+import app.media.NotificationPermissions
 import app.media.SchedulerUtils
-import items.HeaderItem
+import com.caldarel.android.ui.widget.empty.EmptyItem
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -62,8 +60,8 @@ import org.greenrobot.eventbus.ThreadMode
 import app.storage2.UserStorage
 
 class CommentsListViewModel @Inject constructor(
-) : BaseListViewModel(ArticleViewPlace.COMMENTS_RECOM), AdapterCallback, CommentActionListener,
-    MessageInputView.Listener, SubscribeViewHolder.Listener {
+) : ArticleListViewModel(ArticleViewPlace.COMMENTS_RECOM), PageDataSource, CommentListener,
+    MessageInputView.MessageListener, SubscribeInCommentsAdapter.SubscribeActionListener {
 
     /**
      * The ordinal doubles as the tab index posted to selectedIndexTabLiveData.
@@ -90,10 +88,10 @@ class CommentsListViewModel @Inject constructor(
         private var notificationDialogShown = false
     }
 
-    @Inject lateinit var mCommentInteractor: CommentInteractor
+    @Inject lateinit var mCommentInteractor: CommentsInteractor
     @Inject lateinit var mUserInteractor: UserInteractor
     @Inject lateinit var mUserStorage: UserStorage
-    @Inject lateinit var mTempMessageInteractor: TempMessageInteractor
+    @Inject lateinit var mTempMessageInteractor: TempMessageRepository
     @Inject lateinit var mRemoteConfigManager: RemoteConfigManager
     @Inject lateinit var mArticleInteractor: ArticleInteractor
     @Inject lateinit var commentsViewModelHelper: CommentsViewModelHelper
@@ -132,40 +130,38 @@ class CommentsListViewModel @Inject constructor(
         private set
     private val pageAdapterList =
         PageAdapterList(this, viewModelScope).apply {
-            // Single-column list with error and progress state rows.
-            setSpanCount(1)
-            setStateElements(AdapterList.StateElement.Error, AdapterList.StateElement.Progress)
-            setUpdateDelay(7)
-            enableTrace(true)
+            // Error and progress state rows only; each load replaces the whole list.
+            hideStateElements(AdapterList.StateElement.Skeleton)
+            resetOnReload = true
         }
     private val handler = Handler(Looper.getMainLooper())
 
-    override fun onSubscribeClick() {
+    override fun onOpenSubscriptions() {
         subscribeToNotifications()
         updateSubscribeItem()
     }
 
-    override fun onCloseClick() {
+    override fun onHideSubscribe() {
         updateSubscribeItem()
     }
 
     /**
-     * The offset is not used: every call fetches the whole list for the current sort type on the
-     * request executor and then posts one process state.
+     * The page is not used: every call fetches the whole list for the current sort type in the
+     * background and then posts one process state.
      */
-    override fun requestMoreData(offset: Int) {
-        getRequestExecutor().execute {
+    override fun loadPage(page: Int) {
+        launchInBackgroundSuspend {
             val resource = when (currentSortType) {
                 SortType.Popular -> mCommentInteractor.getPopularComments(articleId)
-                SortType.All -> mCommentInteractor.getAllComments(articleId)
+                SortType.All -> mCommentInteractor.getComments(articleId)
             }
             // On error the state stays DATA while items are already shown, so the list remains
             // visible and only a message appears. ERROR is used only for an empty list.
             val state = when (resource.status) {
                 Resource.Status.ERROR -> {
                     showListError()
-                    if (!pageAdapterList.isEmpty()) {
-                        showMessage(getContext().getString(2131951953))
+                    if (!pageAdapterList.hasOnlyPlaceholders()) {
+                        postMessage(context.getString(2131951953))
                         BaseViewModel.ProcessViewModelState.DATA
                     } else {
                         BaseViewModel.ProcessViewModelState.ERROR
@@ -205,7 +201,7 @@ class CommentsListViewModel @Inject constructor(
                     }
                 }
             }
-            getProcessState().postValue(state)
+            processStateMutable.postValue(state)
             // The open event is tracked once per view model, on the first response whatever its
             // status. A missing title is sent as an empty string.
             if (!isOpenTracked) {
@@ -215,19 +211,31 @@ class CommentsListViewModel @Inject constructor(
         }
     }
 
-    override fun onCommentImageClick(comment: Comment) {
-        commentsViewModelHelper.on_CommentImageClick(comment)
+    /**
+     * The comment row calls onAvatarClick and onUserClick for its author, onReplyClick from the
+     * like counter and onLikeClick from the dislike counter; replying goes through the menu.
+     */
+    override fun onAvatarClick(comment: Comment) {
+        commentsViewModelHelper.openCommentAuthorProfile(comment)
     }
 
-    override fun onCommentLikeClick(comment: Comment) {
-        commentsViewModelHelper.on_CommentLikeClick(comment)
+    override fun onUserClick(comment: Comment) {
+        commentsViewModelHelper.openCommentAuthorProfile(comment)
     }
 
-    override fun onCommentDislikeClick(comment: Comment) {
-        commentsViewModelHelper.on_CommentDisLikeClick(comment)
+    override fun onReportClick(comment: Comment) {
+        showReportDialog(context, comment)
     }
 
-    override fun onPhotoClick(view: View) {
+    override fun onReplyClick(comment: Comment) {
+        commentsViewModelHelper.likeComment(comment)
+    }
+
+    override fun onLikeClick(comment: Comment) {
+        commentsViewModelHelper.dislikeComment(comment)
+    }
+
+    override fun onAttachRequested(view: View) {
         showSourcePopup(view.context)
     }
 
@@ -236,7 +244,7 @@ class CommentsListViewModel @Inject constructor(
      * text copied. The long click is always consumed.
      */
     override fun onCommentLongClick(view: View, comment: Comment): Boolean {
-        if (!App.isLimitedMode() && mUserStorage.isLoggedIn()) {
+        if (!App.isLimitedMode() && mUserStorage.hasToken()) {
             showCommentMenu(view.context, comment)
         } else {
             AndroidUtils.copyToClipboard(comment.text, true)
@@ -244,8 +252,8 @@ class CommentsListViewModel @Inject constructor(
         return true
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onCleared() {
+        super.onCleared()
         EventBus.getDefault().unregister(this)
     }
 
@@ -257,7 +265,7 @@ class CommentsListViewModel @Inject constructor(
         EventBus.getDefault().unregister(this)
     }
 
-    override fun onResume() {
+    override fun onStart() {
         // A dialog still held on resume is dismissed first, and the current notification state is
         // tracked.
         dismissCommentDeleteDialog()
@@ -268,8 +276,8 @@ class CommentsListViewModel @Inject constructor(
     fun onKeyboardVisibleChanged(event: KeyboardVisibleEvent) {
         // The input-scroll signal fires only when the keyboard opens while data is shown.
         if (event.visible) {
-            if (getProcessState().value == BaseViewModel.ProcessViewModelState.DATA) {
-                scrollCommentsListToInputLiveData.value = false
+            if (processState.value == BaseViewModel.ProcessViewModelState.DATA) {
+                scrollCommentsListToInputLiveData.setValue(false)
             }
         }
     }
@@ -302,7 +310,7 @@ class CommentsListViewModel @Inject constructor(
             currentSortType = type
             val v = articleHasImageLiveData.value ?: false
             updateSortType(v)
-            pageAdapterList.startUpdating()
+            pageAdapterList.resetAndLoad()
         }
     }
 
@@ -350,12 +358,12 @@ class CommentsListViewModel @Inject constructor(
             this.articleId = articleId
             articleIdLiveData.value = articleTitle
             container.value = listOf(
-                getContext().getString(mRemoteConfigManager.getCommentsPopularTitleId()),
-                getContext().getString(2131951859)
+                context.getString(mRemoteConfigManager.popularTitle),
+                context.getString(2131951859)
             )
-            getAppExecutors().background().execute {
+            executors.backgroundThread.execute {
                 // A saved draft wins over the reply target
-                val message = mTempMessageInteractor.getTempMessage(articleId)
+                val message = mTempMessageInteractor.getMessage(articleId)
                 // With no draft and a non-Create open state, the input opens in reply mode only
                 // for a positive commentId in Reply state. Otherwise Create is set with the draft,
                 // which may be null.
@@ -377,9 +385,9 @@ class CommentsListViewModel @Inject constructor(
 
     fun loadComments() {
         // LOADING is posted before updating starts.
-        getProcessState().postValue(BaseViewModel.ProcessViewModelState.LOADING)
+        processStateMutable.postValue(BaseViewModel.ProcessViewModelState.LOADING)
         commentsListInternalLoad()
-        pageAdapterList.startUpdating()
+        pageAdapterList.resetAndLoad()
     }
 
     private fun commentsListInternalLoad() {
@@ -387,27 +395,27 @@ class CommentsListViewModel @Inject constructor(
 
     fun reloadComments() {
         commentsListInternalLoad()
-        pageAdapterList.notifyState()
+        pageAdapterList.reload()
     }
 
     private fun refreshList() {
         commentsListInternalLoad()
-        pageAdapterList.reset()
+        pageAdapterList.resetAndLoad()
     }
 
     private fun updateSubscribeItem() {
-        pageAdapterList.needUpdate(ListType.SubscribeInComments)
+        pageAdapterList.removeItemsOfType(ListType.SubscribeInComments)
     }
 
     private fun showListError() {
-        pageAdapterList.setError()
+        pageAdapterList.handleError()
     }
 
     /**
      * Replies are expanded only from Popular, by reopening the All list at this comment. In All
      * this does nothing.
      */
-    override fun onShowRepliesClick(comment: Comment) {
+    fun onShowRepliesClick(comment: Comment) {
         if (currentSortType == SortType.Popular) {
             openInAllComments(comment)
         }
@@ -416,10 +424,6 @@ class CommentsListViewModel @Inject constructor(
     fun openInAllComments(comment: Comment) {
         replyCommentId = comment.id
         changeSortType(SortType.All)
-    }
-
-    override fun onReplyClick(comment: Comment) {
-        replyTo(comment)
     }
 
     /**
@@ -441,7 +445,7 @@ class CommentsListViewModel @Inject constructor(
     }
 
     private fun scrollInputMessageToList(comment: Comment) {
-        var idx = pageAdapterList.findIndexOfObject(comment)
+        var idx = pageAdapterList.indexOfItem(comment)
         if (idx > -1) {
             scrollToPosition(idx, false)
         }
@@ -475,7 +479,7 @@ class CommentsListViewModel @Inject constructor(
      * Drafts are kept only while creating. Entering reply or edit removes the stored draft for
      * this article.
      */
-    override fun onTempMessageChanged(message: TempMessage?) {
+    override fun onDraftMessage(message: TempMessage?) {
         saveTempMessage(if (inputMessageState != InputMessageState.Create) null else message)
     }
 
@@ -483,9 +487,9 @@ class CommentsListViewModel @Inject constructor(
         if (message != null) {
             // Drafts are keyed by article, so the message id is overwritten with articleId.
             message.id = articleId
-            mTempMessageInteractor.saveTempMessage(message)
+            mTempMessageInteractor.insertMessage(message)
         } else {
-            mTempMessageInteractor.removeTempMessage(articleId)
+            mTempMessageInteractor.deleteMessageById(articleId)
         }
     }
 
@@ -495,7 +499,7 @@ class CommentsListViewModel @Inject constructor(
 
     // A comment counts as popular from 6 likes on
     private fun checkHasPopular(comments: List<Comment>?): Boolean {
-        val hasPopular = comments?.firstOrNull { it.likes.count >= 6 } != null
+        val hasPopular = comments?.firstOrNull { it.likes.get() >= 6 } != null
         setHasPopular(hasPopular)
         return hasPopular
     }
@@ -528,12 +532,12 @@ class CommentsListViewModel @Inject constructor(
      * is cleared after the scroll, so a target is used once.
      */
     private fun showList(list: List<ListItem>, position: Int = -1) {
-        getAppExecutors().main().execute {
+        executors.mainThread.execute {
             isLoadingLiveData.value = when (currentSortType) {
                 SortType.Popular -> false
                 else -> true
             }
-            pageAdapterList.setItems(list)
+            pageAdapterList.handleResult(list, true)
             scrollToPosition(position, true)
             onFirstDataLoaded(list)
             replyCommentId = 0L
@@ -567,7 +571,7 @@ class CommentsListViewModel @Inject constructor(
             return
         }
         isFirstDataShown = true
-        if (list.isNullOrEmpty() && getContext().resources.getBoolean(2131034122)) {
+        if (list.isNullOrEmpty() && context.resources.getBoolean(2131034122)) {
             setInputMessage(null, InputMessageState.Create)
         }
     }
@@ -581,14 +585,14 @@ class CommentsListViewModel @Inject constructor(
             return
         }
         recommendationsRequested = true
-        mArticleInteractor.getRecommendations(articleId).asRx().subscribe { list ->
+        mArticleInteractor.getRecommendedOld(articleId).subscribe { list ->
             val items = list.toMutableList<ListItem>()
             items.add(
                 0,
-                HeaderItem(2131231173, getStringById(if (App.isLimitedMode()) 2131951846 else 2131951845), 2131230969)
+                EmptyItem(2131231173, getStringById(if (App.isLimitedMode()) 2131951846 else 2131951845), 2131230969)
             )
-            pageAdapterList.setItems(items)
-        }.untilDestroy()
+            pageAdapterList.handleResult(items, true)
+        }.addSubscription()
     }
 
     private fun goToNotFound() {
@@ -605,16 +609,16 @@ class CommentsListViewModel @Inject constructor(
      * Checks run in this order: login, network, then image size. The remote limit is in megabytes
      * of 1048576 bytes each, so a limit of 5 rejects files over 5,242,880 bytes.
      */
-    override fun onSendClick(text: String, file: File?, isImageChanged: Boolean) {
-        if (mUserStorage.isLoggedIn()) {
+    override fun onSendComment(text: String, file: File?, isImageChanged: Boolean) {
+        if (mUserStorage.hasToken()) {
             when {
-                !AndroidUtils.isNetworkAvailable(getContext()) -> {
+                !AndroidUtils.isNetworkAvailable(context) -> {
                     showErrorSnake(getStringById(2131951953))
                 }
-                file != null && file.length() > 1048576 * mRemoteConfigManager.getMaxCommentImageSize() -> {
+                file != null && file.length() > 1048576 * mRemoteConfigManager.uploadImageSizeMax -> {
                     val errorMessage = App.context.getString(
                         2131951849,
-                        mRemoteConfigManager.getMaxCommentImageSize().toString()
+                        mRemoteConfigManager.uploadImageSizeMax.toString()
                     )
                     showErrorSnake(errorMessage)
                 }
@@ -641,7 +645,7 @@ class CommentsListViewModel @Inject constructor(
     }
 
     private fun createComment(replyComment: Comment?, message: String, imageFile: File?) {
-        mCommentInteractor.addComment(articleId, replyComment?.id, message, imageFile).subscribe { resource ->
+        mCommentInteractor.createComment(articleId, replyComment?.id, message, imageFile).subscribe { resource ->
             progressInputLiveData.postValue(false)
             if (resource.status == Resource.Status.SUCCESS) {
                 // After success the list switches to All and targets the new comment's id, so the
@@ -656,13 +660,13 @@ class CommentsListViewModel @Inject constructor(
             } else {
                 showErrorSnake(resource.message!!)
             }
-        }.untilDestroy()
+        }.addSubscription()
     }
 
     private fun editComment(comment: Comment, message: String, imageFile: File?, isImageChanged: Boolean) {
         // The last flag is true only when the comment already had an image and the image was not
         // changed, meaning the existing image is kept.
-        mCommentInteractor.editComment(comment.id, message, imageFile, comment.image != null && !isImageChanged)
+        mCommentInteractor.updateComment(comment.id, message, imageFile, comment.image != null && !isImageChanged)
             .subscribe { resource ->
                 progressInputLiveData.postValue(false)
                 if (resource.isSuccess()) {
@@ -672,7 +676,7 @@ class CommentsListViewModel @Inject constructor(
                 } else {
                     showErrorSnake(resource.message!!)
                 }
-            }.untilDestroy()
+            }.addSubscription()
     }
 
     private fun showErrorSnake(message: String) {
@@ -680,20 +684,18 @@ class CommentsListViewModel @Inject constructor(
     }
 
     fun showLoginDialog() {
-        AuthRouter.openAuth()
+        MainActivityHolder.openAuthScreen()
     }
 
     private fun dismissCommentDeleteDialog() {
-        val dialog = getDialogReference().get() as WLAlertDialog?
+        val dialog = dialogRef.get()
         if (dialog != null) {
             shownEnabledNotificationsEvent()
             dialog.dismiss()
         }
     }
 
-    override fun getListState(): BaseListViewModel.ListState {
-        return pageAdapterList.scrollListener.asListState().withLoadListener(pageAdapterList.loadListener)
-    }
+    override fun getArticleActions() = pageAdapterList.getItems().filterArticlePreviews().createPage(pageAdapterList.page)
 
     /**
      * Acts only when the requested state differs. Subscribing first offers the notification
@@ -704,23 +706,23 @@ class CommentsListViewModel @Inject constructor(
             if (subscribe) {
                 checkShowNotificationsPermissions(context)
             }
-            mCommentInteractor.subscribeArticle(articleId, subscribe).subscribe { resource ->
+            mCommentInteractor.setArticleFavorite(articleId, subscribe).subscribe { resource ->
                 if (resource.status == Resource.Status.SUCCESS) {
                     isSubscribedLiveData.postValue(subscribe)
                 } else {
-                    getErrorEvents().postValue(ErrorMessage(resource.message!!))
+                    postMessage(resource.message!!)
                 }
-            }.untilDestroy()
+            }.addSubscription()
         }
     }
 
     private fun subscribeToNotifications() {
-        mUserInteractor.setNotificationSubscription(DeliveryType.Push, NotificationSubscribeType.Comments, true)
+        mUserInteractor.changeSubscribeSettings(DeliveryType.Push, NotificationSubscribeType.Comments, true)
             .subscribe { resource ->
                 if (!resource.isSuccess()) {
-                    showErrorMessage(resource.message!!)
+                    postMessage(resource.message!!)
                 }
-            }.untilDestroy()
+            }.addSubscription()
     }
 
     fun trackSwitch(isOn: Boolean) {
@@ -787,12 +789,12 @@ class CommentsListViewModel @Inject constructor(
     private fun showBlockUserDialog(context: Context, comment: Comment) {
         val builder = WLAlertDialog.Builder(context)
         builder.setTitle(2131951785)
-        builder.setMessageText(getDeleteCommentMessage(context))
-        builder.setProgressButton(2131951785, progressLiveData) {
+        builder.setMessage(getDeleteCommentMessage(context))
+        builder.setPositiveButtonWithProgress(2131951785, progressLiveData) {
             blockUser(comment.user!!)
         }
         builder.setNegativeButton(2131951799, null)
-        showDialog(builder)
+        builder.showDialog()
     }
 
     private fun getDeleteCommentMessage(context: Context): String {
@@ -809,11 +811,11 @@ class CommentsListViewModel @Inject constructor(
             hideProgress(resource.isSuccess())
             if (resource.isSuccess()) {
                 refreshList()
-                showMessage(getContext().getString(2131951776))
+                postMessage(context.getString(2131951776))
             } else {
-                showMessage(resource.message!!)
+                postMessage(resource.message!!)
             }
-        }.untilDestroy()
+        }.addSubscription()
     }
 
     fun deleteComment(comment: Comment) {
@@ -822,11 +824,11 @@ class CommentsListViewModel @Inject constructor(
                 Analytics.SocialInteraction.trackCommentDelete()
                 refreshList()
                 EventBus.getDefault().post(CommentDeletedEvent(comment))
-                showMessage(getContext().getString(2131951840))
+                postMessage(context.getString(2131951840))
             } else {
-                showMessage(resource.message!!)
+                postMessage(resource.message!!)
             }
-        }.untilDestroy()
+        }.addSubscription()
     }
 
     private fun showProgress() {
@@ -868,9 +870,9 @@ class CommentsListViewModel @Inject constructor(
         builder.setMessage(2131952238)
         // reportReasons is filled by a successful load. The chosen index refers to the same list.
         // With no selection, the dialog is just dismissed.
-        builder.setSingleChoiceItems(reportReasons.map { it.title })
-        builder.setProgressButton(2131951787, progressLiveData) { dialog ->
-            val index = dialog.selectedIndex
+        builder.setChoices(reportReasons.map { it.title })
+        builder.setPositiveButtonWithProgress(2131951787, progressLiveData) { dialog ->
+            val index = dialog.getSelectedIndex()
             if (index > -1) {
                 sendReport(context, comment, reportReasons[index])
             } else {
@@ -878,7 +880,7 @@ class CommentsListViewModel @Inject constructor(
             }
         }
         builder.setNegativeButton(2131951799, null)
-        showDialog(builder)
+        builder.showDialog()
     }
 
     private fun sendReport(context: Context, comment: Comment, reason: ReportReason) {
@@ -888,9 +890,9 @@ class CommentsListViewModel @Inject constructor(
             if (resource.isSuccess()) {
                 sendArticleReportSuccessMessage(context)
             } else {
-                showMessage(resource.message!!)
+                postMessage(resource.message!!)
             }
-        }.untilDestroy()
+        }.addSubscription()
     }
 
     private fun sendArticleReportSuccessMessage(context: Context) {
@@ -898,29 +900,28 @@ class CommentsListViewModel @Inject constructor(
         builder.setTitle(2131952153)
         builder.setMessage(2131952145)
         builder.setPositiveButton(2131952115, null)
-        showDialog(builder)
+        builder.showDialog()
     }
 
     /**
      * Shown at most once per process, and only while notifications are disabled.
      */
     private fun checkShowNotificationsPermissions(context: Context) {
-        if (!notificationDialogShown && !NotificationsChecker.isEnabled()) {
+        if (!notificationDialogShown && !NotificationPermissions.areNotificationsEnabled()) {
             notificationDialogShown = true
             val dialogBuilder = WLAlertDialog.Builder(context)
-            dialogBuilder.setOnTop(true)
             dialogBuilder.setIcon(2131231301)
             dialogBuilder.setTitle(2131951909)
             dialogBuilder.setMessage(2131951907)
             dialogBuilder.setPositiveButton(2131951906, PushSettingsListener(context))
             dialogBuilder.setNegativeButton(2131951908, DismissDialogListener)
-            showDialog(dialogBuilder)
+            dialogBuilder.showDialog()
             Analytics.Push.trackDialogShown()
         }
     }
 
     private fun shownEnabledNotificationsEvent() {
-        if (!NotificationsChecker.isEnabled()) {
+        if (!NotificationPermissions.areNotificationsEnabled()) {
             Analytics.Push.trackNotificationsDisabled()
         } else {
             Analytics.Push.trackNotificationsEnabled()

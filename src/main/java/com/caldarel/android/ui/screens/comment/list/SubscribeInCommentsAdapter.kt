@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.injection.BaseViewHolder
+import com.caldarel.android.ui.common.BaseViewHolder
 import app.injection.CachedBindingAdapter
 import com.caldarel.android.R
 import com.caldarel.android.core.model.additional.SubscribeInComments
@@ -20,13 +20,13 @@ class SubscribeInCommentsAdapter(
 
     override fun getLayoutId() = R.layout.item_comment_notifiction
 
-    override fun isForItem(items: List<ListItem>, position: Int) = items[position].type == ListType.SubscribeInComments
+    override fun isForViewType(items: List<ListItem>, position: Int) = items[position].type == ListType.SubscribeInComments
 
-    override fun createViewHolder(parent: ViewGroup): SubscribeViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): SubscribeViewHolder {
         return (obtainBinding(parent) as CommentItemBinding5).run { SubscribeViewHolder(this) }
     }
 
-    override fun bindViewHolder(items: List<ListItem>, i: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(items: List<ListItem>, i: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val viewHolder = holder as SubscribeViewHolder
         viewHolder.bind(items[i] as SubscribeInComments)
     }
