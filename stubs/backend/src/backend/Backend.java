@@ -185,6 +185,11 @@ public final class Backend {
         return new ArrayList<>(mails);
     }
 
+    /** The comment reports received so far, oldest first: {reporting user, comment, reason}. */
+    public synchronized List<long[]> reports() {
+        return new ArrayList<>(reports);
+    }
+
     void routes(BackendServer server) {
         server.route("POST", "version", call -> sync(() -> checkVersion(call)));
         server.route("GET", "settings", call -> sync(() -> Map.of("settings", settings)));

@@ -6,8 +6,8 @@ import app.media.ProgressManager;
 import dagger.MembersInjector;
 
 /**
- * Setters for CommentsListFragment. injectMembers does nothing, so remoteConfigManager and
- * fullscreenManager3 are filled only by direct calls to the static setters.
+ * Setters for CommentsListFragment. injectMembers does nothing, so mRemoteConfigManager and
+ * mFullscreenManager are filled only by direct calls to the static setters.
  */
 public final class CommentsListFragmentMembersInjector implements MembersInjector<CommentsListFragment> {
   @Override
@@ -16,11 +16,11 @@ public final class CommentsListFragmentMembersInjector implements MembersInjecto
 
   public static void injectViewModelFactory(CommentsListFragment instance,
       RemoteConfigManager viewModelFactory) {
-    instance.remoteConfigManager = viewModelFactory;
+    instance.mRemoteConfigManager = viewModelFactory;
   }
 
   public static void injectPresenter(CommentsListFragment instance,
       ProgressManager presenter) {
-    instance.fullscreenManager3 = presenter;
+    instance.mFullscreenManager = presenter;
   }
 }

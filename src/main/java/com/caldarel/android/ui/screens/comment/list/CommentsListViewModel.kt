@@ -695,7 +695,7 @@ class CommentsListViewModel @Inject constructor(
         }
     }
 
-    override fun getArticleActions() = pageAdapterList.getItems().filterArticlePreviews().createPage(pageAdapterList.page)
+    override fun getArticleActions() = pageAdapterList.items.filterArticlePreviews().createPage(pageAdapterList.page)
 
     /**
      * Acts only when the requested state differs. Subscribing first offers the notification
