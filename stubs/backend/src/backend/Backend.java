@@ -373,7 +373,14 @@ public final class Backend {
         return articleJson(article, true);
     }
 
+    /**
+     * Articles of the same rubric first, then the others, newest first; id 0 names no article
+     * (the app asks so for recommendations after an empty search), which gives every article.
+     */
     private Page recommended(Call call) {
+        if (call.longParam(1) == 0) {
+            return page(call, articles.values().stream().sorted(newest()).toList(), 20, a -> articleJson(a, false));
+        }
         JsonObject article = existingArticle(call.longParam(1));
         long rubric = article.get("rubric").getAsLong();
         List<JsonObject> list = articles.values().stream().filter(a -> id(a) != id(article))

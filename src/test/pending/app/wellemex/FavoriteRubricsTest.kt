@@ -1,0 +1,50 @@
+package app.wellemex
+
+import com.caldarel.android.core.model.Article
+import com.caldarel.android.ui.screens.feed.FeedApp
+import feed.featured.FeaturedViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The rubric chooser lists the backend's rubrics; three chosen and saved, the screen closes and
+ * the Featured feed reads those rubrics only.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class FavoriteRubricsTest {
+    private val app = FeedApp()
+
+    @Before
+    fun start() = app.start()
+
+    @After
+    fun stop() = app.stopBackend()
+
+    @Test
+    fun threeChosenRubricsMakeTheFeaturedFeed() {
+        val chooser = app.viewModel(FavoriteRubricViewModel::class.java)
+        chooser.switchMode(0)
+        app.await { chooser.getRubrics().replayCache.isNotEmpty() }
+        val rubrics = chooser.getRubrics().replayCache.single().rubrics
+        assertEquals(listOf("News", "Science", "Travel", "Food"), rubrics.map { it.title })
+
+        rubrics.take(3).forEach { chooser.toggleRubric(it) }
+        chooser.saveFavorites()
+        assertEquals(true, chooser.closeEvent.value)
+
+        val featured = app.viewModel(FeaturedViewModel::class.java)
+        featured.onStart()
+        app.await { featured.pageAdapterLiveData.value != null }
+        val articles = app.Shown(featured.pageAdapterLiveData.value!!).loaded().filterIsInstance<Article>()
+        val chosen = rubrics.take(3).map { it.id }.toSet()
+        assertTrue(articles.isNotEmpty())
+        assertEquals(chosen, articles.map { it.getRubricId() }.toSet())
+    }
+}
