@@ -12,7 +12,7 @@ import app.push3.ArticlePushCtaVmc;
 import app.core.managers.ThemeManager;
 import app.core.managers.RemoteConfigManager;
 
-import org.greenrobot.eventbus.EventBus;
+import favorites.FavoritesInteractor;
 
 import dagger.MembersInjector;
 
@@ -45,7 +45,7 @@ public final class FeedFragmentMembersInjector implements MembersInjector<FeedVi
       Provider<ArticleInteractor> sessionProvider1,
       Provider<ArticlePushCtaVmc> navigationRouterProvider1,
       Provider<ArticlePushManager> preferencesStoreProvider1,
-      Provider<ThemeManager> feedControllerProvider1, Provider<EventBus> eventBusProvider1,
+      Provider<ThemeManager> feedControllerProvider1, Provider<FavoritesInteractor> eventBusProvider1,
       Provider<RemoteConfigManager> dataSourceProvider1) {
     this.adsManagerProvider = adsManagerProvider1;
     this.analyticsTrackerProvider = analyticsTrackerProvider1;
@@ -62,7 +62,7 @@ public final class FeedFragmentMembersInjector implements MembersInjector<FeedVi
       Provider<ArticleInteractor> sessionProvider1,
       Provider<ArticlePushCtaVmc> navigationRouterProvider1,
       Provider<ArticlePushManager> preferencesStoreProvider1,
-      Provider<ThemeManager> feedControllerProvider1, Provider<EventBus> eventBusProvider1,
+      Provider<ThemeManager> feedControllerProvider1, Provider<FavoritesInteractor> eventBusProvider1,
       Provider<RemoteConfigManager> dataSourceProvider1) {
     return new FeedFragmentMembersInjector(adsManagerProvider1, analyticsTrackerProvider1, sessionProvider1, navigationRouterProvider1, preferencesStoreProvider1, feedControllerProvider1, eventBusProvider1, dataSourceProvider1);
   }
@@ -79,7 +79,7 @@ public final class FeedFragmentMembersInjector implements MembersInjector<FeedVi
 
   private final Provider<ThemeManager> feedControllerProvider;
 
-  private final Provider<EventBus> eventBusProvider;
+  private final Provider<FavoritesInteractor> eventBusProvider;
 
   private final Provider<RemoteConfigManager> dataSourceProvider;
 
@@ -102,8 +102,7 @@ public final class FeedFragmentMembersInjector implements MembersInjector<FeedVi
 
   public static void injectNavigationRouter(FeedViewModel instance,
       ArticlePushCtaVmc navigationRouter) {
-    // The ArticlePushCtaVmc is stored in articleNotificationFeedCtaVmc.
-    instance.articleNotificationFeedCtaVmc = navigationRouter;
+    instance.articleNotificationFeedCTAVMC = navigationRouter;
   }
 
   public static void injectPreferencesStore(FeedViewModel instance,
@@ -116,11 +115,7 @@ public final class FeedFragmentMembersInjector implements MembersInjector<FeedVi
     instance.darkModeManager = feedController;
   }
 
-  /**
-   * The EventBus is stored in favoritesInteractor. Search for that field name, not eventBus, when
-   * tracing where it is used.
-   */
-  public static void injectEventBus(FeedViewModel instance, EventBus eventBus) {
+  public static void injectEventBus(FeedViewModel instance, FavoritesInteractor eventBus) {
     instance.favoritesInteractor = eventBus;
   }
 

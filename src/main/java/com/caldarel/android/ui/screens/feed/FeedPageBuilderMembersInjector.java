@@ -105,7 +105,7 @@ public final class FeedPageBuilderMembersInjector implements MembersInjector<Fee
 
   public static void injectImageLoader(FeedPageBuilder instance,
       SessionRefresher imageLoader) {
-    instance.subscribeCtaManager = imageLoader;
+    instance.mSubscribeCTAManager = imageLoader;
   }
 
   public static void injectDataSource(FeedPageBuilder instance,

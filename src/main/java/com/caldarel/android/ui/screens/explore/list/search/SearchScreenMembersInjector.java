@@ -32,6 +32,6 @@ public final class SearchScreenMembersInjector implements MembersInjector<Search
    */
   public static void injectSession(SearchArticleRepository instance,
       ArticleInteractor fallbackSession) {
-    instance.articleInteractor2 = fallbackSession;
+    instance.mArticleInteractor = fallbackSession;
   }
 }
