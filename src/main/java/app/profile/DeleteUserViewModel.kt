@@ -26,7 +26,7 @@ class DeleteUserViewModel @Inject constructor() : BaseViewModel() {
      * Observers start from a resting state: not deleted, with data shown.
      */
     init {
-        deleted.value = false
+        deleted.setValue(false)
         processStateMutable.value = ProcessViewModelState.DATA
     }
 

@@ -69,12 +69,12 @@ class ProfileEditViewModel @Inject constructor() : BaseViewModel(),
  private var updatePending = false
 
  init {
-  // This is paired with the call in onDestroyed on the same default bus.
+  // This is paired with the call in onCleared on the same default bus.
   EventBus.getDefault().register(this)
  }
 
- override fun onDestroyed() {
-  super.onDestroyed()
+ override fun onCleared() {
+  super.onCleared()
   EventBus.getDefault().unregister(this)
  }
 
@@ -97,7 +97,7 @@ class ProfileEditViewModel @Inject constructor() : BaseViewModel(),
    }
    postMessage(it.message)
   }
-  addSubscription(subscription)
+  subscription.addSubscription()
  }
 
  override fun onCameraClicked(view: View) {
@@ -181,10 +181,10 @@ class ProfileEditViewModel @Inject constructor() : BaseViewModel(),
   if (hasPendingAvatar && pendingAvatarFile != null) {
    success = false
    // the remote config limit is given in megabytes
-   if (pendingAvatarFile?.length()!! > 1048576 * mRemoteConfigManager.maxAvatarSizeMb()) {
+   if (pendingAvatarFile?.length()!! > 1048576 * mRemoteConfigManager.uploadImageSizeMax) {
     messagesMutable.postValue(ErrorMessageState(App.context
             .getString(R.string
-                    .msg_avatar_file_is_large, mRemoteConfigManager.maxAvatarSizeMb().toString())))
+                    .msg_avatar_file_is_large, mRemoteConfigManager.uploadImageSizeMax.toString())))
     loadingMutable.postValue(false)
    } else {
     mUploadFileManager.onFileReady(pendingAvatarFile!!)
@@ -222,7 +222,7 @@ class ProfileEditViewModel @Inject constructor() : BaseViewModel(),
    }
    postMessage(it.message)
   }
-  addSubscription(subscription)
+  subscription.addSubscription()
  }
 
  private fun clearPendingAvatar() {
@@ -236,7 +236,7 @@ class ProfileEditViewModel @Inject constructor() : BaseViewModel(),
  }
 
  private fun refreshUser() {
-  val request = mUserInterceptor.getUser2(mUserStorage.userId)
+  val request = mUserInterceptor.getUser(mUserStorage.userId)
   val subscription = request.subscribe {
    loadingMutable.postValue(false)
    if (it.isSuccess) {
@@ -245,7 +245,7 @@ class ProfileEditViewModel @Inject constructor() : BaseViewModel(),
    }
    postMessage(it.message)
   }
-  addSubscription(subscription)
+  subscription.addSubscription()
  }
 
  private fun markUpdatePending() {
@@ -259,7 +259,7 @@ class ProfileEditViewModel @Inject constructor() : BaseViewModel(),
  private fun updateUser(user: User) {
   savingLiveData.postValue(true)
   loadingMutable.postValue(true)
-  val request = mUserInterceptor.editUser2(user)
+  val request = mUserInterceptor.editUser(user)
   val subscription = request.subscribe {
    if (it.isSuccess) {
     // With an avatar still to upload, loading stays on and the success message is left to
@@ -275,6 +275,6 @@ class ProfileEditViewModel @Inject constructor() : BaseViewModel(),
    loadingMutable.postValue(false)
    postMessage(it.message!!)
   }
-  addSubscription(subscription)
+  subscription.addSubscription()
  }
 }

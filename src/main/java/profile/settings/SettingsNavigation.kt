@@ -5,7 +5,6 @@ import androidx.navigation.NavController
 import com.caldarel.android.R
 import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.ui.common.Screen
-import navigation.navigateTo
 import app.injection.openLink
 import analytics.ScreenTracker
 
@@ -19,7 +18,7 @@ private const val SUBSCRIPTIONS_URL_FORMAT = "https://play.google.com/store/acco
  */
 fun NavController.openBlockList() {
     ScreenTracker.trackScreen(Screen.PROFILE_BLOCK_LIST.toString())
-    navigateTo(R.id.action_settings_to_blocklist_page)
+    navigate(R.id.action_settings_to_blocklist_page)
     Analytics.UserBehaviour.trackBlacklistOpened()
 }
 
@@ -39,19 +38,19 @@ fun NavController.openCopyright(context: Context) {
 
 fun NavController.openProfileEdit() {
     ScreenTracker.trackScreen(Screen.PROFILE_EDIT.toString())
-    navigateTo(R.id.action_settings_to_editProfile)
+    navigate(R.id.action_settings_to_editProfile)
     Analytics.UserBehaviour.trackProfileEdited()
 }
 
 fun NavController.openNotificationSettings() {
     ScreenTracker.trackScreen(Screen.PROFILE_NOTIFICATION_SETTINGS.toString())
-    navigateTo(R.id.action_settings_to_push_settings)
+    navigate(R.id.action_settings_to_push_settings)
     Analytics.UserBehaviour.trackProfileNotificationsSettingsOpened()
 }
 
 fun NavController.openPrivacyPolicy() {
     ScreenTracker.trackScreen(Screen.PP.toString())
-    navigateTo(R.id.action_settings_to_privacy_policy)
+    navigate(R.id.action_settings_to_privacy_policy)
     Analytics.UserBehaviour.trackGdprPpProfileOpened()
 }
 
@@ -71,9 +70,9 @@ fun NavController.openSubscriptions(context: Context) {
  * This entry and openHelp navigate without any tracking.
  */
 fun NavController.openAccountSettings() {
-    navigateTo(R.id.accountSettingsFragment)
+    navigate(R.id.accountSettingsFragment)
 }
 
 fun NavController.openHelp() {
-    navigateTo(R.id.navigation_helpPager)
+    navigate(R.id.navigation_helpPager)
 }

@@ -9,6 +9,8 @@ import androidx.lifecycle.MutableLiveData
 import app.core.SingleEventLiveData
 import app.media.SchedulerUtils
 import app.storage2.SubscribeStorage
+import com.caldarel.android.App
+import com.caldarel.android.Navigator
 import com.caldarel.android.R
 import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.core.interceptor.UserAccountInteractor
@@ -74,13 +76,13 @@ class SettingsViewModel @Inject constructor() : BaseViewModel(), SettingsListene
 
     private fun showLogoutDialog(context: Context) {
         with(WLAlertDialog.Builder(context)) {
-            setTitleRes(R.string.profile_logout)
-            setMessageRes(R.string.profile_logout_question)
+            setTitle(R.string.profile_logout)
+            setMessage(R.string.profile_logout_question)
             // logoutLoading drives the button's progress indicator, and logout() sets it and
             // clears it.
             setPositiveButtonWithProgress(R.string.profile_logout, logoutLoading) { logout() }
             setNegativeButton(R.string.common_cancel)
-            showDialog(this)
+            showDialog()
         }
     }
 
@@ -91,17 +93,26 @@ class SettingsViewModel @Inject constructor() : BaseViewModel(), SettingsListene
     private fun logout() {
         logoutLoading.postValue(true)
         val s = profileInteractor.logout().compose(SchedulerUtils.applySchedulers()).subscribe {
-            if (it.isSuccess()) finishLogout() else {
+            if (it.isSuccess) finishLogout() else {
                 logoutLoading.postValue(false)
                 showToastRes(R.string.profile_message_logout_error)
             }
         }
-        addSubscription(s)
+        s.addSubscription()
+    }
+
+    /**
+     * The session has ended and the local data is gone: the main screen starts again as a guest's.
+     */
+    private fun finishLogout() {
+        logoutLoading.postValue(false)
+        dismissDialog()
+        App.currentActivity?.let { Navigator.restartMainScreen(it) }
     }
 
     override fun onCreated() {
         super.onCreated()
-        loadingObservable.set(consentManager.isConsentObtained())
+        loadingObservable.set(consentManager.isConsentObtained)
 
         // viewModelScope cancels this collection when the ViewModel is cleared. State is loaded
         // only when the flow emits.

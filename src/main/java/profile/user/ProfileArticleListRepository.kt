@@ -32,13 +32,13 @@ class ProfileArticleListRepository @Inject constructor(
      */
     private var user: User? = null
 
-    private suspend fun fetchBookmarks(pagination: Pagination) =
+    private suspend fun fetchBookmarks(pagination: Pagination?) =
         profileInteractor.loadArticles(user!!.id, pagination)
 
-    private suspend fun fetchComments(pagination: Pagination) =
+    private suspend fun fetchComments(pagination: Pagination?) =
         profileInteractor.loadComments(user!!.id, pagination)
 
-    private suspend fun fetchLikes(pagination: Pagination) =
+    private suspend fun fetchLikes(pagination: Pagination?) =
         profileInteractor.loadArticlePreviews(user!!.id, pagination)
 
     override fun createHeaderItem(): ListItem {
@@ -56,7 +56,7 @@ class ProfileArticleListRepository @Inject constructor(
             else -> null
         } ?: 0
 
-        val context = App.appContext
+        val context = App.appContext()
         val text = if (isMyProfile) {
             context.getString(
                 when (profileTabType) {
@@ -87,7 +87,7 @@ class ProfileArticleListRepository @Inject constructor(
     /**
      * The tab type picks the interactor call, and all three query by the set user's id.
      */
-    override suspend fun fetchArticles(page: Int, pagination: Pagination) =
+    override suspend fun fetchArticles(page: Int, pagination: Pagination?) =
         when (profileTabType!!) {
             ProfileTabType.Bookmarks -> fetchBookmarks(pagination)
             ProfileTabType.Comments -> fetchComments(pagination)

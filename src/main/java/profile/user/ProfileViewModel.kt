@@ -1,5 +1,6 @@
 package profile.user
 
+import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -41,7 +42,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import session.IdUtils
-import com.caldarel.android.ui.screens.profile.user.ProfileListRepository
 
 class ProfileViewModel @Inject constructor() :
     ArticleListViewModel(ArticleViewPlace.MY_BOOKMARKS), PageDataSource {
@@ -53,7 +53,7 @@ class ProfileViewModel @Inject constructor() :
     @Inject
     lateinit var mUserInteractor: UserInteractor
     @Inject
-    lateinit var mProfileListRepository: ProfileListRepository
+    lateinit var mProfileListRepository: ProfileArticleListRepository
     @Inject
     lateinit var mAppSettingsStorage: AppStorage
     @Inject
@@ -67,6 +67,13 @@ class ProfileViewModel @Inject constructor() :
     private var showDialogOnPause = false
 
     private val userMutable = MutableLiveData<User>()
+
+    /**
+     * Read marks are shown on the recommendations that replace an empty tab; the user's own lists
+     * hold only articles already bookmarked, liked or commented.
+     */
+    val articleReadStateEnable = MutableLiveData<Boolean>()
+
     private val pageAdapter = PageAdapterList(this, viewModelScope)
     val pageAdapterLive: LiveData<PageAdapterList> = MutableLiveData<PageAdapterList>(pageAdapter)
     private var profileUserId: Long = -1
@@ -78,7 +85,7 @@ class ProfileViewModel @Inject constructor() :
         pageAdapter.autoLoad = false
         pageAdapter.resetOnReload = true
         pageAdapter.pageSize = 1
-        pageAdapter.isErrorVisible = true
+        pageAdapter.errorVisible = true
         processStateMutable.postValue(ProcessViewModelState.LOADING)
         // Paired with the unregister in onCleared. Without it, the subscriber methods below never
         // receive events.
@@ -118,7 +125,7 @@ class ProfileViewModel @Inject constructor() :
             // This is the inverse of tabFromIndex. On another user's profile the bookmarks tab is
             // absent, so index 0 maps to values()[1].
             tabPosition.value = if (isMyProfile) tab.ordinal else tab.ordinal - 1
-            mProfileListRepository.tabType = tab
+            mProfileListRepository.setTabType(tab)
             trackTabAnalytics()
             // An inactive or not-yet-loaded user gets no list reset. For a loaded user, loadUser's
             // success path performs it instead.
@@ -132,7 +139,7 @@ class ProfileViewModel @Inject constructor() :
         private get() = userMutable.value != null && userMutable.value!!.status === UserStatus.Default
 
     private fun loadUser(userId: Long) {
-        val disposable = mUserInteractor.getUser2(userId)
+        val disposable = mUserInteractor.getUser(userId)
             .subscribe { resource ->
                 if (resource.status === Resource.Status.SUCCESS) {
                     processStateMutable.setValue(ProcessViewModelState.DATA)
@@ -154,7 +161,7 @@ class ProfileViewModel @Inject constructor() :
                 // This runs on success and failure alike, so an open dialog is closed either way.
                 dismissDialog()
             }
-        addSubscription(disposable)
+        disposable.addSubscription()
     }
 
     private fun applyPendingRefresh() {
@@ -187,7 +194,8 @@ class ProfileViewModel @Inject constructor() :
             }
             else -> ArticleViewPlace.MY_PROFILE
         }
-        setArticlePlace(place)
+        setArticleListPlace(place)
+        articleReadStateEnable.value = isRecommendedPlace
     }
 
     fun observeUser(): LiveData<User> {
@@ -245,8 +253,8 @@ class ProfileViewModel @Inject constructor() :
         }
     }
 
-    override fun createListInfo(): ArticleListInfo {
-        return createPage(filterArticlePreviews(pageAdapter.items), pageAdapter.page)
+    override fun getArticleActions(): ArticleListInfo? {
+        return pageAdapter.getItems().filterArticlePreviews().createPage(pageAdapter.page)
     }
 
     override fun loadPage(page: Int) {
@@ -272,7 +280,7 @@ class ProfileViewModel @Inject constructor() :
                 }
                 // This also runs for EMPTY, so the adapter is handed whatever data the resource
                 // carries.
-                pageAdapter.setItems(quotes.data)
+                pageAdapter.handleResult(quotes.data)
             }
             Resource.Status.ERROR -> pageAdapter.handleError()
             else -> {}
@@ -281,7 +289,7 @@ class ProfileViewModel @Inject constructor() :
 
     fun showBlockConfirm(context: Context) {
         val builder: WLAlertDialog.Builder = WLAlertDialog.Builder(context)
-        builder.setTitleRes(R.string.alert_action_block)
+        builder.setTitle(R.string.alert_action_block)
         builder.setMessage(buildBlockMessage(context))
         builder.setPositiveButtonWithProgress(
             R.string.alert_action_block, loadingMutable
@@ -289,7 +297,7 @@ class ProfileViewModel @Inject constructor() :
             blockUser(context)
         }
         builder.setNegativeButton(R.string.alert_action_cancel, null)
-        showDialog(builder)
+        builder.showDialog()
     }
 
     private fun blockUser(activity: Context) {
@@ -311,7 +319,7 @@ class ProfileViewModel @Inject constructor() :
                     postMessage(resource.message!!)
                 }
             }
-        addSubscription(disposable)
+        disposable.addSubscription()
     }
 
     fun unblockUser() {
@@ -324,13 +332,35 @@ class ProfileViewModel @Inject constructor() :
                     showToastText(resource.message!!)
                 }
             }
-        addSubscription(disposable)
+        disposable.addSubscription()
+    }
+
+    fun openPayment(context: Context) {
+        Navigator.openPayment(context as Activity)
+    }
+
+    /**
+     * Logs out through the account interactor, which clears the local data once the server has
+     * ended the session; the main screen then starts again as a guest's.
+     */
+    fun onSignOutClick() {
+        loadingMutable.postValue(true)
+        userAccountInteractor.logout()
+            .compose(SchedulerUtils.applySchedulers())
+            .subscribe { resource ->
+                loadingMutable.setValue(false)
+                if (resource.isSuccess) {
+                    App.currentActivity?.let { Navigator.restartMainScreen(it) }
+                } else {
+                    postMessage(resource.message)
+                }
+            }.addSubscription()
     }
 
     fun showReportDialog(context: Context) {
         val builder: WLAlertDialog.Builder = WLAlertDialog.Builder(context)
-        builder.setTitleRes(R.string.complaint_to)
-        builder.setMessageRes(R.string.dialog_msg_choice_offensive)
+        builder.setTitle(R.string.complaint_to)
+        builder.setMessage(R.string.dialog_msg_choice_offensive)
         // Both settings and reportReasons must be non-null here, or this throws.
         val settings = mAppSettingsStorage.settings!!
         val reportReasons = settings.reportReasons!!
@@ -341,19 +371,19 @@ class ProfileViewModel @Inject constructor() :
         builder.setChoices(reasons)
         builder.setHintInput(R.string.enter_your_email, true)
         builder.setPositiveButton(R.string.alert_action_send) { result ->
-            val selectedTitle = mAppSettingsStorage.settings!!.reportReasons!![result.selectedIndex].title
+            val selectedTitle = mAppSettingsStorage.settings!!.reportReasons!![result.getSelectedIndex()].title
             Analytics.UserBehaviour.trackReportUserSubmit(selectedTitle)
             // The input text must be non-null when Send is pressed.
-            sendFeedback(selectedTitle, result.inputText!!)
+            sendFeedback(selectedTitle, result.getInputText()!!)
             dismissDialog()
         }
         builder.setNegativeButton(R.string.alert_action_cancel)
-        showDialog(builder)
+        builder.showDialog()
     }
 
     private fun sendFeedback(reason: String, message: String) {
         // Runs on the io executor, off the main thread.
-        executors.io().execute { sendFeedbackEmail(reason, message) }
+        executors.backgroundThread.execute { sendFeedbackEmail(reason, message) }
     }
 
     private fun sendFeedbackEmail(reason: String, message: String) {
@@ -421,8 +451,8 @@ class ProfileViewModel @Inject constructor() :
 
     private fun showBlockedDialog(activity: Context) {
         val builder: WLAlertDialog.Builder = WLAlertDialog.Builder(activity)
-        builder.setTitleRes(R.string.user_blocked)
-        builder.setMessageRes(R.string.alert_text_block_success)
+        builder.setTitle(R.string.user_blocked)
+        builder.setMessage(R.string.alert_text_block_success)
         builder.setPositiveButton(R.string.alert_action_ok)
         builder.build()
     }
@@ -431,10 +461,10 @@ class ProfileViewModel @Inject constructor() :
         // Cleared first so the dialog appears only once per sent report.
         showDialogOnPause = false
         val builder: WLAlertDialog.Builder = WLAlertDialog.Builder(context)
-        builder.setTitleRes(R.string.alert_title_unblock)
-        builder.setMessageRes(R.string.alert_text_unblock)
+        builder.setTitle(R.string.alert_title_unblock)
+        builder.setMessage(R.string.alert_text_unblock)
         builder.setPositiveButton(R.string.alert_action_ok, null)
-        showDialog(builder)
+        builder.showDialog()
     }
 
     private fun buildBlockMessage(activity: Context): String {
@@ -461,7 +491,7 @@ class ProfileViewModel @Inject constructor() :
         /**
          * This set must match the _RECOM places chosen in updatePlace.
          */
-        private get() = when (articlePlace) {
+        private get() = when (getArticleListPlace()) {
             ArticleViewPlace.MY_BOOKMARKS_RECOM, ArticleViewPlace.OTHER_BOOKMARKS_RECOM, ArticleViewPlace.MY_COMMENTS_RECOM, ArticleViewPlace.OTHER_COMMENTS_RECOM, ArticleViewPlace.MY_LIKES_RECOM, ArticleViewPlace.OTHER_LIKES_RECOM -> true
             else -> false
         }
@@ -471,6 +501,6 @@ class ProfileViewModel @Inject constructor() :
     }
 
     private fun loadMore() {
-        pageAdapter.loadMore()
+        pageAdapter.reload()
     }
 }

@@ -15,5 +15,5 @@ class BlockedUsersListDelegate(
      */
     override fun getLayoutId() = R.layout.item_blocked_list
 
-    override fun getListType() = ListType.User
+    override val listType = ListType.User
 }

@@ -28,11 +28,7 @@ class BlockedUsersViewModel @Inject constructor(
     val adapterLiveData: LiveData<PageAdapterList> = MutableLiveData(adapterList)
 
     override fun openProfile(user: User) {
-        Navigator.openProfileFromPlace(
-            userId = user.id,
-            originId = mUserStorage.userId,
-            place = ArticleViewPlace.BLOCKED_LIST
-        )
+        Navigator.openProfileFromPlace(user.id, mUserStorage.userId, ArticleViewPlace.BLOCKED_LIST)
     }
 
     override fun onUnblockClick(user: User) {

@@ -96,13 +96,13 @@ class UserAccountInteractor @Inject constructor() : BaseErrorDisplayer() {
         }
     }
 
-    suspend fun loadArticles(profileId: Long, pagination: Pagination): PagingState = mArticleInteractor
+    suspend fun loadArticles(profileId: Long, pagination: Pagination?): PagingState = mArticleInteractor
         .getFavorites(profileId, pagination)
 
-    suspend fun loadComments(profileId: Long, pagination: Pagination): PagingState = mCommentsInteractor
+    suspend fun loadComments(profileId: Long, pagination: Pagination?): PagingState = mCommentsInteractor
         .getUserComments(profileId, pagination)
 
-    suspend fun loadArticlePreviews(profileId: Long, pagination: Pagination): PagingState = mArticleInteractor
+    suspend fun loadArticlePreviews(profileId: Long, pagination: Pagination?): PagingState = mArticleInteractor
         .getLikedArticles(profileId, pagination)
 
     /**

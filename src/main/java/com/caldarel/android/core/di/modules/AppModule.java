@@ -272,8 +272,8 @@ public class AppModule {
     // uses the shared scope.
     @Provides
     @Singleton
-    FileConsumer provideFileRepository(Context context, UserInteractor userInteractor, kotlinx.coroutines.CoroutineScope coroutineScope) {
-        return new AvatarUploader(context, userInteractor, coroutineScope);
+    FileConsumer provideFileRepository(Context context, UserInteractor userInteractor, kotlinx.coroutines.CoroutineScope coroutineScope, ApiBaseUrlStore apiBaseUrlStore) {
+        return new AvatarUploader(context, userInteractor, coroutineScope, apiBaseUrlStore);
     }
 
     @Provides

@@ -20,7 +20,7 @@ import ui.listdelegates.SkeletonDelegate
 
 class BlockedListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
-    private val viewModel by viewModels<BlockedUsersViewModel> { getViewModelFactory() }
+    private val viewModel by viewModels<BlockedUsersViewModel> { viewModelFactory }
 
     /**
      * Set in `onCreateView` and read by the observers registered later in `onActivityCreated`.
@@ -37,13 +37,13 @@ class BlockedListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         binding.swipeRefresh.setOnRefreshListener(this)
 
         binding.statesView.apply {
-            setShowEmptyContent(true)
+            showEmptyContent = true
             setRepeatClickListener(::onRepeatClicked)
         }
 
         // The holder is weak, so every later read goes through `value?` and quietly does nothing
         // once the view is gone.
-        bindingHolder = bindWeak(this, binding)
+        bindingHolder = bindWeak(binding)
 
         prepareToolbar(binding.toolbarComponent.toolbar, getString(R.string.screen_bloked_users_title))
 
@@ -76,7 +76,7 @@ class BlockedListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
             adapter.addDelegate(SkeletonDelegate(R.layout.skeleton_blocked_user))
             view.adapter = adapter
 
-            adapterHolder = bindWeak(this, adapter)
+            adapterHolder = bindWeak(adapter)
         }
     }
 

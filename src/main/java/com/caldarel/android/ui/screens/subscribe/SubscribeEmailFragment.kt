@@ -27,7 +27,7 @@ class SubscribeEmailFragment : BaseFragment() {
         NavArgsLazy(SubscribeEmailFragmentArgs::class) { this.arguments ?: throw IllegalStateException("Fragment $this has null arguments") }
     val params: SubscribeEmailFragmentArgs
         get() = navArgsLazy.value
-    private val viewModel: SubscribeEmailViewModel by viewModels { getViewModelFactory() }
+    private val viewModel: SubscribeEmailViewModel by viewModels { viewModelFactory }
     protected val code: String
         get() = params.code
     /**
@@ -38,7 +38,8 @@ class SubscribeEmailFragment : BaseFragment() {
         get() = params.subscribe
     private lateinit var bindingHolder: FragmentScopedValue<UserInfoBinding>
 
-    override fun getNavigationIconRes(): Int = 2131231289
+    override val navigationIconRes: Int
+        get() = 2131231289
 
     private fun executeAction() {
         if (!isResend) {
@@ -95,7 +96,7 @@ class SubscribeEmailFragment : BaseFragment() {
         bindingHolder = FragmentScopedValue(this, binding)
 
         val toolbar = binding.toolbarComponent.appBar.findViewById<Toolbar>(R.id.toolbar)
-        setupToolbar(toolbar)
+        prepareToolbar(toolbar!!)
 
         return binding.root
     }

@@ -65,7 +65,7 @@ class ProfileDeleteFragment : BaseFragment() {
                 viewModel.deleteUser()
                 dialog.dismiss()
             }
-            show()
+            build()
         }
     }
 }

@@ -61,7 +61,7 @@ class ProfileEditFragment : BaseFragment(), TextWatcher {
         viewModel.updateFlagLiveData.observe(viewLifecycleOwner,this::focusNameField)
         viewModel.avatarUrlLiveData.observe(viewLifecycleOwner,this::onAvatarUrlChanged)
         viewModel.photoSourceLiveData.observe(viewLifecycleOwner,this::onPhotoSourceSelected)
-        viewModel.savingState.observe(viewLifecycleOwner,this::onCloseRequested)
+        viewModel.savingLiveData.observe(viewLifecycleOwner,this::onCloseRequested)
 
         viewModel.fetchUser()
     }
@@ -72,7 +72,7 @@ class ProfileEditFragment : BaseFragment(), TextWatcher {
         binding.nameInput.addTextChangedListener(this)
 
         // The holder's value may be null, so every later access uses ?. except loadAvatar.
-        bindingHolder = bindWeak(this, binding)
+        bindingHolder = bindWeak(binding)
 
         prepareToolbar(binding.toolbarComponent.toolbar, getString(R.string.edit_profile_title))
 
@@ -97,7 +97,7 @@ class ProfileEditFragment : BaseFragment(), TextWatcher {
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         val hasName = hasText(s)
-        bindingHolder.value?.setHasName(hasName)
+        bindingHolder.value?.setFlagOne(hasName)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -149,7 +149,7 @@ class ProfileEditFragment : BaseFragment(), TextWatcher {
     }
 
     private fun bindLoading(it: Boolean?) {
-        bindingHolder.value?.setLoading(it)
+        bindingHolder.value?.setFlagTwo(it)
     }
 
     private fun bindUser(user: User?) {

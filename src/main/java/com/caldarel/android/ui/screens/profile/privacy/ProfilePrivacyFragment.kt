@@ -19,12 +19,12 @@ import app.core.managers.RemoteConfigManager
 import app.core.managers.ThemeManager
 import app.binding.StatesBindingBase
 import app.injection.BaseViewModelFragment
-import app.privacy.ProfilePrivacyViewModel
 import com.caldarel.android.Navigator
 import com.caldarel.android.R
 import com.caldarel.android.core.managers.ads.AdsManager
 import com.caldarel.android.core.managers.consent.ConsentManager
 import javax.inject.Inject
+import privacy.ProfilePrivacyViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -57,8 +57,8 @@ class ProfilePrivacyFragment : BaseViewModelFragment<ProfilePrivacyViewModel>() 
 	 */
 	private fun loadPage() {
 		loadFailed = false
-		bindingHolder.get()?.statesView?.showProgress()
-		bindingHolder.get()?.webView?.loadUrl(viewModel.privacyUrl())
+		bindingHolder.value?.statesView?.showProgress()
+		bindingHolder.value?.webView?.loadUrl(viewModel.privacyUrl())
 	}
 
 	override fun getViewModelClass(): Class<ProfilePrivacyViewModel> = ProfilePrivacyViewModel::class.java
@@ -69,7 +69,7 @@ class ProfilePrivacyFragment : BaseViewModelFragment<ProfilePrivacyViewModel>() 
 	}
 
 	private fun updateErrorState() {
-		bindingHolder.get()?.run {
+		bindingHolder.value?.run {
 			if (loadFailed)
 				statesView.showError()
 			else {
@@ -82,7 +82,7 @@ class ProfilePrivacyFragment : BaseViewModelFragment<ProfilePrivacyViewModel>() 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		val binding = DataBindingUtil.inflate<StatesBindingBase>(
 				inflater, R.layout.fragment_profile_privacy, container, false).apply {
-					statesView.repeatClickListener = { loadPage() }
+					statesView.setRepeatClickListener { loadPage() }
 				}
 		bindingHolder = FragmentScopedValue(this, binding)
 		prepareToolbar(binding.toolbarComponent.toolbar, getString(R.string.login_button_privacy_title))
@@ -92,13 +92,13 @@ class ProfilePrivacyFragment : BaseViewModelFragment<ProfilePrivacyViewModel>() 
 	override fun onDestroyView() {
 		// The WebView is destroyed together with the fragment's view, so nothing it holds outlives
 		// that view.
-		bindingHolder.get()?.webView?.destroy()
+		bindingHolder.value?.webView?.destroy()
 		super.onDestroyView()
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		with(bindingHolder.get()!!.webView) {
+		with(bindingHolder.value!!.webView) {
 			settings.javaScriptEnabled = true
 			settings.javaScriptCanOpenWindowsAutomatically = true
 			webViewClient = object : WebViewClient() {
@@ -140,7 +140,7 @@ class ProfilePrivacyFragment : BaseViewModelFragment<ProfilePrivacyViewModel>() 
 
 				override fun onPageFinished(view: WebView, url: String) {
 					// Route the page's change-consent button to the "listener" JavaScript interface
-					bindingHolder.get()?.webView?.loadUrl("javascript:(function() {" +
+					bindingHolder.value?.webView?.loadUrl("javascript:(function() {" +
 							"var button = document.getElementsByClassName('js-change-consent')[0];" +
 							"if(button) {button.setAttribute('onclick','listener.performClick()');}" +
 							"})()")

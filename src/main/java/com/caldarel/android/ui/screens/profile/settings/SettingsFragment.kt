@@ -50,7 +50,7 @@ class SettingsFragment : BaseViewModelFragment<SettingsViewModel>() {
 
     private lateinit var bindingHolder: FragmentScopedValue<out DetailBinding?>
 
-    override val viewModelClass = SettingsViewModel::class.java
+    override fun getViewModelClass() = SettingsViewModel::class.java
 
     /**
      * isChecked is set before the listener is attached, so syncing the switch to the current theme
@@ -85,7 +85,7 @@ class SettingsFragment : BaseViewModelFragment<SettingsViewModel>() {
     ): View? {
         val binding: DetailBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_settings, container, false)
-        binding.enabled = mUserStorage.hasToken
+        binding.enabled = mUserStorage.hasToken()
         binding.checked = viewModel.loadingObservable
         binding.item = viewModel
         binding.label = getString(R.string.profile_settings_version, "3.48.0")
@@ -116,7 +116,7 @@ class SettingsFragment : BaseViewModelFragment<SettingsViewModel>() {
             }
         }
 
-        with(binding.editBaseUrl) {
+        with(binding.footerNote) {
             isGone = true
         }
         // Observers reach the binding only through this holder and null-check its value, since the
@@ -130,33 +130,33 @@ class SettingsFragment : BaseViewModelFragment<SettingsViewModel>() {
     private fun showAlertDialog(@StringRes titleRes: Int, message: String) {
         val ctx = requireContext()
         val rootAlertDialog = WLAlertDialog.Builder(ctx)
-        rootAlertDialog.setTitleRes(titleRes)
+        rootAlertDialog.setTitle(titleRes)
         rootAlertDialog.setMessage(message)
         rootAlertDialog.setPositiveButton(R.string.alert_dialog_copy) { dialog ->
             AndroidUtils.copyToClipboard(message, true)
             dialog.dismiss()
         }
-        rootAlertDialog.setCloseButton(R.string.dialog_button_close)
+        rootAlertDialog.setNegativeButton(R.string.dialog_button_close)
         rootAlertDialog.build()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // A true value from loading resets consent against the hosting activity.
-        viewModel.loading.observe(viewLifecycleOwner) { listen ->
+        viewModel.logoutEventLive.observe(viewLifecycleOwner) { listen ->
             if (listen) {
                 consentManager.resetConsent(requireActivity())
             }
         }
 
-        viewModel.subscriptionState.observe(viewLifecycleOwner) { visible ->
+        viewModel.subscriptionStateLive.observe(viewLifecycleOwner) { visible ->
             bindingHolder.value?.apply {
-                subscription.isVisible = visible
+                priceView.isVisible = visible
             }
         }
         // first is the footer text resource. second selects the good or accent colour and enables
         // footerSubtitle.
-        viewModel.subscriptionOffers.observe(viewLifecycleOwner) {
+        viewModel.subscriptionOffersLive.observe(viewLifecycleOwner) {
             bindingHolder.value?.apply {
                 footerTitle.setText(it.first)
                 footerTitle.setTextColor(
@@ -182,7 +182,7 @@ class SettingsFragment : BaseViewModelFragment<SettingsViewModel>() {
 
     override fun createScreenInfo(): ScreenInfo {
         return ScreenInfo(
-            pushPopupIsAllowed = false
+            pushPopupAllowed = false
         )
     }
 

@@ -21,10 +21,10 @@ import com.caldarel.android.core.model.User
 import com.caldarel.android.core.model.UserStatus
 import com.caldarel.android.core.model.status
 import com.caldarel.android.ui.common.BaseViewModel
+import com.caldarel.android.ui.screens.profile.user.delegates.CommentsUserAdapterDelegate
 import com.caldarel.android.ui.utils.adapter.CompositeAdapter
 import com.caldarel.android.ui.utils.adapter.PageAdapterList
 import com.google.android.material.tabs.TabLayout
-import comments.CommentDelegate
 import app.core.managers.RemoteConfigManager
 import app.binding.ProfileScreenBinding
 import app.binding.UserStatusBinding2
@@ -32,7 +32,6 @@ import app.article.blocks.ErrorDelegate
 import events.TopListEvent
 import app.extensions.bindWeak
 import app.core.FragmentScopedValue
-import likes.LikeDelegate
 import ui.listdelegates.LoadingDelegate
 import ui.listdelegates.SkeletonDelegate
 import menus.ProfileHelper
@@ -89,12 +88,12 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.OnT
         super.onCreate(savedInstanceState)
 
         // This runs in onCreate, before any view exists, so the view model has its arguments
-        // before onCreateView asks isOwnProfile().
+        // before onCreateView asks isMyProfile.
         viewModel.initUser(sharedViewModel.userId)
     }
 
     override fun createScreenInfo(): ScreenInfo {
-        return ScreenInfo(toolbar = true)
+        return ScreenInfo(stickyBannerAvailable = true)
     }
 
     override fun getViewModelClass(): Class<ProfileViewModel> {
@@ -106,10 +105,10 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.OnT
 
         // The own profile always gets its menu. Another user's menu needs both a stored token and
         // a loaded user; otherwise the menu stays empty.
-        if (viewModel.isOwnProfile()) {
+        if (viewModel.isMyProfile) {
             inflater.inflate(R.menu.menu_own_profile, menu)
         } else {
-            val user = viewModel.user
+            val user = viewModel.currentUser
             if (mUserStorage.hasToken() && user != null) {
                 inflater.inflate(R.menu.menu_other_profile, menu)
                 mProfileMenuManager.attach(user, menu)
@@ -132,7 +131,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.OnT
         // Retry on the states view reloads the whole profile. LoadProfileFunction holds the
         // fragment only to forward that call.
         binding.statesView.setRepeatClickListener(LoadProfileFunction(this))
-        binding.toolbar.overflowIcon = ContextCompat.getDrawable(requireContext(), if (viewModel.isOwnProfile()) R.drawable.ic_settings else R.drawable.ic_more)
+        binding.toolbar.overflowIcon = ContextCompat.getDrawable(requireContext(), if (viewModel.isMyProfile) R.drawable.ic_settings else R.drawable.ic_more)
 
         binding.avatar.setOnClickListener {
             openEditProfile(it)
@@ -142,9 +141,9 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.OnT
         // indices always address existing tabs.
         selectTabsFor(binding.tabs)
 
-        bindingHolder.value?.premium = viewModel.isOwnProfile()
+        bindingHolder.value?.premium = viewModel.isMyProfile
 
-        setupToolbar(binding.toolbar)
+        prepareToolbar(binding.toolbar)
         // The menu stays off until a user arrives. onUserChanged turns it on for every status
         // except Deleted.
         setHasOptionsMenu(false)
@@ -165,9 +164,11 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.OnT
             R.id.subscribe -> viewModel.openPayment(requireContext())
             R.id.menu_user_report -> {
                 Analytics.UserBehaviour.trackReportUserClick()
-                viewModel.openReport(requireContext())
+                viewModel.showReportDialog(requireContext())
             }
             R.id.action_logout -> viewModel.onSignOutClick()
+            R.id.menu_user_block -> viewModel.showBlockConfirm(requireContext())
+            R.id.menu_user_unblock -> viewModel.unblockUser()
             else -> return super.onOptionsItemSelected(item)
         }
 
@@ -177,7 +178,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.OnT
     override fun onPause() {
         super.onPause()
         // Saves -1 when the layout manager is no longer available.
-        viewModel.saveScrollPosition(layoutManagerHolder.value?.findFirstCompletelyVisibleItemPosition() ?: -1)
+        viewModel.setPendingRefresh(layoutManagerHolder.value?.findFirstCompletelyVisibleItemPosition() ?: -1)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -197,7 +198,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.OnT
     }
 
     private fun loadProfile() {
-        viewModel.reloadProfile()
+        viewModel.refreshUser()
     }
 
     private fun showStatusView(status: UserStatus) {
@@ -248,7 +249,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.OnT
     }
 
     override fun onTabSelected(tab: TabLayout.Tab) {
-        viewModel.selectTab(tab.position)
+        viewModel.selectTabByIndex(tab.position)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -257,7 +258,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.OnT
         // the view is recreated.
         observeViewModel(viewModel)
 
-        viewModel.userLiveData.observe(viewLifecycleOwner) {
+        viewModel.observeUser().observe(viewLifecycleOwner) {
             user -> user?.let {
                 onUserChanged(user)
             }
@@ -267,11 +268,11 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.OnT
             onProcessStateChanged(it)
         }
 
-        viewModel.selectedTab.observe(viewLifecycleOwner) {
+        viewModel.tabPosition.observe(viewLifecycleOwner) {
             onTabIndexSelected(it)
         }
 
-        viewModel.pages.observe(viewLifecycleOwner) {
+        viewModel.pageAdapterLive.observe(viewLifecycleOwner) {
             list -> onPagesChanged(list)
         }
 
@@ -285,8 +286,8 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.OnT
 
         // Nothing happens when no article delegate exists yet or the state is unchanged. bindPages
         // reads the current value when it builds the delegate.
-        if (adapter != null && adapter.isReadStateEnabled() != value) {
-            adapter.setReadStateEnabled(value!!)
+        if (adapter != null && adapter.readStateEnable != value) {
+            adapter.readStateEnable = value!!
 
             bindingHolder.value?.postsList?.adapter?.notifyDataSetChanged()
         }
@@ -317,7 +318,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.OnT
             when (it.status) {
                 UserStatus.Default -> {
                     bindingHolder.value?.let {value ->
-                        value.header.bind(user, viewModel.isOwnProfile())
+                        value.header.bind(user, viewModel.isMyProfile)
                     }
                 }
                 else -> {}
@@ -331,7 +332,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.OnT
     }
 
     private fun selectTabsFor(layout: TabLayout) {
-        if (viewModel.isOwnProfile()) {
+        if (viewModel.isMyProfile) {
             // Bookmarks exists only on the own profile, so positions shift: index 0 is Bookmarks
             // there and Comments for other users.
             layout.newTab()
@@ -368,8 +369,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.OnT
             articleAdapterHolder = bindWeak(adapter)
 
             val compositeAdapter = CompositeAdapter(list).apply {
-                addDelegate(CommentDelegate())
-                addDelegate(LikeDelegate())
+                addDelegate(CommentsUserAdapterDelegate())
                 addDelegate(adapter)
                 addDelegate(LoadingDelegate())
                 addDelegate(SkeletonDelegate(R.layout.skeleton_list_item_article))
@@ -384,7 +384,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.OnT
     override fun onPostResumeSetup() {
         // Own and other profiles report different screen events, both through the throttler.
         clickDebouncer.runThrottled {
-            if (viewModel.isOwnProfile()) {
+            if (viewModel.isMyProfile) {
                 Analytics.ScreenAnalytics.trackProfileScreen()
             } else Analytics.ScreenAnalytics.trackOtherProfileScreen()
         }
@@ -392,7 +392,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.OnT
 
     private class RequestRepeatFunction(private val list: PageAdapterList): () -> Unit {
         override fun invoke() {
-           list.requestRepeat()
+           list.retry()
         }
     }
 }

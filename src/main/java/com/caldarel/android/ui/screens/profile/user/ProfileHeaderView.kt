@@ -65,7 +65,7 @@ class ProfileHeaderView @JvmOverloads constructor(context: Context, attrs: Attri
         setupStats(user)
     }
 
-    private fun loadAvatar(avatar: String) {
+    private fun loadAvatar(avatar: String?) {
         ImageLoader.loadAvatar(viewRoot.avatar, avatar, viewRoot.root.resources.getDimensionPixelSize(R.dimen.profile_avatar_size))
     }
 

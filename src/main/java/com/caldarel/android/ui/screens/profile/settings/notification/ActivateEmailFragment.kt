@@ -33,8 +33,8 @@ class ActivateEmailFragment : BaseFragment() {
         NotificationSettingsViewModel::class, {
             viewModelStore
         },
-        {
-            defaultViewModelProviderFactory
+        factoryProducer = {
+            viewModelFactory
         })
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -48,12 +48,12 @@ class NotificationSettingsViewModel2 @Inject constructor() : BaseViewModel() {
 
     val saveSuccessEvent = SingleEventLiveData<Boolean>()
 
-    private val emailError = MutableLiveData<String?>()
+    private val emailError = MutableLiveData<String>()
 
     private fun fetchUser() {
-        val userFetch = mUserInteractor.getUser()
+        val userFetch = mUserInteractor.getUser(mUserStorage.userId)
         val subFetch = mUserInteractor.getUserSubscriptions()
-        val fetch = Observable.combineLatest(userFetch, subFetch, UserSettingsCombiner)
+        val fetch = Observable.combineLatest(userFetch, subFetch, UserSettingsCombiner::invoke)
         fetch.subscribe { pair ->
             if (pair.first.isSuccess && pair.second.isSuccess) {
                 userData.value = pair.first.data
@@ -84,7 +84,7 @@ class NotificationSettingsViewModel2 @Inject constructor() : BaseViewModel() {
                 // The dialog closes only on success. On failure it stays open and shows the server
                 // message through emailError.
                 dismissDialog()
-                saveSuccessEvent.value = true
+                saveSuccessEvent.setValue(true)
             } else {
                 emailError.value = resource.message!!
             }
@@ -104,12 +104,12 @@ class NotificationSettingsViewModel2 @Inject constructor() : BaseViewModel() {
 
     fun showEmailInputDialog(context: Context, type: NotificationSubscribeType) {
         val dialog: WLAlertDialog.Builder = WLAlertDialog.Builder(context).apply {
-            titleRes = R.string.notification_settings_requires_validate_dialog_title
-            messageRes = R.string.notification_settings_requires_validate_dialog_message
-            hintInput(R.string.generic_email)
+            setTitle(R.string.notification_settings_requires_validate_dialog_title)
+            setMessage(R.string.notification_settings_requires_validate_dialog_message)
+            setHintInput(R.string.generic_email)
             setErrorMessageState(emailError)
             setPositiveButtonWithProgress(R.string.generic_save, loading) { dialog ->
-                val email = dialog.inputText
+                val email = dialog.getInputText()
                 // Invalid or blank input is rejected locally and no request is sent.
                 if (!email.isNullOrBlank() && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                     // Clears an earlier error before the request so an old message isn't left
@@ -123,7 +123,7 @@ class NotificationSettingsViewModel2 @Inject constructor() : BaseViewModel() {
             // Resets the error so reopening the dialog starts without a leftover message.
             setOnDismissAction { emailError.value = null }
         }
-        showDialog(dialog)
+        dialog.showDialog()
     }
 
     fun changeSetting(delivery: DeliveryType, type: NotificationSubscribeType, enabled: Boolean) {

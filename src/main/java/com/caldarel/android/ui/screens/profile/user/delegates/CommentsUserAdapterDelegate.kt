@@ -2,14 +2,15 @@ package com.caldarel.android.ui.screens.profile.user.delegates
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.caldarel.android.BaseNavigator
+import com.caldarel.android.Navigator
 import com.caldarel.android.core.analytic.Analytics
 import app.core.ListItem
 import com.caldarel.android.core.model.Comment
-import com.caldarel.android.databinding.ItemProfileCommentBinding
+import app.binding.CommentItemBinding
 import com.caldarel.android.ui.common.ArticleViewPlace
 import com.caldarel.android.ui.common.BaseViewHolder
 import com.caldarel.android.ui.common.ListType
+import com.caldarel.android.ui.screens.article_details.pager.DetailsListParams
 import com.caldarel.android.ui.screens.comment.list.CommentsListScreenOpenState
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
@@ -29,7 +30,7 @@ class CommentsUserAdapterDelegate : AbsListItemAdapterDelegate<Comment, ListItem
 
     override fun onCreateViewHolder(parent: ViewGroup): CommentItemHolder {
         return CommentItemHolder(
-            ItemProfileCommentBinding.inflate(
+            CommentItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -37,24 +38,23 @@ class CommentsUserAdapterDelegate : AbsListItemAdapterDelegate<Comment, ListItem
         )
     }
 
-    class CommentItemHolder(private val binding: ItemProfileCommentBinding): BaseViewHolder<Comment>(binding.root) {
+    class CommentItemHolder(private val binding: CommentItemBinding): BaseViewHolder<Comment>(binding.root) {
         init {
             // Listeners are attached once per holder and read model at click time, so a recycled
             // holder acts on whichever comment is bound at that moment.
-            binding.commentContainer.setOnClickListener {
-                val articleId = model.articleId
-                val articleTitle = model.articleTitle
+            binding.root.setOnClickListener {
+                val articleId = getModel().articleId
+                val articleTitle = getModel().articleTitle
                 // Analytics gets an empty title when none is present, while navigation still
                 // receives null.
                 Analytics.UserBehavior.trackProfileCommentClick(articleId, articleTitle ?: "")
-                BaseNavigator.openComments(model.articleId, model.id, model.articleTitle, CommentsListScreenOpenState.None, false, null)
+                Navigator.openComments(getModel().articleId, getModel().id, getModel().articleTitle, CommentsListScreenOpenState.None, false, null)
             }
 
-            binding.articleContainer.setOnClickListener {
-                BaseNavigator.openArticle(
-                    screen = null,
-                    articleId = model.articleId,
-                    articleViewPlace = ArticleViewPlace.MY_COMMENTS
+            binding.nameText.setOnClickListener {
+                Navigator.openArticle(
+                    null,
+                    DetailsListParams(longArrayOf(getModel().articleId), ArticleViewPlace.MY_COMMENTS)
                 )
             }
         }
