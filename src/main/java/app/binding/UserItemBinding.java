@@ -93,7 +93,7 @@ public class UserItemBinding extends UserCardBinding implements ClickListener.Cl
             User user = this.user;
             boolean hasListener = listener != null;
             if (hasListener) {
-                listener.unblock(user);
+                listener.onUnblockClick(user);
             }
         }
     }

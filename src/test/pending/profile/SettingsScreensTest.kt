@@ -1,0 +1,164 @@
+package profile
+
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebView
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.DetailBinding
+import app.binding.ProcessStateBinding2
+import app.binding.UserCardBinding
+import com.caldarel.android.App
+import com.caldarel.android.Navigator
+import com.caldarel.android.ui.screens.blacklist.BlockedListFragment
+import com.caldarel.android.ui.screens.host_selector.BaseUrlSelectorActivity
+import com.caldarel.android.ui.screens.main.MainActivity
+import com.caldarel.android.ui.screens.profile.privacy.ProfilePrivacyFragment
+import com.caldarel.android.ui.screens.profile.settings.SettingsFragment
+import com.caldarel.android.ui.screens.profile.settings.notification.NotificationSettingsFragment
+import com.caldarel.android.ui.screens.subscribe.SubscribeEmailFragment
+import com.caldarel.android.ui.widget.button.ProgressButton
+import com.google.android.material.textfield.TextInputEditText
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The settings and the screens they and the mailed links open, signed in as Anna, each change read
+ * back from the backend stand-in (or, for what stays on the device, from the app's own stores).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreensTest {
+
+    private val session = ProfileSession()
+
+    @After
+    fun stop() = session.stop()
+
+    private fun settings(): DetailBinding {
+        session.open { Navigator.openProfileSettings() }
+        return DataBindingUtil.getBinding(session.screen(SettingsFragment::class.java).requireView())!!
+    }
+
+    private fun setting(type: String, delivery: String) = session.backend("GET", "profile/${session.userId}/subscription/settings")
+        .second!!.asJsonArray.map { it.asJsonObject }
+        .first { it["notificationType"].asString == type && it["deliveryType"].asString == delivery }["isSubscribed"].asBoolean
+
+    @Test
+    fun darkModeSwitchesOn() {
+        session.signIn("anna@example.com", "anna-pass-1")
+        settings().toggle.performClick()
+        assertTrue(App.component.themeManager.isNightModeActive())
+    }
+
+    @Test
+    fun logoutEndsTheSessionOnTheBackendAndTheDevice() {
+        session.signIn("anna@example.com", "anna-pass-1")
+        settings().footerValue.performClick()
+        session.confirmDialog()
+        assertFalse(App.component.userStorage.hasToken())
+        assertEquals(401, session.backend("GET", "profile/${session.userId}/blockedUsers").first)
+    }
+
+    @Test
+    fun legalLinksAndFeedbackMailOpen() {
+        session.signIn("anna@example.com", "anna-pass-1")
+        val screen = settings()
+        screen.hintView.performClick()
+        assertEquals("https://site.example/tos/", shadowOf(session.main).nextStartedActivity.dataString)
+        screen.badgeView.performClick()
+        val mail = shadowOf(session.main).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto:feedback@mail.example", mail.dataString)
+    }
+
+    @Test
+    fun notificationSettingChangesOnTheBackendAndTheMailedLinkActivatesTheEmail() {
+        session.signIn("anna@example.com", "anna-pass-1")
+        settings().dateView.performClick()
+        session.start.settle()
+        val screen = DataBindingUtil.getBinding<ProcessStateBinding2>(
+            session.screen(NotificationSettingsFragment::class.java).requireView())!!
+
+        screen.switchTwo.performClick()
+        session.start.settle()
+        assertFalse(setting("comment_new", "push"))
+
+        // Anna has no e-mail yet: the switch asks for one, and the backend mails its link.
+        screen.switchSix.performClick()
+        session.start.settle()
+        session.view(session.screenDialog().requireView(), TextInputEditText::class.java).setText("anna.news@example.com")
+        session.confirmDialog()
+        val link = session.server.backend().mails().last { it.to() == "anna.news@example.com" }.text()
+
+        session.open { Navigator.openActivateEmail(Uri.parse(link).lastPathSegment) }
+        assertEquals("anna.news@example.com", session.backend("GET", "profile/${session.userId}").second!!.asJsonObject["email"].asString)
+        assertTrue(setting("comment_reply", "email"))
+    }
+
+    @Test
+    fun newsletterLinksConfirmAndDecline() {
+        session.signIn("anna@example.com", "anna-pass-1")
+        session.backend("POST", "subscription/email", """{"email":"anna@example.com","type":"article_new"}""")
+        val confirm = Uri.parse(session.server.backend().mails().last().text().lines().first()).lastPathSegment!!
+
+        session.open { Navigator.openSubscribe(confirm) }
+        session.screen(SubscribeEmailFragment::class.java)
+        // The backend took the code: it is no longer valid.
+        assertEquals(404, session.backend("PUT", "subscription/email", """{"token":"$confirm"}""").first)
+
+        session.backend("POST", "subscription/email", """{"email":"anna@example.com","type":"article_new"}""")
+        val decline = Uri.parse(session.server.backend().mails().last().text().lines().last()).lastPathSegment!!
+        session.open { Navigator.openUnsubscribe(decline) }
+        assertEquals(404, session.backend("DELETE", "subscription/email", """{"token":"$decline"}""").first)
+    }
+
+    @Test
+    fun blockedUserIsUnblockedFromTheList() {
+        session.signIn("anna@example.com", "anna-pass-1")
+        session.backend("POST", "profile/${session.userId}/blockedUsers/3")
+        settings().statusView.performClick()
+        session.start.settle()
+        val list = session.view(session.screen(BlockedListFragment::class.java).requireView(), RecyclerView::class.java)
+
+        DataBindingUtil.getBinding<UserCardBinding>(list.getChildAt(0))!!.bio.performClick()
+        session.start.settle()
+        assertEquals(0, session.backend("GET", "profile/${session.userId}/blockedUsers").second!!.asJsonArray.size())
+    }
+
+    @Test
+    fun privacyPageResetsTheConsent() {
+        session.signIn("anna@example.com", "anna-pass-1")
+        App.component.userStorage.googleGdprShownCount = 2
+        settings().valueView.performClick()
+        session.start.settle()
+        val web = session.view(session.screen(ProfilePrivacyFragment::class.java).requireView(), WebView::class.java)
+        assertEquals("https://site.example/privacy-policy/", shadowOf(web).lastLoadedUrl)
+
+        // The page's change-consent button calls the "listener" the screen gives the page.
+        val listener = shadowOf(web).getJavascriptInterface("listener")
+        listener.javaClass.getMethod("performClick").invoke(listener)
+        session.start.settle()
+        assertEquals(0, App.component.userStorage.googleGdprShownCount)
+    }
+
+    @Test
+    fun hostSelectorWritesTheBaseUrlTheAppUses() {
+        session.signIn("anna@example.com", "anna-pass-1")
+        val selector = Robolectric.buildActivity(BaseUrlSelectorActivity::class.java).setup().get()
+        // The same stand-in under another host name; the API client reads it when the app starts.
+        val url = "http://localhost:${session.server.port()}/api/v1/app/android"
+
+        session.view(selector.window.decorView, TextInputEditText::class.java).setText(url)
+        session.view(selector.window.decorView, ProgressButton::class.java).performClick()
+
+        assertEquals("$url/", selector.baseUrlSelector.baseUrl)
+        assertEquals(MainActivity::class.java.name, shadowOf(selector).nextStartedActivity.component!!.className)
+    }
+}
