@@ -141,7 +141,7 @@ class ProfileEditFragment : BaseFragment(), TextWatcher {
     }
 
     private fun showMessage(e: ErrorMessageState?) {
-        showToast(this, e?.message)
+        showToast(e?.message)
     }
 
     private fun bindProcessState(state: BaseViewModel.ProcessViewModelState?) {
