@@ -41,7 +41,7 @@ class NotificationsAdapter(val notificationsInteractor: NotificationInteractor) 
     }
 
     override fun onBindViewHolder(item: Notification, holder: NotificationViewHolder, payloads: List<Any>) {
-        holder.bind(item)
+        holder.bind2(item)
     }
 
     inner class NotificationViewHolder(private val binding: NotificationItemBinding) :
@@ -58,14 +58,14 @@ class NotificationsAdapter(val notificationsInteractor: NotificationInteractor) 
         }
 
         private fun handleItemClick() {
-            val notification: Notification = model
+            val notification: Notification = requireModel()
             // Already-read notifications skip the request. Otherwise the local flag is set and the
             // row is rebound at once, without waiting for the request result.
-            if (!notification.isRead()) {
+            if (!notification.isRead) {
                 notificationsInteractor
                     .markNotificationRead(notification)
                     .subscribe({ }, { })
-                notification.setRead(true)
+                notification.isRead = true
                 onBind(notification)
             }
             // Only All and Reply send an analytics event.
@@ -85,7 +85,7 @@ class NotificationsAdapter(val notificationsInteractor: NotificationInteractor) 
         }
 
         override fun onClick(v: View?) {
-            val author: User? = model.author
+            val author: User? = requireModel().author
             // Clicks on notifications without an author do nothing.
             if (author != null) {
                 Navigator.openProfileFromPlace(author.id, mUserStorage.userId, ArticleViewPlace.NOTIFICATIONS)
