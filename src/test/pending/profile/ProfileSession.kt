@@ -32,7 +32,7 @@ class ProfileSession {
 
     /** The stand-in AppStart started, for the mail it keeps. */
     val server: BackendServer
-        get() = AppStart::class.java.getDeclaredField("server").apply { isAccessible = true }.get(start) as BackendServer
+        get() = start.server
 
     fun signIn(email: String, password: String): ProfileSession {
         app = start.start()
