@@ -46,7 +46,7 @@ class DeleteUserViewModel @Inject constructor() : BaseViewModel() {
                         else -> showToastText(it.message!!)
                     }
                 }
-        subscription.untilDestroy()
+        subscription.addSubscription()
     }
 
 }

@@ -73,7 +73,7 @@ class BlockedUsersViewModel @Inject constructor(
                     // A failed result must carry a message, otherwise the !! throws.
                     showToastText(result.message!!)
                 }
-            }.untilDestroy()
+            }.addSubscription()
     }
 
     private fun removeUser(user: User) {
@@ -104,6 +104,6 @@ class BlockedUsersViewModel @Inject constructor(
                         processStateMutable.postValue(ProcessViewModelState.ERROR)
                     }
                 }
-            }.untilDestroy()
+            }.addSubscription()
     }
 }

@@ -62,7 +62,7 @@ class NotificationSettingsViewModel2 @Inject constructor() : BaseViewModel() {
             } else {
                 processStateMutable.value = ProcessViewModelState.ERROR
             }
-        }.untilDestroy()
+        }.addSubscription()
     }
 
     /**
@@ -88,7 +88,7 @@ class NotificationSettingsViewModel2 @Inject constructor() : BaseViewModel() {
             } else {
                 emailError.value = resource.message!!
             }
-        }.untilDestroy()
+        }.addSubscription()
     }
 
     private fun fetchSubscriptionSettings() {
@@ -99,7 +99,7 @@ class NotificationSettingsViewModel2 @Inject constructor() : BaseViewModel() {
             } else {
                 processStateMutable.value = ProcessViewModelState.ERROR
             }
-        }.untilDestroy()
+        }.addSubscription()
     }
 
     fun showEmailInputDialog(context: Context, type: NotificationSubscribeType) {
@@ -139,7 +139,7 @@ class NotificationSettingsViewModel2 @Inject constructor() : BaseViewModel() {
             } else {
                 showToastText(result.message!!)
             }
-        }.untilDestroy()
+        }.addSubscription()
     }
 
     // With a stored token the user profile is loaded together with the subscriptions
