@@ -9,7 +9,7 @@ import app.extensions.composeSchedulers
 import app.extensions.hasHttpCode
 import com.caldarel.android.R
 import com.caldarel.android.core.analytic.Analytics
-import com.caldarel.android.core.interceptor.AuthInterceptor
+import com.caldarel.android.core.interceptor.UserInteractor
 import com.caldarel.android.ui.common.BaseViewModel
 import javax.inject.Inject
 
@@ -22,7 +22,7 @@ class ActivationViewModel @Inject constructor() : BaseViewModel() {
     lateinit var api : ApiService
 
     @Inject
-    lateinit var interceptor: AuthInterceptor
+    lateinit var interceptor: UserInteractor
 
     private var dataLoaded: Boolean = false
 
@@ -35,7 +35,7 @@ class ActivationViewModel @Inject constructor() : BaseViewModel() {
     private fun showActivationError() {
         processStateMutable.value = ProcessViewModelState.ERROR
         val message = context.getString(R.string.confirmuser_activate_error)
-        messagesMutable.value = ErrorMessageState(message)
+        messagesMutable.setValue(ErrorMessageState(message))
     }
 
     private fun onActivateError(e: Throwable) {
@@ -89,7 +89,7 @@ class ActivationViewModel @Inject constructor() : BaseViewModel() {
             onActivateError(it)
         })
 
-        addSubscription(subscription)
+        subscription.addSubscription()
     }
 
     private fun extractEmailFromError(th: Throwable): String? {

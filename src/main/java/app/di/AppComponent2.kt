@@ -59,6 +59,8 @@ interface AppComponent2 : AndroidInjector<App> {
 
     val articleCssProvider: ArticleCssProvider
 
+    val appDataBase: com.caldarel.android.core.data.AppDataBase
+
     fun inject(view: ProfileLikeView)
 
     fun inject(job: NotificationCountJob)

@@ -2,7 +2,6 @@ package app.navigation3
 
 import androidx.navigation.NavController
 import app.activation.ActivationRequest
-import app.injection.navigate
 import com.caldarel.android.R
 
 /**
@@ -10,7 +9,6 @@ import com.caldarel.android.R
  */
 fun NavController.navigateToLink(link: String) {
     navigate(
-        this,
         R.id.parserFragment,
         ActivationRequest.Builder(link)
             .options()

@@ -47,7 +47,7 @@ class ProfileAuthViewModel @Inject constructor()  : BaseViewModel() {
     fun authUser(email: String, password: String) {
         // Clears the previous error before a new attempt.
         clearErrorMessage()
-        loading.postValue(true)
+        loadingMutable.postValue(true)
 
         viewModelScope.launch {
             try {
@@ -57,18 +57,18 @@ class ProfileAuthViewModel @Inject constructor()  : BaseViewModel() {
                 setLoginData(response.data)
                 authSuccess.postValue(true)
             } catch (exception: Exception) {
-                val mappedError = mapError(exception)
+                val mappedError = exception.mapError()
 
-                // Field validation errors are shown one per line, and credentials are posted back
-                // so the form can be refilled.
-                val validationErrors = getValidationErrors(mappedError)
+                // Field validation errors are shown one per line, and the credentials are posted
+                // back so the screen drops them from Smart Lock.
+                val validationErrors = mappedError.getValidationErrors()
                 if (validationErrors != null) {
                     errorMessage.postValue(validationErrors.values.joinToString("\n"))
                     credentialsEvent.postValue(Pair(email, password))
                 } else {
-                    if (hasHttpCode(mappedError, HttpURLConnection.HTTP_FORBIDDEN)) {
+                    if (mappedError.hasHttpCode(HttpURLConnection.HTTP_FORBIDDEN)) {
                         // A 403 whose body says "Unauthorized" means wrong credentials
-                        val mappedCause = mapError(mappedError)
+                        val mappedCause = mappedError.mapError()
                         // mapError is applied again to reach the underlying NetworkError.
                         if ((mappedCause as? NetworkError)?.response?.message == "Unauthorized") {
                             errorMessage.postValue(getStringById(R.string.post_auth_error))
@@ -82,13 +82,13 @@ class ProfileAuthViewModel @Inject constructor()  : BaseViewModel() {
                         postMessage(mappedError.getHumanReadableMessage())
                     }
                     // Only network-caused failures are logged; validation errors never are.
-                    if (isCausedByNetwork(mappedError)) {
-                        logError(mappedError)
+                    if (mappedError.isCausedByNetwork()) {
+                        mappedError.logError()
                     }
                 }
             } finally {
                 // Runs on success and failure, so loading never stays on.
-                loading.postValue(false)
+                loadingMutable.postValue(false)
             }
         }
     }

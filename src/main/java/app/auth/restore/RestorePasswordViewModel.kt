@@ -50,7 +50,7 @@ class RestorePasswordViewModel @Inject constructor() : BaseViewModel() {
                 postMessage(error.getHumanReadableMessage())
             }
             // Only network-caused failures are logged.
-            if (error.isCausedByNetwork()) logError(error)
+            if (error.isCausedByNetwork()) error.logError()
         }
     }
 
@@ -65,7 +65,7 @@ class RestorePasswordViewModel @Inject constructor() : BaseViewModel() {
             .composeSchedulers()
             .doOnEach { onRestoreFinished(it) }
             .subscribe({ passwordRestored.postValue(true) }, { t -> onRestoreError(t) })
-            .untilDestroy()
+            .addSubscription()
     }
 
     val passwordRestored = MutableLiveData<Boolean>()

@@ -71,12 +71,12 @@ class FbAuthorizeFragment : BaseFragment() {
                     } catch (e: Exception) {
                         // The failure is mapped once, shown as a toast when an activity is still
                         // attached, then logged.
-                        val ex = mapError(e)
+                        val ex = e.mapError()
                         hideProgress()
                         activity?.let {
-                            it.showToast(getHumanReadableMessage(ex))
+                            it.showToast(ex.getHumanReadableMessage())
                         }
-                        logError(ex)
+                        ex.logError()
                     }
                 }
 
@@ -116,6 +116,10 @@ class FbAuthorizeFragment : BaseFragment() {
         } else {
             hideProgress()
         }
+    }
+
+    private fun hideProgress() {
+        bindingHolder.value?.statesView?.hideContent()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -111,7 +111,7 @@ class GoogleAuthorizationFragment : BaseFragment() {
         googleSignInClient?.let { client ->
             client.signOut()?.addOnSuccessListener {
                 whenAdded {
-                    startActivityForResult(googleSignInClient?.signInIntent, RC_SIGN_IN)
+                    startActivityForResult(client.signInIntent, RC_SIGN_IN)
                 }
             }
         }
@@ -141,7 +141,7 @@ class GoogleAuthorizationFragment : BaseFragment() {
                                     // Unlike the success path's caller, error handling here also
                                     // runs only while the fragment is added.
                                     this@GoogleAuthorizationFragment.whenAdded {
-                                        logError(mapError(e))
+                                        e.mapError().logError()
                                         hideProgress()
                                         showSignInError()
                                     }
@@ -159,6 +159,10 @@ class GoogleAuthorizationFragment : BaseFragment() {
                 }
             }
         }
+    }
+
+    private fun hideProgress() {
+        bindingHolder?.value?.statesView?.hideContent()
     }
 
     private fun showSignInError() {

@@ -16,11 +16,11 @@ import com.caldarel.android.R
 import com.caldarel.android.core.analytic.Analytics
 import com.caldarel.android.core.interceptor.UserAccountInteractor
 import com.caldarel.android.core.model.LoginData
-import com.caldarel.android.goBack
+import com.caldarel.android.Navigator
 import com.vk.api.sdk.VK
 import com.vk.api.sdk.auth.VKScope
 import app.binding.StatesViewBinding
-import app.convert.HttpExceptionMapper
+import app.convert.mapError
 import app.ui.events.ActivityResultEvent
 import app.extensions.getHumanReadableMessage
 import app.extensions.logError
@@ -121,10 +121,10 @@ class VkAuthorizeFragment : Fragment() {
                     } catch (e: Exception) {
                         // Any failure closes the screen and shows the mapped error as a toast.
                         whenAdded {
-                            val error = HttpExceptionMapper.mapError(e)
+                            val error = e.mapError()
                             closeScreen()
                             context?.showToast(error.getHumanReadableMessage())
-                            logError(error)
+                            error.logError()
                         }
                     }
                 }
@@ -163,7 +163,7 @@ class VkAuthorizeFragment : Fragment() {
     }
 
     private fun closeScreen() {
-        goBack()
+        Navigator.goBack(this)
     }
 
     companion object {

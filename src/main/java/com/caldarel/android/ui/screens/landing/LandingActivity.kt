@@ -82,6 +82,6 @@ class LandingActivity : BaseActivity() {
     override fun hasBackStack(): Boolean {
         // Having no current destination is treated as having a back stack.
         val currentId = mHost.currentDestination?.id ?: return true
-        return currentId != mHost.graph.startDestinationId
+        return currentId != mHost.graph.startDestination
     }
 }

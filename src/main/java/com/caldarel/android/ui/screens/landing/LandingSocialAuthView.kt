@@ -11,8 +11,8 @@ import com.caldarel.android.utils.AndroidUtils
 class LandingSocialAuthView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
     init {
         inflate(context, R.layout.landing_social_auth, this)
-        findViewById<View>(R.id.email_auth_button).setOnClickListener { loginWithEmail() }
-        findViewById<View>(R.id.google_auth_button).setOnClickListener { loginWithGoogle() }
+        findViewById<View>(R.id.email_auth_button)!!.setOnClickListener { loginWithEmail() }
+        findViewById<View>(R.id.google_auth_button)!!.setOnClickListener { loginWithGoogle() }
         // The safe call lets the layout omit this button. The other two must exist, or the call
         // throws.
         findViewById<View>(R.id.vk_auth_button)?.setOnClickListener { loginWithFacebook() }

@@ -73,7 +73,7 @@ class AuthActivity : BaseActivity() {
             }
 
             DeepLinkHelper.resolveLinkScreen(intent.dataString) == DeepLinkHelper.LinkScreen.Activate -> {
-                navigateToLink(mHost, intent.dataString!!)
+                mHost.navigateToLink(intent.dataString!!)
             }
         }
     }

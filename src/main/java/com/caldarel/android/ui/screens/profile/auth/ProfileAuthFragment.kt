@@ -18,8 +18,8 @@ import androidx.transition.TransitionManager
 import app.binding.AuthFormBindingBase
 import app.core.FragmentScopedValue
 import app.extensions.bindWeak
+import app.media.ViewUtils
 import app.injection.SmartLockFragment
-import media.setVisible
 import app.navigation3.ProfileAuthViewModel
 import com.caldarel.android.Navigator
 import com.caldarel.android.R
@@ -33,7 +33,7 @@ class ProfileAuthFragment : SmartLockFragment(), TextWatcher {
 
     private lateinit var bindingHolder: FragmentScopedValue<AuthFormBindingBase>
 
-    val viewModel by viewModels<ProfileAuthViewModel> { getViewModelFactory() }
+    val viewModel by viewModels<ProfileAuthViewModel> { viewModelFactory }
 
     private fun isEmailValid(): Boolean {
         // With no binding, toString() on null gives "null". That string does not match the e-mail
@@ -59,7 +59,7 @@ class ProfileAuthFragment : SmartLockFragment(), TextWatcher {
     private fun showEmailError(message: String?) {
         bindingHolder.value?.let { binding ->
             TransitionManager.beginDelayedTransition(binding.rootLayout)
-            binding.emailError.setVisible(!TextUtils.isEmpty(message))
+            ViewUtils.setVisible(binding.emailError, !TextUtils.isEmpty(message))
             binding.emailError.text = message
         }
     }
@@ -82,7 +82,7 @@ class ProfileAuthFragment : SmartLockFragment(), TextWatcher {
             val login = getEmailText()
             val password = getPasswordText()
 
-            AndroidUtils.whenAvailable(context) { l -> submitLogin(login, password, l) }
+            AndroidUtils.whenAvailable(requireContext()) { l -> submitLogin(login, password, l) }
         }
     }
 
@@ -121,7 +121,7 @@ class ProfileAuthFragment : SmartLockFragment(), TextWatcher {
     }
 
     private fun showMessagePair(it: Pair<String, String>) {
-        handleCredentialsEvent(it.first, it.second)
+        deleteCredential(it.first, it.second)
     }
 
     /**
@@ -142,10 +142,10 @@ class ProfileAuthFragment : SmartLockFragment(), TextWatcher {
 
         observeViewModel(viewModel)
 
-        viewModel.errorMessage.observe(viewLifecycleOwner, ::showEmailError)
+        viewModel.getErrorMessage().observe(viewLifecycleOwner, ::showEmailError)
         viewModel.loading.observe(viewLifecycleOwner, ::bindLoading)
-        viewModel.credentialsEvent.observe(viewLifecycleOwner, ::showMessagePair)
-        viewModel.authSuccess.observe(viewLifecycleOwner, ::validateFields)
+        viewModel.getCredentialsEvent().observe(viewLifecycleOwner, ::showMessagePair)
+        viewModel.getAuthSuccess().observe(viewLifecycleOwner, ::validateFields)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -173,7 +173,7 @@ class ProfileAuthFragment : SmartLockFragment(), TextWatcher {
 
         // Must be set before any text change fires the watcher, because updateSubmitButton reads
         // bindingHolder.
-        bindingHolder = bindWeak(this, binding)
+        bindingHolder = bindWeak(binding)
 
         return binding.root
     }

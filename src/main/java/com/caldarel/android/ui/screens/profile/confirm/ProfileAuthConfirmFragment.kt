@@ -18,7 +18,7 @@ class ProfileAuthConfirmFragment : BaseFragment() {
 
     private val activateLinkArg = "activate_link"
 
-    private val viewModel: ActivationViewModel by viewModels { getViewModelFactory() }
+    private val viewModel: ActivationViewModel by viewModels { viewModelFactory }
 
     private lateinit var bindingHolder: FragmentScopedValue<ContentStateBinding>
 
@@ -59,7 +59,8 @@ class ProfileAuthConfirmFragment : BaseFragment() {
         }
     }
 
-    override fun getNavigationIconRes(): Int = R.drawable.ic_close
+    override val navigationIconRes: Int
+        get() = R.drawable.ic_close
 
     //////////////////////////////////////////////////////////////////////////
     // UI

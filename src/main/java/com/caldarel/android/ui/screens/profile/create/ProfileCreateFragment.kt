@@ -62,7 +62,7 @@ class ProfileCreateFragment : BaseFragment(), TextWatcher {
         binding.emailInput.addTextChangedListener(this)
 
         val toolbar = binding.toolbarComponent.toolbar
-        toolbar.prepareToolbar(getString(R.string.sign_up))
+        prepareToolbar(toolbar, getString(R.string.sign_up))
 
         // Views are reached only through this weak holder, so every access below allows for a null
         // value.
@@ -88,7 +88,7 @@ class ProfileCreateFragment : BaseFragment(), TextWatcher {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModel.safeObserveViewModel()
+        observeViewModel(viewModel)
         viewModel.processState.observe(viewLifecycleOwner) { state -> bindingHolder.value?.processState = state }
         // On success the dialog is shown and any field events not yet sent are sent. Focus
         // listeners are then removed so later focus changes report nothing.
@@ -132,14 +132,14 @@ class ProfileCreateFragment : BaseFragment(), TextWatcher {
 
     private fun finishWithResult() {
         EventBus.getDefault().post(SignupFinishedEvent())
-        Navigator.back(this)
+        Navigator.goBack(this)
     }
 
     private fun showConfirmDialog() {
         val context = requireContext()
         val builder = WLAlertDialog.Builder(context).apply {
-            setTitleRes(R.string.welcome_dialog_title)
-            setMessageRes(R.string.welcome_dialog_message)
+            setTitle(R.string.welcome_dialog_title)
+            setMessage(R.string.welcome_dialog_message)
             setPositiveButton(R.string.great_thats)
             // Posting SignupFinishedEvent and leaving the screen both wait until the dialog is
             // dismissed.

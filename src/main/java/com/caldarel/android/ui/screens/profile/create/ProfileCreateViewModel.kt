@@ -28,10 +28,10 @@ class ProfileCreateViewModel @Inject constructor() : BaseViewModel() {
             .doOnEach { processStateMutable.postValue(ProcessViewModelState.DATA) }
             .subscribe({ registrationResult.postValue(true) }, {
                 // Only network-caused errors are logged, but every error is posted as a message.
-                if (it.isCausedByNetwork()) logError(it)
+                if (it.isCausedByNetwork()) it.logError()
                 postMessage(it.getHumanReadableMessage())
             })
-            .untilDestroy()
+            .addSubscription()
     }
 
 }

@@ -33,7 +33,7 @@ class ProfilePasswordResetFragment : BaseFragment() {
     }
 
     private fun onErrorMessage(message: String?) {
-        val binding = bindingHolder.get()
+        val binding = bindingHolder.value
 
         binding?.run {
             // A null message hides the title text and any other message shows it. The change is
@@ -52,8 +52,8 @@ class ProfilePasswordResetFragment : BaseFragment() {
     private fun showRestoreDialog() {
         val context = requireContext()
         WLAlertDialog.Builder(context).apply {
-            setTitleRes(R.string.recoverypassword_title)
-            setMessageRes(R.string.profile_password_restore_message)
+            setTitle(R.string.recoverypassword_title)
+            setMessage(R.string.profile_password_restore_message)
             // The restore request already succeeded, so closing the dialog also leaves this
             // screen.
             setPositiveButton(R.string.button_close) {
@@ -71,13 +71,13 @@ class ProfilePasswordResetFragment : BaseFragment() {
             // Observers are tied to the view lifecycle, so they stop with the view and are not
             // stacked when it is recreated.
             loading.observe(viewLifecycleOwner, Observer(::onLoadingChanged))
-            success.observe(viewLifecycleOwner, Observer { showRestoreDialog() })
+            passwordRestored.observe(viewLifecycleOwner, Observer { showRestoreDialog() })
             errorMessage.observe(viewLifecycleOwner, Observer(::onErrorMessage))
         }
     }
 
     private fun onLoadingChanged(loading: Boolean?) {
-        bindingHolder.get()?.setLoading(loading)
+        bindingHolder.value?.setLoading(loading)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -98,7 +98,7 @@ class ProfilePasswordResetFragment : BaseFragment() {
 
                         override fun afterTextChanged(s: Editable?) = Unit
                     })
-                    prepareToolbar(toolbarComponent.toolbar,
+                    prepareToolbar(toolbar.toolbar,
                             getString(R.string.recoverypassword_title))
                 }
         bindingHolder = FragmentScopedValue(this, binding)
@@ -107,7 +107,7 @@ class ProfilePasswordResetFragment : BaseFragment() {
     }
 
     private fun requestPasswordRestore() {
-        val email = bindingHolder.get()?.nameInput?.editableText
+        val email = bindingHolder.value?.nameInput?.editableText
         // Surrounding whitespace is trimmed before the request. Validation ran on the raw text.
         viewModel.restorePassword(email.toString().trim())
     }
