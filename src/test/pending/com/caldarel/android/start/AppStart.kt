@@ -31,7 +31,8 @@ import java.time.Duration
  */
 class AppStart {
     private val port = ServerSocket(0).use { it.localPort }
-    private lateinit var server: BackendServer
+    lateinit var server: BackendServer
+        private set
     lateinit var app: App
         private set
 
