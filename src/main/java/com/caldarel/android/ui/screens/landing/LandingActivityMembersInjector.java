@@ -38,7 +38,7 @@ public final class LandingActivityMembersInjector implements MembersInjector<Lan
 
   public static void injectAnalyticsTracker(LandingActivity instance,
       AppStorage analyticsTracker) {
-    instance.appStorage = analyticsTracker;
+    instance.mAppSettingsStorage = analyticsTracker;
   }
 
   public static void injectResourceManager(LandingActivity instance,

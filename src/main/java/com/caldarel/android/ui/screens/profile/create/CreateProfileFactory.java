@@ -19,7 +19,7 @@ public final class CreateProfileFactory implements Factory<ProfileCreateViewMode
     ProfileCreateViewModel instance = newInstance();
     BaseViewModelMembersInjector.injectExecutors(instance, apiServiceProvider.get());
     BaseViewModelMembersInjector.injectUserStorage(instance, resourceManagerProvider.get());
-    // The ApiService is stored in the field api. The constructor has already run, so it cannot see
+    // The ApiService is stored in the field mApi. The constructor has already run, so it cannot see
     // this value.
     CreateProfileMembersInjector.injectProfileRepository(instance, profileRepositoryProvider.get());
     return instance;

@@ -29,6 +29,6 @@ public final class CreateProfileMembersInjector implements MembersInjector<Profi
   public static void injectProfileRepository(ProfileCreateViewModel instance,
       ApiService profileRepository) {
     // This is a plain write with no null check, and it replaces any earlier value.
-    instance.api = profileRepository;
+    instance.mApi = profileRepository;
   }
 }
