@@ -46,7 +46,7 @@ class NotificationsRepository @Inject constructor(
         // selected one.
         val type = if (selectedType == NotificationType.All) null else selectedType
 
-        val api = mNotificationsInteractor.api
+        val api = mNotificationsInteractor.mApi
         // Pages are 1-based: page 3 asks for 50 items starting at offset 100.
         val response = api.getNotifications(
                 mUserStorage.userId,
@@ -96,7 +96,7 @@ class NotificationsRepository @Inject constructor(
 
     override suspend fun fetchArticles(
             page: Int,
-            pagination: Pagination
+            pagination: Pagination?
     ): PagingState {
         val list: List<Notification>
         try {
@@ -130,7 +130,7 @@ class NotificationsRepository @Inject constructor(
 
         return PagingState.Loaded(
                 items = items,
-                page = 0,
+                offset = 0,
                 pagination = Pagination.default()
         )
     }
