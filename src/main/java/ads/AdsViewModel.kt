@@ -1,11 +1,10 @@
 package ads
 
-import adloader.AdsListener
-import adloader.AdsLoader
-import adloader.InterstitialAdHelper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData
+import com.caldarel.android.core.managers.ads.AdSlotHolder
+import com.caldarel.android.core.managers.ads.AdSlotListener
 import com.caldarel.android.ui.common.BaseViewModel
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAd
@@ -14,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
-class AdsViewModel @Inject constructor() : BaseViewModel(), AdsListener {
+class AdsViewModel @Inject constructor() : BaseViewModel(), AdSlotListener {
 
     private val bannerAdsData = MutableLiveData<AdView>()
     val bannerAds: LiveData<AdView> = bannerAdsData
@@ -22,35 +21,35 @@ class AdsViewModel @Inject constructor() : BaseViewModel(), AdsListener {
     private val nativeAdsData = MutableLiveData<NativeAd>()
     val nativeAds: LiveData<NativeAd> = nativeAdsData
 
-    private var listener: AdsLoader? = null
+    private var listener: AdSlotHolder? = null
 
     /**
      * Releases the loader when the view model is disposed, not only on navigation.
      */
-    override fun onDispose() {
-        super.onDispose()
-        listener?.release()
+    override fun onCleared() {
+        super.onCleared()
+        listener?.destroy()
     }
 
     /**
      * The loader is released before leaving, and navigation runs on main.
      */
     fun navigateUp() {
-        listener?.release()
+        listener?.destroy()
         launchInMain { navController?.navigateUp() }
     }
 
     fun attachListener(layoutId: Int) {
         listener = InterstitialAdHelper.createLoader(layoutId).apply {
-            attach(this@AdsViewModel)
+            attachListener(this@AdsViewModel)
         }
     }
 
-    override fun onNativeAdLoaded(nativeAd: NativeAd) {
+    override fun onNativeAdReady(nativeAd: NativeAd) {
         nativeAdsData.postValue(nativeAd)
     }
 
-    override fun onBannerAdLoaded(bannerAd: AdView) {
+    override fun onBannerReady(bannerAd: AdView) {
         bannerAdsData.postValue(bannerAd)
     }
 
@@ -58,7 +57,7 @@ class AdsViewModel @Inject constructor() : BaseViewModel(), AdsListener {
      * On a load failure the screen waits 300 ms, then leaves through navigateUp, which also
      * releases the loader.
      */
-    override fun onFailed() {
+    override fun onAdFailed() {
         viewModelScope.launch(Dispatchers.IO) {
             delay(300L)
             navigateUp()

@@ -61,7 +61,7 @@ class AnswerDialog(
     /**
      * 16 dp converted to pixels for the current density.
      */
-    override fun getHorizontalPadding() = AndroidUtils.dpToPx(16f)
+    override val horizontalPadding get() = AndroidUtils.dpToPx(16f)
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         ScrollContentBinding.inflate(inflater, container, false)

@@ -3,8 +3,8 @@ package quiz
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.ads.InterstitialAdHelper
-import app.ads.QuizInterstitialManager
+import ads.InterstitialAdHelper
+import app.quizzes.interstitial.QuizInterstitialManager
 import app.core.SingleEventLiveData
 import app.extensions.getStringById
 import app.extensions.setValueDelayed
@@ -86,7 +86,7 @@ class QuizViewModel @Inject constructor(
         }
     }
 
-    override fun onAnswerSelected(answerIndex: Int) {
+    override fun onAnswerClicked(answerIndex: Int) {
         QuizAnalytics.trackAnswer(this, questionIndex + 1, checkNotNull(quizModel))
         // Answers are kept in the order given and saved together when the quiz ends.
         selectedAnswers += question.value!!.answers[answerIndex]
@@ -203,9 +203,9 @@ class QuizViewModel @Inject constructor(
     private fun showQuestion(question: QuizQuestion) {
         // Progress is one-based, so the third of ten questions gives 3 to 10. Feedback appears
         // after 500 ms, once the question has changed.
-        setValueDelayed(mutableProgress, (questionIndex + 1) to (questionCount), transitionDelay)
-        setValueDelayed(mutableQuestion, question, transitionDelay)
-        setValueDelayed(mutableFeedbackVisible, true, transitionDelay * 2)
+        mutableProgress.setValueDelayed((questionIndex + 1) to (questionCount), transitionDelay)
+        mutableQuestion.setValueDelayed(question, transitionDelay)
+        mutableFeedbackVisible.setValueDelayed(true, transitionDelay * 2)
     }
 
     private fun maybeShowNativeAd() {

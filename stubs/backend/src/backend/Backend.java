@@ -102,6 +102,7 @@ public final class Backend {
     private final JsonArray rubricGroups;
     private final Map<Long, JsonObject> rubrics = new LinkedHashMap<>();
     private final Map<Long, JsonObject> articles = new LinkedHashMap<>();
+    private final Map<String, JsonObject> quizzes = new LinkedHashMap<>();
     private final Map<Long, Integer> pageViews = new HashMap<>();
     private final Map<Long, User> users = new LinkedHashMap<>();
     private final Map<Long, Comment> comments = new LinkedHashMap<>();
@@ -130,6 +131,10 @@ public final class Backend {
             for (JsonElement rubric : group.getAsJsonObject().getAsJsonArray("rubrics")) {
                 rubrics.put(rubric.getAsJsonObject().get("id").getAsLong(), rubric.getAsJsonObject());
             }
+        }
+        for (JsonElement element : seed.getAsJsonArray("quizzes")) {
+            JsonObject quiz = element.getAsJsonObject();
+            quizzes.put(quiz.get("uuid").getAsString(), quiz);
         }
         for (JsonElement element : seed.getAsJsonArray("articles")) {
             JsonObject article = element.getAsJsonObject();
@@ -196,6 +201,11 @@ public final class Backend {
         server.route("GET", "articles/recommended/{id}", call -> sync(() -> recommended(call)));
         server.route("GET", "articles/search/{q}", call -> sync(() -> search(call)));
         server.route("POST", "articles/favoriteCount", call -> sync(() -> favoriteCounts(call)));
+
+        server.route("GET", "quizzes", call -> sync(() -> page(call, quizzes.values().stream()
+                .sorted(newestQuiz()).toList(), 20, quiz -> quiz)));
+        server.route("GET", "quizzes/recommended/{uuid}", call -> sync(() -> recommendedQuizzes(call)));
+        server.route("GET", "quizzes/{uuid}", call -> sync(() -> existingQuiz(call.pathParam(1))));
 
         server.route("PUT", "vote", call -> sync(() -> vote(call)));
         server.route("POST", "vote", call -> sync(() -> voteCounts(call)));
@@ -380,6 +390,31 @@ public final class Backend {
                 .sorted(Comparator.comparing((JsonObject a) -> a.get("rubric").getAsLong() != rubric).thenComparing(newest()))
                 .toList();
         return page(call, list, 20, a -> articleJson(a, false));
+    }
+
+    // ---- quizzes
+
+    private static Comparator<JsonObject> newestQuiz() {
+        return Comparator.comparingLong((JsonObject q) -> q.get("publishedAt").getAsLong()).reversed();
+    }
+
+    private JsonObject existingQuiz(String uuid) {
+        JsonObject quiz = quizzes.get(uuid);
+        if (quiz == null) {
+            throw new ApiError(404, "Quiz not found");
+        }
+        return quiz;
+    }
+
+    /** The other quizzes, those of the finished quiz's type first, each group newest first. */
+    private Page recommendedQuizzes(Call call) {
+        JsonObject quiz = existingQuiz(call.pathParam(1));
+        String type = quiz.getAsJsonObject("data").get("type").getAsString();
+        List<JsonObject> list = quizzes.values().stream().filter(q -> q != quiz)
+                .sorted(Comparator.comparing((JsonObject q) -> !q.getAsJsonObject("data").get("type").getAsString().equals(type))
+                        .thenComparing(newestQuiz()))
+                .toList();
+        return page(call, list, 20, q -> q);
     }
 
     private Page search(Call call) {

@@ -31,6 +31,7 @@ import com.caldarel.android.core.model.TokenData
 import com.caldarel.android.core.model.User
 import com.caldarel.android.core.model.UserSubscriptionItem
 import com.caldarel.android.core.model.VoteData
+import com.caldarel.android.quizzes.data.model.QuizModel
 import okhttp3.MultipartBody
 import retrofit2.Call
 import retrofit2.http.Body
@@ -275,4 +276,13 @@ interface ApiService {
 
     @POST("profile/{user_id}/subscription/settings")
     fun updateSubscriptionSettings(@Path("user_id") userId: Long, @Body body: UserSubscriptionItem): Observable<ApiResponse<*>>
+
+    @GET("quizzes")
+    suspend fun getQuizzes(@Query("offset") offset: Int?, @Query("limit") limit: Int?): ApiResponse<List<QuizModel>>
+
+    @GET("quizzes/{uuid}")
+    suspend fun getQuiz(@Path("uuid") uuid: String): ApiResponse<QuizModel>
+
+    @GET("quizzes/recommended/{uuid}")
+    suspend fun getRecommendedQuizzes(@Path("uuid") uuid: String, @Query("offset") offset: Int?, @Query("limit") limit: Int?): ApiResponse<List<QuizModel>>
 }

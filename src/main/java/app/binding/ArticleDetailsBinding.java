@@ -21,21 +21,21 @@ public abstract class ArticleDetailsBinding
   extends ViewDataBinding
 {
   @NonNull
-  public final ImageView imageEight;
+  public final ImageView whatsappShare;
   @NonNull
-  public final ImageView imageFive;
+  public final ImageView telegramShare;
   @NonNull
-  public final ImageView imageFour;
+  public final ImageView pinterestShare;
   @NonNull
-  public final ImageView imageOne;
+  public final ImageView facebookShare;
   @NonNull
-  public final ImageView imageSeven;
+  public final ImageView vkShare;
   @NonNull
-  public final ImageView imageSix;
+  public final ImageView twitterShare;
   @NonNull
-  public final ImageView imageThree;
+  public final ImageView okShare;
   @NonNull
-  public final ImageView imageTwo;
+  public final ImageView linkShare;
   protected ArticleActionListener listener;
   @NonNull
   public final TextView titleText;
@@ -47,15 +47,15 @@ public abstract class ArticleDetailsBinding
   protected ArticleDetailsBinding(Object paramObject, View paramView, int paramInt, ImageView paramImageView1, ImageView paramImageView2, ImageView paramImageView3, ImageView paramImageView4, TextView paramTextView, ImageView paramImageView5, ImageView paramImageView6, ImageView paramImageView7, ImageView paramImageView8)
   {
     super(paramObject, paramView, paramInt);
-    this.imageOne = paramImageView1;
-    this.imageTwo = paramImageView2;
-    this.imageThree = paramImageView3;
-    this.imageFour = paramImageView4;
+    this.facebookShare = paramImageView1;
+    this.linkShare = paramImageView2;
+    this.okShare = paramImageView3;
+    this.pinterestShare = paramImageView4;
     this.titleText = paramTextView;
-    this.imageFive = paramImageView5;
-    this.imageSix = paramImageView6;
-    this.imageSeven = paramImageView7;
-    this.imageEight = paramImageView8;
+    this.telegramShare = paramImageView5;
+    this.twitterShare = paramImageView6;
+    this.vkShare = paramImageView7;
+    this.whatsappShare = paramImageView8;
   }
   
   @NonNull

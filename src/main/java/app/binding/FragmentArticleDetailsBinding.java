@@ -47,15 +47,15 @@ public class FragmentArticleDetailsBinding extends ArticleDetailsBinding {
     // always returns false.
     super(bindingComponent, roots[0], 0, (ImageView) bindings[1], (ImageView) bindings[8], (ImageView) bindings[4], (ImageView) bindings[6]
         , (TextView) bindings[0], (ImageView) bindings[7], (ImageView) bindings[5], (ImageView) bindings[3], (ImageView) bindings[2]);
-    this.imageOne.setTag(null);
-    this.imageTwo.setTag(null);
-    this.imageThree.setTag(null);
-    this.imageFour.setTag(null);
+    this.facebookShare.setTag(null);
+    this.linkShare.setTag(null);
+    this.okShare.setTag(null);
+    this.pinterestShare.setTag(null);
     this.titleText.setTag(null);
-    this.imageFive.setTag(null);
-    this.imageSix.setTag(null);
-    this.imageSeven.setTag(null);
-    this.imageEight.setTag(null);
+    this.telegramShare.setTag(null);
+    this.twitterShare.setTag(null);
+    this.vkShare.setTag(null);
+    this.whatsappShare.setTag(null);
     setRootTag(roots);
     invalidateAll();
   }
@@ -186,18 +186,18 @@ public class FragmentArticleDetailsBinding extends ArticleDetailsBinding {
       Listener3 = null;
     }
 
-    // Click targets: imageOne calls onCopyLinkClick, imageTwo onFacebookClick, imageThree
-    // onCommentClick, and imageFour onSaveClick. imageFive calls onRateClick, imageSix
-    // onTwitterClick, imageSeven onLinkClick, and imageEight onPrintClick.
+    // Click targets: facebookShare calls onCopyLinkClick, linkShare onFacebookClick, okShare
+    // onCommentClick, and pinterestShare onSaveClick. telegramShare calls onRateClick, twitterShare
+    // onTwitterClick, vkShare onLinkClick, and whatsappShare onPrintClick.
     if ((dirtyFlags & 3) != 0) {
-      this.imageOne.setOnClickListener(Listener);
-      this.imageTwo.setOnClickListener(Listener2);
-      this.imageThree.setOnClickListener(Listener1);
-      this.imageFour.setOnClickListener(Listener5);
-      this.imageFive.setOnClickListener(Listener4);
-      this.imageSix.setOnClickListener(Listener3);
-      this.imageSeven.setOnClickListener(Listener6);
-      this.imageEight.setOnClickListener(Listener7);
+      this.facebookShare.setOnClickListener(Listener);
+      this.linkShare.setOnClickListener(Listener2);
+      this.okShare.setOnClickListener(Listener1);
+      this.pinterestShare.setOnClickListener(Listener5);
+      this.telegramShare.setOnClickListener(Listener4);
+      this.twitterShare.setOnClickListener(Listener3);
+      this.vkShare.setOnClickListener(Listener6);
+      this.whatsappShare.setOnClickListener(Listener7);
     }
   }
 

@@ -28,7 +28,7 @@ public final class ListScreenBinding3 implements ViewBinding {
   @NonNull
   public final AlertView alertView;
 
-  public final ImageView imageView;
+  public final ImageView backButton;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -41,7 +41,7 @@ public final class ListScreenBinding3 implements ViewBinding {
   public final RecyclerViewExt recyclerView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView actionButton;
 
   @NonNull
   public final View dividerView;
@@ -55,12 +55,12 @@ public final class ListScreenBinding3 implements ViewBinding {
       StatesView statesView) {
     this.rootView = rootView;
     this.alertView = alertView;
-    this.imageView = imageView;
+    this.backButton = imageView;
     this.contentLayout = contentLayout;
     this.contentGroup = contentGroup;
     this.placeholderView = placeholderView;
     this.recyclerView = recyclerView;
-    this.titleText = titleText;
+    this.actionButton = titleText;
     this.dividerView = dividerView;
     this.statesView = statesView;
   }

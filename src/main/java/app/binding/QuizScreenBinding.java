@@ -21,13 +21,13 @@ public final class QuizScreenBinding implements ViewBinding {
 
   public final ScrollView scrollView;
 
-  public final TextView label;
+  public final TextView counter;
 
   public final ImageView image;
 
-  public final QuizAnswerImageView answerImage;
+  public final QuizAnswerImageView imageAnswers;
 
-  public final QuizAnswerListView answerList;
+  public final QuizAnswerListView listAnswers;
 
   public final TextView description;
 
@@ -35,21 +35,21 @@ public final class QuizScreenBinding implements ViewBinding {
 
   public final TextView title;
 
-  public final BaseToolbarBinding toolbar;
+  public final BaseToolbarBinding toolbarComponent;
 
   private QuizScreenBinding(ConstraintLayout rootView, ScrollView scrollView, TextView label,
       ImageView image, QuizAnswerImageView answerImage, QuizAnswerListView answerList,
       TextView description, StatesView states, TextView title, BaseToolbarBinding toolbar) {
     this.rootView = rootView;
     this.scrollView = scrollView;
-    this.label = label;
+    this.counter = label;
     this.image = image;
-    this.answerImage = answerImage;
-    this.answerList = answerList;
+    this.imageAnswers = answerImage;
+    this.listAnswers = answerList;
     this.description = description;
     this.states = states;
     this.title = title;
-    this.toolbar = toolbar;
+    this.toolbarComponent = toolbar;
   }
 
   @Override

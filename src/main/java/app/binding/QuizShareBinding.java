@@ -11,11 +11,11 @@ public final class QuizShareBinding implements ViewBinding {
   private final QuizShareView rootView;
 
   @NonNull
-  public final QuizShareView shareView;
+  public final QuizShareView shareBar;
 
-  private QuizShareBinding(@NonNull QuizShareView rootView, @NonNull QuizShareView shareView) {
+  private QuizShareBinding(@NonNull QuizShareView rootView, @NonNull QuizShareView shareBar) {
     this.rootView = rootView;
-    this.shareView = shareView;
+    this.shareBar = shareBar;
   }
 
   @Override
@@ -32,8 +32,8 @@ public final class QuizShareBinding implements ViewBinding {
 
     // The layout's root is the share view itself, so both fields refer to one object. Any other
     // root type throws ClassCastException.
-    QuizShareView shareView = (QuizShareView) rootView;
+    QuizShareView shareBar = (QuizShareView) rootView;
 
-    return new QuizShareBinding((QuizShareView) rootView, shareView);
+    return new QuizShareBinding((QuizShareView) rootView, shareBar);
   }
 }

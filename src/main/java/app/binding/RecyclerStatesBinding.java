@@ -34,4 +34,8 @@ public abstract class RecyclerStatesBinding extends ViewDataBinding {
 
   public abstract void setProcessState(BaseViewModel.ProcessViewModelState ProcessState);
 
+  public BaseViewModel.ProcessViewModelState getProcessState() {
+    return viewModelState;
+  }
+
 }

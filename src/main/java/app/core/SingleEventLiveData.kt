@@ -9,7 +9,7 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
 
     private val pending = AtomicBoolean(false)
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         pending.set(true)
         super.setValue(value)
     }
@@ -18,7 +18,7 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
         super.observe(owner) { dispatchIfPending(observer, it) }
     }
 
-    private fun dispatchIfPending(observer: Observer<in T>, value: T?) {
+    private fun dispatchIfPending(observer: Observer<in T>, value: T) {
         // Only the first observer to see a new value receives it; later observers and
         // re-subscriptions get nothing.
         if (pending.compareAndSet(true, false)) {

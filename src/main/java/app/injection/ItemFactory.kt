@@ -6,5 +6,5 @@ import app.core.ListItem
  * Returns the ListItem for a given position.
  */
 interface ItemFactory {
-    fun getItem2(position: Int): ListItem
+    fun getItem(position: Int): ListItem?
 }

@@ -9,5 +9,5 @@ interface ItemProvider {
 
     val items: List<ListItem>
 
-    fun getItem(index: Int): ListItem
+    fun getItem(index: Int): ListItem?
 }

@@ -36,7 +36,7 @@ class LanleLinVmc @Inject constructor(private val appSettingsStorage: AppStorage
      * dismissal into account.
      */
     private fun recordDismissal() {
-        appSettingsStorage.quizStorage.dismissTimestamp = System.currentTimeMillis()
+        appSettingsStorage.quizStorage.setLanleLinInteractionTime(System.currentTimeMillis())
         lanleLinManager.refresh()
     }
 

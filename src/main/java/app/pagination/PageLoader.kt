@@ -13,7 +13,7 @@ abstract class PageLoader {
         // first throws UninitializedPropertyAccessException.
         if (page == 1) resetPagination()
 
-        val state = fetchPage(currentPagination)
+        val state = getListResponse(currentPagination)
         return when (state) {
             is PagingState.Loaded -> {
                 // A loaded page without pagination falls back to the default rather than keeping
@@ -30,5 +30,5 @@ abstract class PageLoader {
         currentPagination = Pagination.default()
     }
 
-    protected abstract suspend fun fetchPage(pagination: Pagination): PagingState
+    protected abstract suspend fun getListResponse(pagination: Pagination): PagingState
 }

@@ -8,10 +8,10 @@ import com.caldarel.android.utils.models.Pagination
  */
 sealed class PagingState {
 
-    class Loaded(val list: List<ListItem>, val offset: Int = 0, val pagination: Pagination) :
+    class Loaded(val items: List<ListItem>, val offset: Int = 0, val pagination: Pagination?) :
         PagingState()
 
-    class Failed(val exception: Throwable) : PagingState()
+    class Failed(val error: Throwable) : PagingState()
 
     object Idle : PagingState()
 

@@ -20,7 +20,7 @@ class ActivateNotificationDelegate(
         return super.configureView(view)
     }
 
-    override fun getLayoutResId(): Int {
+    override fun layoutResId(): Int {
         return R.layout.view_activate_notifications_sub
     }
 

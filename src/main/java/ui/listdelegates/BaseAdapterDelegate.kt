@@ -18,7 +18,7 @@ abstract class BaseAdapterDelegate<AdapterView : View, Model : ListItem, ViewHol
     : AdapterDelegate<List<ListItem>>() {
 
     @LayoutRes
-    protected abstract fun getLayoutResId(): Int
+    protected abstract fun layoutResId(): Int
 
     abstract fun isForItem(item: ListItem): Boolean
 
@@ -35,7 +35,7 @@ abstract class BaseAdapterDelegate<AdapterView : View, Model : ListItem, ViewHol
         // attachToRoot false gives the view the parent's layout params without adding it to the
         // parent. The cast is unchecked, so a wrong root type fails only where AdapterView is
         // used.
-        return inflater.inflate(getLayoutResId(), parent, false) as AdapterView
+        return inflater.inflate(layoutResId(), parent, false) as AdapterView
     }
 
     final override fun isForViewType(items: List<ListItem>, position: Int) = isForItem(items[position])

@@ -16,7 +16,7 @@ class LoadingDelegate(
     @LayoutRes private var loadingLayoutId: Int = R.layout.view_load_more_progress
 ) : BaseAdapterDelegate<View, LoadingItem, SimpleViewHolder<LoadingItem>>() {
 
-    override fun getLayoutResId(): Int {
+    override fun layoutResId(): Int {
         return loadingLayoutId
     }
 

@@ -9,7 +9,7 @@ import app.injection.BaseViewHolder
 
 class SignInDelegate : BaseAdapterDelegate<SignInFeedView, SignInItem, SignInDelegate.SignInViewHolder>() {
 
-    override fun getLayoutResId(): Int {
+    override fun layoutResId(): Int {
         return R.layout.view_feed_sign_in
     }
 

@@ -13,7 +13,7 @@ import app.injection.SimpleViewHolder
 class SkeletonDelegate(@LayoutRes private val skeletonLayoutId: Int
 ) : BaseAdapterDelegate<View, SkeletonItem, SimpleViewHolder<SkeletonItem>>() {
 
-    override fun getLayoutResId(): Int {
+    override fun layoutResId(): Int {
         return skeletonLayoutId
     }
 

@@ -20,7 +20,7 @@ class AdBottomDelegate constructor(
         // a separate content view.
         return AdViewHolder(binding.root, binding.adsView, binding.adsView, ads, onBannerRemoveCallback)
     }
-    override fun getLayoutResId() = R.layout.ad_layout
+    override fun layoutResId() = R.layout.ad_layout
     override fun isForItem(item: ListItem): Boolean {
         // Matches only ADS blocks with the ADS_BOTTOM subtype; ADS blocks with the DEFAULT subtype
         // go to the default ad delegate.

@@ -20,7 +20,7 @@ class AdDefaultDelegate constructor(
         // ad layout.
         return AdViewHolder(binding.root, binding.adsView, binding.content, ads, onBannerRemoveCallback)
     }
-    override fun getLayoutResId() = R.layout.ad_item
+    override fun layoutResId() = R.layout.ad_item
     override fun isForItem(item: ListItem): Boolean {
         // Matches only ADS blocks with the DEFAULT subtype; ADS blocks with the ADS_BOTTOM subtype
         // go to the bottom ad delegate.

@@ -11,7 +11,7 @@ import ui.listdelegates.BaseAdapterDelegate
 
 class ArticleH2Delegate : BaseAdapterDelegate<TextView, ArticleH2, ArticleH2Delegate.ArticleH2ViewHolder>() {
 
-    override fun getLayoutResId() = R.layout.item_article_h2
+    override fun layoutResId() = R.layout.item_article_h2
 
     override fun isForItem(item: ListItem) = item.type == ListType.ArticleH2
 

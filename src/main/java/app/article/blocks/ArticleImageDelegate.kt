@@ -9,7 +9,7 @@ import ui.listdelegates.BaseAdapterDelegate
 
 class ArticleImageDelegate : BaseAdapterDelegate<ArticleImageView, Block, ArticleImageDelegate.ArticleImageViewHolder>() {
 
-    override fun getLayoutResId() = R.layout.block_media_image
+    override fun layoutResId() = R.layout.block_media_image
 
     override fun isForItem(item: ListItem): Boolean {
         // Matches only MEDIA blocks with the IMAGE subtype.

@@ -18,7 +18,7 @@ import ui.listdelegates.BaseAdapterDelegate
 class AuthorRubricsDelegate constructor(private val onClickRubricFunc: (Rubric) -> Unit) :
     BaseAdapterDelegate<View, ArticleSubHeader, AuthorRubricsDelegate.AuthorRubricsViewHolder>() {
 
-    override fun getLayoutResId() = R.layout.flexbox_text
+    override fun layoutResId() = R.layout.flexbox_text
     /**
      * Matched by list type rather than by class, so every ArticleAuthor item must be an
      * ArticleSubHeader.

@@ -12,7 +12,7 @@ import ui.listdelegates.BaseAdapterDelegate
 
 class GameButtonDelegate : BaseAdapterDelegate<Button, Block, GameButtonDelegate.GameButtonViewHolder>() {
 
-    override fun getLayoutResId() = R.layout.button_game
+    override fun layoutResId() = R.layout.button_game
     override fun isForItem(item: ListItem): Boolean {
         return item is Block && item.blockType == Block.BlockType.OTHER && item.subtype == Block.BlockSubtype.GAME
     }

@@ -53,7 +53,7 @@ class HtmlBlockDelegate constructor(listener: BlockWebViewListener? = null) : Ba
     }
 
     override fun createViewHolder(view: WebContentView) = HtmlBlockViewHolder(view)
-    override fun getLayoutResId() = R.layout.list_item_html_block
+    override fun layoutResId() = R.layout.list_item_html_block
 
     override fun isForItem(item: ListItem): Boolean {
         // Blocks without a render type are left to other delegates, which is what makes the

@@ -12,7 +12,7 @@ import ui.listdelegates.BaseAdapterDelegate
 
 class PreviewImageDelegate : BaseAdapterDelegate<View, PreviewImageBlock, PreviewImageDelegate.PreviewImageViewHolder>() {
 
-    override fun getLayoutResId() = R.layout.article_header_preview
+    override fun layoutResId() = R.layout.article_header_preview
 
     /**
      * Matched by list type, so every ArticleImage item must be a PreviewImageBlock.

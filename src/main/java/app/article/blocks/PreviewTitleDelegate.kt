@@ -10,7 +10,7 @@ import ui.listdelegates.BaseAdapterDelegate
 
 class PreviewTitleDelegate : BaseAdapterDelegate<AppCompatTextView, PreviewTitleBlock, PreviewTitleDelegate.PreviewTitleViewHolder>() {
 
-    override fun getLayoutResId() = R.layout.item_label
+    override fun layoutResId() = R.layout.item_label
 
     /**
      * Matched by class, while the other preview delegate matches by list type.

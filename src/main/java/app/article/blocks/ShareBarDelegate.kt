@@ -20,7 +20,7 @@ class ShareBarDelegate constructor(private val shareBarListener: SocialBarListen
     BaseAdapterDelegate<View, ShareBarFooterItem, ShareBarDelegate.ShareBarViewHolder>() {
 
     override fun createViewHolder(view: View) = ShareBarViewHolder(ButtonBarBinding2.bind(view), shareBarListener)
-    override fun getLayoutResId() = R.layout.button_bar
+    override fun layoutResId() = R.layout.button_bar
     override fun isForItem(item: ListItem) = item.type == ListType.ShareBarFooter
     class ShareBarViewHolder constructor(
         private val binding: ButtonBarBinding2,

@@ -3,7 +3,6 @@ package app.quizzes.feed
 import androidx.navigation.NavController
 import app.quizresult.QuizResultFragmentArgs
 import com.caldarel.android.R
-import navigation.navigate
 import quiz.QuizFragmentArgs
 
 /**
@@ -12,7 +11,6 @@ import quiz.QuizFragmentArgs
  */
 fun NavController.navigateToQuizResult(uuid: String) {
     navigate(
-        this,
         R.id.action_quiz_feed_to_quiz_result,
         QuizFragmentArgs.Builder(uuid).build().toBundle()
     )
@@ -21,7 +19,6 @@ fun NavController.navigateToQuizResult(uuid: String) {
 
 fun NavController.navigateToQuizDetails(uuid: String) {
     navigate(
-        this,
         R.id.action_norreRenFragment_to_quizResultFragment,
         QuizResultFragmentArgs.Builder(uuid).build().toBundle()
     )
@@ -32,7 +29,6 @@ fun NavController.navigateToQuizDetails(uuid: String) {
  */
 fun NavController.navigateToQuizInfo(uuid: String) {
     navigate(
-        this,
         R.id.action_norreRenFragment_to_quizInfoDialog,
         QuizResultFragmentArgs.Builder(uuid).build().toBundle()
     )

@@ -45,8 +45,8 @@ class QuizzesFeedViewModel @Inject constructor(
 
     override fun onStart() {
         super.onStart()
-        setupRepositoryWithDefaults()
-        enableListAdsWithDefaults(AppAdRequest.Place.FEED_MAIN)
+        setupRepository()
+        enableListAds(AppAdRequest.Place.FEED_MAIN)
     }
 
     override fun onPause() {

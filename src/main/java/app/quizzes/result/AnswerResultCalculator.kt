@@ -11,10 +11,10 @@ class AnswerResultCalculator : ResultCalculator {
         // answers are ignored.
         val profile = answers[0].profile
         return QuizResultModel(
-            quizUuid = quiz.uuid,
+            uuid = quiz.uuid,
             title = quiz.data.title,
             image = quiz.data.image,
-            quizUrl = quiz.url,
+            url = quiz.url,
             profile = profile,
             sharing = quiz.additional.sharing,
         )

@@ -14,10 +14,10 @@ class QuantityResultCalculator : ResultCalculator {
         val profile = quiz.data.profiles.find { points <= it.percent } ?: quiz.data.profiles.last()
 
         return QuizResultModel(
-            quizUuid = quiz.uuid,
+            uuid = quiz.uuid,
             title = quiz.data.title,
             image = quiz.data.image,
-            quizUrl = quiz.url,
+            url = quiz.url,
             profile = profile,
             sharing = quiz.additional.sharing,
         )

@@ -12,11 +12,11 @@ class ScoreResultCalculator : ResultCalculator {
         val scores = answers.count { it.isCorrect }.toDouble() / answers.size * 100
 
         return QuizResultModel(
-            quizUuid = quiz.uuid,
+            uuid = quiz.uuid,
             title = quiz.data.title,
             image = quiz.data.image,
-            quizUrl = quiz.url,
-            scores = scores.toInt(),
+            url = quiz.url,
+            percent = scores.toInt(),
             sharing = quiz.additional.sharing,
         )
     }

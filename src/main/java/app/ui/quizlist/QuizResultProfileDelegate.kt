@@ -5,7 +5,7 @@ import app.binding.ItemTextBinding
 import app.injection.BaseViewHolder
 import app.media.ImageLoader
 import app.core.ListItem
-import app.ui.quizlist.model.QuizResultProfileItem
+import app.resultitems.ProfileItem as QuizResultProfileItem
 import com.caldarel.android.R
 import com.caldarel.android.ui.common.ListType
 import com.caldarel.android.utils.AndroidUtils

@@ -4,7 +4,7 @@ import android.view.View
 import app.binding.QuizResultBinding
 import app.core.ListItem
 import app.injection.BaseViewHolder
-import app.ui.quizlist.model.QuizResultScoreItem
+import app.resultitems.ScoreItem as QuizResultScoreItem
 import com.caldarel.android.R
 import com.caldarel.android.quizzes.data.model.QuizScoreCell
 import com.caldarel.android.ui.common.ListType

@@ -4,7 +4,7 @@ import android.view.View
 import app.binding.QuizShareBinding
 import app.core.ListItem
 import app.injection.BaseViewHolder
-import app.ui.quizlist.model.QuizShareItem
+import app.resultitems.SharingItem as QuizShareItem
 import com.caldarel.android.R
 import com.caldarel.android.ui.common.ListType
 import com.caldarel.android.ui.screens.article_details.ArticleActionListener

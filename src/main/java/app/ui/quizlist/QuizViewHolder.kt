@@ -14,7 +14,7 @@ class QuizViewHolder(
      * The listener is attached once per holder, not on every bind.
      */
     init {
-        view.setListener(quizListener)
+        view.listener = quizListener
     }
 
     override fun onBind(model: QuizModel) {

@@ -6,6 +6,12 @@ package com.caldarel.android.core.common
  */
 class Resource<out T>(val status: Status, val data: T?, val message: String?) {
 
+    /**
+     * True for a load that worked, with or without items.
+     */
+    val isSuccess: Boolean
+        get() = status == Status.SUCCESS || status == Status.EMPTY
+
     enum class Status {
         SUCCESS,
         ERROR,

@@ -51,8 +51,8 @@ abstract class BaseListViewModel : BaseViewModel(), PageDataSource {
 		createListRepository()?.let {
 			listRepository = it
 			pageAdapterData.value = pageAdapter
-			pageAdapter.setResetOnReload(resetOnReload)
-			pageAdapter.setPageSize(pageSize)
+			pageAdapter.resetOnReload = resetOnReload
+			pageAdapter.pageSize = pageSize
 		}
 	}
 
@@ -65,7 +65,7 @@ abstract class BaseListViewModel : BaseViewModel(), PageDataSource {
 		super.onPause()
 		adsController.paused = true
 
-		if (processStateMutable.value == ProcessViewModelState.ERROR && AndroidUtils.isOnline(context3)) {
+		if (processStateMutable.value == ProcessViewModelState.ERROR && AndroidUtils.isOnline(context)) {
 			showLoading()
 		}
 	}
@@ -96,7 +96,7 @@ abstract class BaseListViewModel : BaseViewModel(), PageDataSource {
 
 				// Composers run in the order they were added, before the items reach the adapter.
 				items = composerPipeline.applyComposers(page, items)
-				pageAdapter.addItems(items)
+				pageAdapter.handleResult(items)
 				onDataLoaded(page)
 
 				if (page == 1) {
@@ -111,7 +111,7 @@ abstract class BaseListViewModel : BaseViewModel(), PageDataSource {
 				}
 				pageAdapter.handleError()
 			}
-			processStateMutable.value = state
+			processStateMutable.postValue(state)
 		}
 	}
 

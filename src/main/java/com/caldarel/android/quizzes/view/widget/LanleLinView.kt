@@ -43,7 +43,7 @@ internal class LanleLinView @JvmOverloads constructor(
 
     private fun bindQuizType() {
         // Other test types keep the icon and subtitle from the inflated layout.
-        when (App.instance.componentManager.component.quizzes.testType) {
+        when (App.component.remoteConfigManager.getQuizzesTestType()) {
             QuizzesTestType.VAR1 -> {
                 binding.icon.setImageResource(R.drawable.ic_calendar)
                 binding.subtitleText.text = getStringById(R.string.qp_bottomsheet_subtitle_calendar)
@@ -75,10 +75,10 @@ internal class LanleLinView @JvmOverloads constructor(
 
     fun setupVMC(vmc: LanleLinVmc) {
         viewModelController = vmc
-        bindCoroutineScope { scope ->
-            scope.launch {
+        bindCoroutineScope {
+            launch {
                 // Shown only when both the local request and the controller allow it
-                visibleState.combine(vmc.ctaVisibleFlow) { isVisible, isCtaVisible ->
+                visibleState.combine(vmc.getCtaVisibleFlow()) { isVisible, isCtaVisible ->
                     isVisible && isCtaVisible
                 }.collect { visible ->
                     if (visible) {

@@ -46,7 +46,7 @@ class NotificationsAdapter2(
             holder: NotificationViewHolder,
             payloads: MutableList<Any>
     ) {
-        holder.bind2(item)
+        holder.bind(item)
     }
 
     /**

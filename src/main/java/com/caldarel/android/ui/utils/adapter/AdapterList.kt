@@ -13,7 +13,8 @@ open class AdapterList : ItemProvider {
     private var listenerRef: WeakReference<ItemsListener?>? = null
     private var stateElements: LinkedList<StateElement>
 
-    private var items = ArrayList<ListItem>()
+    final override var items = ArrayList<ListItem>()
+        private set
 
     /**
      * Every state element starts enabled; hideStateElements narrows the set.
@@ -49,10 +50,6 @@ open class AdapterList : ItemProvider {
 
     fun indexOfItem(item: ListItem): Int {
         return items.indexOf(item)
-    }
-
-    override fun getItems(): List<ListItem> {
-        return items
     }
 
     fun clearItems() {

@@ -17,7 +17,7 @@ class CompositeAdapter(private val adapterList: AdapterList? = null) : AsyncList
 		adapterList?.setListener(this)
 	}
 
-	override fun onItemsChanged(items: List<ListItem>) {
+	override fun onItemsChanged(items: List<ListItem>?) {
 		// Updates that arrive while detached from the RecyclerView are dropped, not queued.
 		if (!detached) setItems(items)
 	}
@@ -36,7 +36,7 @@ class CompositeAdapter(private val adapterList: AdapterList? = null) : AsyncList
 		detached = false
 	}
 
-	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
 		super.onBindViewHolder(holder, position, payloads)
 		// Each bound position is reported as the last visible one, and this drives the page list's
 		// prefetch check.

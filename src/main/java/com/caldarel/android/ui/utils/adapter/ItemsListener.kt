@@ -6,5 +6,5 @@ interface ItemsListener {
 	/**
 	 * CompositeAdapter passes these items to setItems unless it is detached.
 	 */
-	fun onItemsChanged(items: List<ListItem>)
+	fun onItemsChanged(items: List<ListItem>?)
 }

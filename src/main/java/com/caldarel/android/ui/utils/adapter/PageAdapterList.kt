@@ -82,7 +82,7 @@ class PageAdapterList(private val dataSource: PageDataSource?,	private val execu
 		dataSource?.loadPage(1)
 	}
 
-	fun retry() {
+	fun requestRepeat() {
 		removeStateItem(StateElement.Error)
 		// handleError switches paging off, so retry has to switch it back on.
 		canLoadMore = true
@@ -147,5 +147,5 @@ class PageAdapterList(private val dataSource: PageDataSource?,	private val execu
 		}
 	}
 
-	override fun getItem(position: Int): ListItem? = list.getOrNull(position) as ListItem?
+	override fun getItem(position: Int): ListItem? = items.getOrNull(position)
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.navigation.fragment.navArgs
-import app.binding.TextOnlyBinding
+import app.binding.TextOnlyBinding2
 import app.core.FragmentScopedValue
 import app.extensions.bindWeak
 import app.injection.BaseFragment.ScreenInfo
@@ -27,7 +27,7 @@ class AdsFragment : BaseViewModelFragment<AdsViewModel>() {
     private val viewModelDelegate = navArgs<AdsFragmentArgs>()
     private val args: AdsFragmentArgs get() = viewModelDelegate.value
 
-    private lateinit var bindingHolder: FragmentScopedValue<TextOnlyBinding>
+    private lateinit var bindingHolder: FragmentScopedValue<TextOnlyBinding2>
 
     override val viewModelClass: Class<AdsViewModel>
         get() = AdsViewModel::class.java
@@ -35,15 +35,14 @@ class AdsFragment : BaseViewModelFragment<AdsViewModel>() {
     override val isFullscreenEnabled: Boolean
         get() = true
 
-    override val screenInfo: ScreenInfo
-        get() = ScreenInfo(backButtonEnabled = false, statusBarDarkEnabled = true, navigationBarEnabled = false)
+    override fun createScreenInfo() = ScreenInfo(false, true, false)
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = TextOnlyBinding.inflate(
+        val binding = TextOnlyBinding2.inflate(
             LayoutInflater.from(context),
             container,
             false
@@ -112,7 +111,7 @@ class AdsFragment : BaseViewModelFragment<AdsViewModel>() {
         }
     }
 
-    private val binding: TextOnlyBinding?
+    private val binding: TextOnlyBinding2?
         get() = bindingHolder.value
 
 }

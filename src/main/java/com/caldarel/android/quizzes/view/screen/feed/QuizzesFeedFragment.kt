@@ -40,12 +40,7 @@ class QuizzesFeedFragment : BaseViewModelFragment<QuizzesFeedViewModel>() {
     override val viewModelClass: Class<QuizzesFeedViewModel>
         get() = QuizzesFeedViewModel::class.java
 
-    override val screenInfo: ScreenInfo
-        get() = ScreenInfo(
-            backButtonEnabled = true,
-            statusBarDarkEnabled = true,
-            navigationBarEnabled = false
-        )
+    override fun createScreenInfo() = ScreenInfo(true, true, false)
 
     override fun onCreateView(
         inflater: LayoutInflater,

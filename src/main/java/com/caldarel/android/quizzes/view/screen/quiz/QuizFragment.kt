@@ -38,12 +38,7 @@ class QuizFragment : BaseViewModelFragment<QuizViewModel>() {
 
     override val viewModelClass: Class<QuizViewModel> get() = QuizViewModel::class.java
     override val isFullscreenEnabled: Boolean get() = true
-    override val screenInfo: ScreenInfo
-        get() = ScreenInfo(
-            backButtonEnabled = true,
-            statusBarDarkEnabled = true,
-            navigationBarEnabled = false
-        )
+    override fun createScreenInfo() = ScreenInfo(true, true, false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,14 +59,14 @@ class QuizFragment : BaseViewModelFragment<QuizViewModel>() {
             false
         ).apply {
             // Set up state view
-            states.setRepeatClickListener(viewModel::repeat)
+            states.setRepeatClickListener(viewModel::retry)
             // Set listeners for answers
-            listAnswers.setListener(viewModel)
+            listAnswers.listener = viewModel
             // Both answer views report selections to the same view model, whichever one is
             // visible.
-            imageAnswers.setListener(viewModel)
+            imageAnswers.listener = viewModel
             // Set up toolbar
-            toolbarComponent.toolbarDivider.visibility = View.GONE
+            toolbarComponent.divider.visibility = View.GONE
             setupToolbar(toolbarComponent.toolbar)
         }
         bindingHolder = bindWeak(binding)
@@ -91,7 +86,7 @@ class QuizFragment : BaseViewModelFragment<QuizViewModel>() {
      * Every emission opens a new answer dialog with the right/wrong flag, text and image.
      */
     private fun onResultReady(result: InstantResult) {
-        AnswerDialog.show(
+        AnswerDialog.newInstance(
             viewModel,
             result.isRight,
             result.text,
@@ -179,7 +174,7 @@ class QuizFragment : BaseViewModelFragment<QuizViewModel>() {
             } else {
                 listAnswers.apply {
                     visibility = View.VISIBLE
-                    setAnswers(answers)
+                    populateAnswers(answers)
                 }
                 imageAnswers.visibility = View.GONE
             }

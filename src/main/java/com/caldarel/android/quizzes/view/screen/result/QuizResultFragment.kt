@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.article.blocks.ErrorDelegate
 import app.article.items.AdsDelegate
-import app.binding.ListScreenBinding
+import app.binding.ListScreenBinding3
 import app.core.FragmentScopedValue
 import app.extensions.bindWeak
 import app.injection.BaseFragment
@@ -38,7 +38,7 @@ class QuizResultFragment : BaseViewModelFragment<QuizResultViewModel>() {
 
     private val params by navArgs<QuizResultFragmentArgs>()
     private lateinit var adapterBinding: FragmentScopedValue<CompositeAdapter>
-    private lateinit var bindingHolder: FragmentScopedValue<ListScreenBinding>
+    private lateinit var bindingHolder: FragmentScopedValue<ListScreenBinding3>
 
     override fun createScreenInfo() = BaseFragment.ScreenInfo(true, true, false)
 
@@ -53,7 +53,7 @@ class QuizResultFragment : BaseViewModelFragment<QuizResultViewModel>() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return ListScreenBinding.inflate(inflater, container, false).apply {
+        return ListScreenBinding3.inflate(inflater, container, false).apply {
             recyclerView.layoutManager = LinearLayoutManager(context)
             statesView.setRepeatClickListener(::reload)
             // The back button only navigates back and does not reload.

@@ -62,7 +62,7 @@ class QuizResultViewModel @Inject constructor(
     private val taskQueue = SingleRunner()
 
     init {
-        pageAdapter.setPageLimit(1)
+        pageAdapter.pageLimit = 1
     }
 
     /**
@@ -92,27 +92,31 @@ class QuizResultViewModel @Inject constructor(
     }
 
     /**
-     * A missing result navigates back, but updateResultType still runs and then falls to
-     * NEXT_QUIZ.
+     * The result is read and its image preloaded in the background; the screen is then set up on
+     * the main thread. A missing result navigates back, but updateResultType still runs and then
+     * falls to NEXT_QUIZ.
      */
     private fun fetchResult() {
         launchInBackground {
             result = resultUseCase.getQuizResult(uuid)
-            result?.let { res ->
-                imageLoaderUseCase.preloadProfileImage(res)
-
-                dispatchResultContent(res)
-                trackResultContent(res)
-
-                // Sharing goes to index 1, after the score or profile item at index 0.
-                res.sharing?.let { dispatchSharing(it) }
-
-                // The recommendations repository is only set up when a result exists.
-                setupRepositoryWithDefaults()
-            } ?: navigateBack()
-
-            updateResultType()
+            result?.let { imageLoaderUseCase.preloadProfileImage(it) }
+            launchInMain { showResult() }
         }
+    }
+
+    private fun showResult() {
+        result?.let { res ->
+            dispatchResultContent(res)
+            trackResultContent(res)
+
+            // Sharing goes to index 1, after the score or profile item at index 0.
+            res.sharing?.let { dispatchSharing(it) }
+
+            // The recommendations repository is only set up when a result exists.
+            setupRepository()
+        } ?: navigateBack()
+
+        updateResultType()
     }
 
     private fun dispatchResultContent(model: QuizResultModel) {
@@ -177,7 +181,7 @@ class QuizResultViewModel @Inject constructor(
 
     override fun onStart() {
         super.onStart()
-        enableListAdsWithDefaults(AppAdRequest.Place.FEED_MAIN)
+        enableListAds(AppAdRequest.Place.FEED_MAIN)
     }
 
     override fun onCopyLinkClick(view: View) {
@@ -299,7 +303,7 @@ class QuizResultViewModel @Inject constructor(
     /**
      * No per-page work is needed on this screen.
      */
-    override fun onPageLoaded(page: Int) {}
+    override fun onDataLoaded(page: Int) {}
 
     override fun sendScreenView() {
         trackScreenView()
@@ -317,7 +321,7 @@ class QuizResultViewModel @Inject constructor(
      * Runs on taskQueue so concurrent calls for the same quiz can't both pass the contains check
      * and track it twice; each uuid is tracked at most once per view model.
      */
-    override fun onQuizShown(quiz: QuizModel) {
+    override fun onQuizOpened(quiz: QuizModel) {
         launchInBackgroundSuspend {
             taskQueue.afterPrevious {
                 if (!shownQuizUuids.contains(quiz.uuid)) {

@@ -11,7 +11,7 @@ import app.binding.ImageAnswerItemBinding
 import com.caldarel.android.R
 import com.caldarel.android.quizzes.data.model.QuizAnswer
 import com.bumptech.glide.Glide
-import navigation.QuizNavigationListener
+import app.quizzes.navigation.QuizNavigationListener
 
 class QuizAnswerImageView @JvmOverloads constructor(
     context: Context,

@@ -9,7 +9,7 @@ import app.binding.AnswerTextItemBinding
 import com.caldarel.android.R
 import com.caldarel.android.quizzes.data.model.QuizAnswer
 import app.extensions.loadDrawable
-import navigation.QuizNavigationListener
+import app.quizzes.navigation.QuizNavigationListener
 
 class QuizAnswerListView @JvmOverloads constructor(
     context: Context,
@@ -25,7 +25,7 @@ class QuizAnswerListView @JvmOverloads constructor(
     init {
         // Dividers are drawn only between answers, not before the first or after the last.
         showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-        dividerDrawable = loadDrawable(this, R.drawable.divider_list)
+        dividerDrawable = loadDrawable(R.drawable.divider_list)
         orientation = LinearLayout.VERTICAL
     }
 

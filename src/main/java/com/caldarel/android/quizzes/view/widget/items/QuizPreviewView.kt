@@ -89,7 +89,7 @@ class QuizPreviewView
     }
 
     private fun setupImage(model: ImageModel) {
-        binding.preview.setImageUrl(model.url)
+        binding.preview.loadImage(model.url)
     }
 
     private fun setupTitle(str: String) {

@@ -42,6 +42,6 @@ class QuizShareView
     fun setListener(listener: ArticleActionListener) {
         // The listener is handed to the layout as its viewModel variable, so the layout's click
         // bindings go to it.
-        binding.viewModel = listener
+        binding.setViewModel(listener)
     }
 }
