@@ -14,7 +14,7 @@ abstract class BaseViewHolder<Model : ListItem>(itemView: View) : RecyclerView.V
     /**
      * The model is stored before onBind, so requireModel already works inside onBind.
      */
-    fun bind(data: Model) {
+    fun bind2(data: Model) {
         model = data
         onBind(data)
     }

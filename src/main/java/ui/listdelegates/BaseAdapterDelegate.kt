@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ListItem
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
@@ -29,6 +30,29 @@ abstract class BaseAdapterDelegate<AdapterView : View, Model : ListItem, ViewHol
 
     private val listeners = mutableListOf<FilteredItemBinder>()
 
+    private var poolSize = 0
+    private var recycleChildrenOnDetach = false
+    private var poolConfiguredFor: RecyclerView? = null
+
+    /**
+     * How many views of this delegate's type the list keeps for reuse, and whether its layout
+     * manager hands its views back to the pool when the list is detached (so lists sharing one
+     * pool reuse them). Applied to the list the first holder is attached to.
+     */
+    protected fun setPoolSize(size: Int, recycleOnDetach: Boolean) {
+        poolSize = size
+        recycleChildrenOnDetach = recycleOnDetach
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        val recyclerView = holder.itemView.parent as? RecyclerView ?: return
+        if (poolSize > 0 && poolConfiguredFor !== recyclerView) {
+            poolConfiguredFor = recyclerView
+            recyclerView.recycledViewPool.setMaxRecycledViews(holder.itemViewType, poolSize)
+            (recyclerView.layoutManager as? LinearLayoutManager)?.recycleChildrenOnDetach = recycleChildrenOnDetach
+        }
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun inflateView(parent: ViewGroup): AdapterView {
         val inflater = LayoutInflater.from(parent.context)
@@ -46,7 +70,7 @@ abstract class BaseAdapterDelegate<AdapterView : View, Model : ListItem, ViewHol
         // Both casts are unchecked and hold only when the item and holder belong to this delegate.
         val item = items[position] as Model
         val concreteHolder = holder as ViewHolder
-        concreteHolder.bind(item)
+        concreteHolder.bind2(item)
         // Binders run after bind, so they see the view already filled with this item.
         dispatchItemBound(holder.itemView, item)
     }

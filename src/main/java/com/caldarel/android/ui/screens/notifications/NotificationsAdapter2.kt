@@ -46,7 +46,7 @@ class NotificationsAdapter2(
             holder: NotificationViewHolder,
             payloads: MutableList<Any>
     ) {
-        holder.bind(item)
+        holder.bind2(item)
     }
 
     /**
