@@ -75,8 +75,8 @@ internal class LanleLinView @JvmOverloads constructor(
 
     fun setupVMC(vmc: LanleLinVmc) {
         viewModelController = vmc
-        bindCoroutineScope {
-            launch {
+        bindCoroutineScope { scope ->
+            scope.launch {
                 // Shown only when both the local request and the controller allow it
                 visibleState.combine(vmc.getCtaVisibleFlow()) { isVisible, isCtaVisible ->
                     isVisible && isCtaVisible
