@@ -1,11 +1,11 @@
 package com.caldarel.android.ui.widget.article
 
-import com.caldarel.android.BaseNavigator
+import com.caldarel.android.Navigator
 import com.caldarel.android.core.interceptor.ArticleInteractor
 import com.caldarel.android.core.model.Article
 import com.caldarel.android.ui.common.ArticleViewPlace
 import com.caldarel.android.ui.screens.comment.list.CommentsListScreenOpenState
-import com.caldarel.android.ui.screens.favorites.FavoritesInteractor
+import favorites.FavoritesInteractor
 import app.media.SocialSharer
 
 import javax.inject.Inject
@@ -27,7 +27,7 @@ class ArticleViewModelHelper @Inject constructor() {
 	 * a social event.
 	 */
 	private fun applyVote(vote: Int, article: Article, place: ArticleViewPlace) {
-		mArticleInteractor.vote(article, vote)
+		mArticleInteractor.voteArticle(article, vote)
 		if (vote == 1) logSocialView(article, place) else logSocialEvent(article, place)
 	}
 	
@@ -35,10 +35,10 @@ class ArticleViewModelHelper @Inject constructor() {
 		// Branches on the current favorite state, so repeated calls alternate between add and
 		// remove.
 		if (article.inFavorite()) {
-			mFavoritesInteractor.removeFromFavorites(article)
+			mFavoritesInteractor.removeFavorite(article)
 			logContentAction(article, articlePlace)
 		} else {
-			mFavoritesInteractor.addToFavorites(article)
+			mFavoritesInteractor.addFavorite(article)
 			logContentInteraction(article, articlePlace)
 		}
 	}
@@ -52,7 +52,7 @@ class ArticleViewModelHelper @Inject constructor() {
 	}
 	
 	fun openComments(article: Article, articlePlace: ArticleViewPlace) {
-		BaseNavigator.openCommentsList(
+		Navigator.openComments(
 				article.id,
 				0,
 				article.title,
