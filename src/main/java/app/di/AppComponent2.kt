@@ -3,7 +3,6 @@ package app.di
 import app.analytics.AmplitudeTracker
 import app.analytics.GoogleAnalyticsTracker
 import app.article.blocks2.ArticleLinkWebViewClient
-import web.ArticleWebViewHelper
 import app.core.managers.RemoteConfigManager
 import com.caldarel.android.core.managers.SessionManager
 import app.core.managers.ThemeManager
@@ -19,6 +18,7 @@ import com.caldarel.android.ui.screens.feed.FeedPageBuilder
 import com.caldarel.android.ui.screens.host_selector.BaseUrlSelectorActivity
 import com.caldarel.android.ui.screens.notifications.NotificationsAdapter
 import com.caldarel.android.ui.widget.ArticleBlockWebView
+import com.caldarel.android.ui.widget.DarkThemeArticleView
 import com.caldarel.android.ui.widget.MessageInputView
 import com.caldarel.android.ui.widget.ProfileLikeView
 import com.caldarel.android.ui.widget.article.SocialBarView
@@ -91,7 +91,8 @@ interface AppComponent2 : AndroidInjector<App> {
 
     fun inject(view: MessageInputView)
 
-    fun inject(helper: ArticleWebViewHelper)
+    fun inject(view: DarkThemeArticleView)
+
 
     fun inject(activity: BaseUrlSelectorActivity)
 

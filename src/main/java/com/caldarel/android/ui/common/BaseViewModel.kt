@@ -74,6 +74,11 @@ open class BaseViewModel : ViewModel() {
         clearSubscriptions()
     }
 
+    /**
+     * Called once by the factory after the view model is built and its fields are injected.
+     */
+    open fun onCreated() {}
+
     open fun onStart() {}
 
     open fun onStop() {}
@@ -135,7 +140,7 @@ open class BaseViewModel : ViewModel() {
     }
 
     protected fun changeState(state: ProcessViewModelState, delayMillis: Long = 0L) {
-        setValueDelayed(processStateMutable, state, delayMillis)
+        processStateMutable.setValueDelayed(state, delayMillis)
     }
 
     protected fun postMessage(msg: String?) {
