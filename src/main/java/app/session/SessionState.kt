@@ -18,10 +18,10 @@ class SessionState @Inject constructor(private val appSettingsStorage: AppStorag
     // Active only when the remote test is on and the CTA delay since the last session has passed.
     fun refresh() {
         val remote = App.component.remoteConfigManager
-        val active = remote.quizzesSessionTestType.isActive
+        val active = remote.getQuizzesTestType().isActive()
         // Minutes to milliseconds: a delay of 5 gives 5 * 60 * 1000 = 300000 ms.
-        val ctaDelay = remote.quizzesSessionCtaDelayMins * 60L * 1000L
-        val lastSession = appSettingsStorage.quizStorage.lastSessionTime
+        val ctaDelay = remote.quizzesCtaDelay * 60L * 1000L
+        val lastSession = appSettingsStorage.quizStorage.getLanleLinInteractionTime()
         // A stored time of 0 means no session was recorded, so there is no cooldown; a gap exactly
         // equal to the delay still counts as cooling down.
         val cooldownActive = lastSession != 0L && System.currentTimeMillis() - lastSession <= ctaDelay

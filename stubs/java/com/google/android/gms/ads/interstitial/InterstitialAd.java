@@ -4,6 +4,8 @@
  */
 package com.google.android.gms.ads.interstitial;
 
+import android.app.Activity;
+
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public abstract class InterstitialAd {
@@ -11,4 +13,6 @@ public abstract class InterstitialAd {
     public abstract FullScreenContentCallback getFullScreenContentCallback();
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+
+    public abstract void show(Activity activity);
 }

@@ -12,6 +12,7 @@ import app.binding.MainActivityBinding
 import app.extensions.toLongArray
 import app.injection.BaseActivity
 import app.injection.BaseFragment
+import app.lanlelin.LanleLinVmc
 import app.media.GuidelineAnimator
 import app.media.ProgressManager
 import app.storage2.AppStorage
@@ -23,6 +24,7 @@ import com.caldarel.android.core.interceptor.UserInteractor
 import com.caldarel.android.core.managers.consent.ConsentManager
 import com.caldarel.android.notification.NotificationExtras
 import com.caldarel.android.notification.PushType
+import com.caldarel.android.quizzes.view.widget.LanleLinView
 import com.caldarel.android.ui.common.ArticleViewPlace
 import com.caldarel.android.ui.screens.article_details.pager.DetailsListParams
 import com.caldarel.android.ui.screens.comment.list.CommentsListScreenOpenState
@@ -54,12 +56,16 @@ class MainActivity : BaseActivity(), BaseFragment.ScreenInfoListener {
     @Inject
     lateinit var userStorage: UserStorage
 
+    @Inject
+    lateinit var lanleLinVmc: LanleLinVmc
+
     private val viewModel by viewModels<MainViewModel> { viewModelFactory }
 
     private lateinit var binding: MainActivityBinding
     private lateinit var pagerAdapter: MainPagerAdapter
 
     private val homeTab = 0
+    private val quizzesTab = 1
     private var notificationsTab = 0
 
     /**
@@ -77,6 +83,7 @@ class MainActivity : BaseActivity(), BaseFragment.ScreenInfoListener {
         binding.viewPager.adapter = pagerAdapter
         setupBottomBar(quizzesActive)
         setupStickyAds()
+        if (quizzesActive) setupLanleLin()
         observeNotificationsCount()
         observeFullscreenProgress()
         requireConsentStatus()
@@ -131,6 +138,16 @@ class MainActivity : BaseActivity(), BaseFragment.ScreenInfoListener {
 
             override fun onStateChanged(state: StickyAdsView.StickyState) {}
         })
+    }
+
+    /**
+     * The quiz invitation over the screens that allow it; taking it opens the quizzes tab.
+     */
+    private fun setupLanleLin() {
+        findViewById<LanleLinView>(R.id.lanle_lin_view)?.setupVMC(lanleLinVmc)
+        lifecycleScope.launch {
+            lanleLinVmc.getCtaClickedFlow().collect { clicked -> if (clicked) selectTab(quizzesTab) }
+        }
     }
 
     /**
@@ -214,6 +231,7 @@ class MainActivity : BaseActivity(), BaseFragment.ScreenInfoListener {
 
     override fun onScreenInfo(info: BaseFragment.ScreenInfo) {
         if (info.stickyBannerAvailable) binding.adsView.loadAd() else binding.adsView.destroyAd()
+        if (info.lanleLinAllowed) findViewById<LanleLinView>(R.id.lanle_lin_view)?.requestShow()
     }
 
     /**
