@@ -6,6 +6,7 @@ import com.caldarel.android.R
 import com.caldarel.android.ui.screens.feed.FeedApp
 import fallback.FallbackFragment
 import feed.featured.FeaturedFragment
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,7 +48,7 @@ class HomeTest {
         assertEquals(1, home.selectedTabLive.value)
 
         val rubrics = app.viewModel(FavoriteRubricViewModel::class.java).favoriteRubricsManager
-        runBlocking { rubrics.loadFavoriteRubrics() }
+        runBlocking(Dispatchers.IO) { rubrics.loadFavoriteRubrics() }
         listOf(1L, 2L, 3L).forEach(rubrics::toggleRubric)
         rubrics.persistSelection()
         app.await { home.selectedTabLive.value == 0 }

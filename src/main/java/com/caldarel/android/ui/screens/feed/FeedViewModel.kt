@@ -345,7 +345,7 @@ abstract class FeedViewModel : BaseViewModel(),
                 }
                 pageAdapter.handleError()
             }
-            processStateMutable.value = processState
+            processStateMutable.postValue(processState)
         }
     }
 
