@@ -9,7 +9,9 @@ import javax.inject.Singleton
 
 /**
  * The ViewModelProvider.Factory the screens inject: builds a view model from its binding in
- * ViewModelModule, with its fields injected, then lets a BaseViewModel start in onCreated.
+ * ViewModelModule, with its fields injected, then lets a BaseViewModel start: onCreated, then the
+ * one-time set-up the screens' view models do in onStart (their EventBus registrations are undone
+ * only in onCleared, so it runs once).
  */
 @Singleton
 class EventTracker @Inject constructor(
@@ -21,7 +23,10 @@ class EventTracker @Inject constructor(
         val creator = creators[modelClass]
             ?: throw IllegalArgumentException("No view model bound for $modelClass")
         val viewModel = creator.get() as T
-        (viewModel as? BaseViewModel)?.onCreated()
+        (viewModel as? BaseViewModel)?.apply {
+            onCreated()
+            onStart()
+        }
         return viewModel
     }
 }

@@ -5,65 +5,64 @@ import androidx.navigation.fragment.NavHostFragment
 import com.caldarel.android.ui.common.BaseViewModel
 
 abstract class BaseViewModelFragment<VM : BaseViewModel> : BaseFragment() {
-    private var viewModel: VM? = null
+    private var createdViewModel: VM? = null
 
     /**
      * Created by the injected factory on first use. The lazy is not synchronized, so it must be
      * read from a single thread.
      */
     private val _viewModel: VM by lazy(LazyThreadSafetyMode.NONE) {
-        if (viewModel == null) {
-            viewModel = createViewModel()
+        if (createdViewModel == null) {
+            createdViewModel = createViewModel()
         }
-        viewModel!!
+        createdViewModel!!
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun createViewModel(): VM {
-        val viewModelClass: Class<VM> = getViewModelClass()
-        // Unchecked: assumes the factory returns an instance of getViewModelClass.
+        // Unchecked: assumes the factory returns an instance of viewModelClass.
         return viewModelFactory.create(viewModelClass) as VM
     }
 
 
     override fun onPause() {
         super.onPause()
-        getViewModel().onStop()
+        viewModel.onStop()
     }
 
     override fun onResume() {
         super.onResume()
-        getViewModel().onPause()
+        viewModel.onPause()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // This may create the view model if it has not been used yet.
-        getViewModel().saveState(outState)
+        viewModel.saveState(outState)
     }
 
     override fun onStart() {
         super.onStart()
         // The NavController is attached from onStart and detached in onStop.
-        getViewModel().attachNavController(NavHostFragment.findNavController(this))
+        viewModel.attachNavController(NavHostFragment.findNavController(this))
     }
 
     override fun onStop() {
         super.onStop()
-        getViewModel().detachNavController()
+        viewModel.detachNavController()
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         // Restores only when there is saved state, matching saveState in onSaveInstanceState.
         if (savedInstanceState != null) {
-            getViewModel().restoreState(savedInstanceState)
+            viewModel.restoreState(savedInstanceState)
         }
     }
 
 
-    protected fun getViewModel(): VM = _viewModel
+    protected val viewModel: VM get() = _viewModel
 
-    abstract fun getViewModelClass(): Class<VM>
+    abstract val viewModelClass: Class<VM>
 
 }

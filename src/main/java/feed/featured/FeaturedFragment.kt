@@ -7,5 +7,5 @@ import com.caldarel.android.ui.screens.feed.FeedFragment
  */
 class FeaturedFragment : FeedFragment<FeaturedViewModel>() {
 
-    override fun getViewModelClass() = FeaturedViewModel::class.java
+    override val viewModelClass = FeaturedViewModel::class.java
 }

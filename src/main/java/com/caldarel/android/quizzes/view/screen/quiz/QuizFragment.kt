@@ -67,7 +67,7 @@ class QuizFragment : BaseViewModelFragment<QuizViewModel>() {
             imageAnswers.listener = viewModel
             // Set up toolbar
             toolbarComponent.divider.visibility = View.GONE
-            setupToolbar(toolbarComponent.toolbar)
+            prepareToolbar(toolbarComponent.toolbar)
         }
         bindingHolder = bindWeak(binding)
         return binding.root

@@ -61,7 +61,7 @@ class ProfilePrivacyFragment : BaseViewModelFragment<ProfilePrivacyViewModel>() 
 		bindingHolder.value?.webView?.loadUrl(viewModel.privacyUrl())
 	}
 
-	override fun getViewModelClass(): Class<ProfilePrivacyViewModel> = ProfilePrivacyViewModel::class.java
+	override val viewModelClass: Class<ProfilePrivacyViewModel> = ProfilePrivacyViewModel::class.java
 
 	private fun onResetConsentRequested(shouldReset: Boolean) {
 		if(shouldReset)

@@ -50,7 +50,7 @@ class SettingsFragment : BaseViewModelFragment<SettingsViewModel>() {
 
     private lateinit var bindingHolder: FragmentScopedValue<out DetailBinding?>
 
-    override fun getViewModelClass() = SettingsViewModel::class.java
+    override val viewModelClass = SettingsViewModel::class.java
 
     /**
      * isChecked is set before the listener is attached, so syncing the switch to the current theme

@@ -96,9 +96,8 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.OnT
         return ScreenInfo(stickyBannerAvailable = true)
     }
 
-    override fun getViewModelClass(): Class<ProfileViewModel> {
-        return ProfileViewModel::class.java
-    }
+    override val viewModelClass: Class<ProfileViewModel>
+        get() = ProfileViewModel::class.java
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)

@@ -55,5 +55,5 @@ class PaymentSuccessFragment : BaseViewModelFragment<SubscriptionViewModel>() {
 
     private var backEnabled: Boolean = false
 
-    override fun getViewModelClass(): Class<SubscriptionViewModel> = SubscriptionViewModel::class.java
+    override val viewModelClass: Class<SubscriptionViewModel> = SubscriptionViewModel::class.java
 }

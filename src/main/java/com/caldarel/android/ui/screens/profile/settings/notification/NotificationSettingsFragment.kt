@@ -23,7 +23,7 @@ class NotificationSettingsFragment : BaseViewModelFragment<NotificationSettingsV
 
     private lateinit var bindingHolder: FragmentScopedValue<ProcessStateBinding2>
 
-    override fun getViewModelClass() = NotificationSettingsViewModel2::class.java
+    override val viewModelClass = NotificationSettingsViewModel2::class.java
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<ProcessStateBinding2>(inflater, R.layout.fragment_notifications_settings, container, false)
