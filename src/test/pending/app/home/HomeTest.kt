@@ -43,7 +43,6 @@ class HomeTest {
         assertEquals(activity.getString(R.string.new_title), pages.getPageTitle(1))
 
         val home = app.viewModel(HomeViewModel::class.java)
-        home.onStart()
         assertEquals(1, (home.stateLive.value as HomeViewModel.ViewState.TabSelected).currentTabPosition)
         assertEquals(1, home.selectedTabLive.value)
 

@@ -40,7 +40,6 @@ class FavoriteRubricsTest {
         assertEquals(true, chooser.closeEvent.value)
 
         val featured = app.viewModel(FeaturedViewModel::class.java)
-        featured.onStart()
         app.await { featured.pageAdapterLiveData.value != null }
         val articles = app.Shown(featured.pageAdapterLiveData.value!!).loaded().filterIsInstance<Article>()
         val chosen = rubrics.take(3).map { it.id }.toSet()

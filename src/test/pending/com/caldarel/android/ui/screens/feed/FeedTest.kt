@@ -29,7 +29,6 @@ class FeedTest {
     @Test
     fun theNewFeedListsTheNewestArticlesAndFailsWithoutTheBackend() {
         val feed = app.viewModel(MainFeedViewModel::class.java)
-        feed.onStart()
 
         val articles = app.Shown(feed.pageAdapterLiveData.value!!).loaded().filterIsInstance<Article>()
         assertEquals(30, articles.size)
