@@ -88,6 +88,8 @@ public final class Backend {
         Integer voteType;
         long createdAt;
         boolean read;
+        /** Counted as new until the user opens the list of notifications. */
+        boolean seen;
     }
 
     private record Session(long userId, String refreshToken, long expiresAt) {
@@ -102,6 +104,7 @@ public final class Backend {
     private final JsonArray rubricGroups;
     private final Map<Long, JsonObject> rubrics = new LinkedHashMap<>();
     private final Map<Long, JsonObject> articles = new LinkedHashMap<>();
+    private final Map<String, JsonObject> quizzes = new LinkedHashMap<>();
     private final Map<Long, Integer> pageViews = new HashMap<>();
     private final Map<Long, User> users = new LinkedHashMap<>();
     private final Map<Long, Comment> comments = new LinkedHashMap<>();
@@ -130,6 +133,10 @@ public final class Backend {
             for (JsonElement rubric : group.getAsJsonObject().getAsJsonArray("rubrics")) {
                 rubrics.put(rubric.getAsJsonObject().get("id").getAsLong(), rubric.getAsJsonObject());
             }
+        }
+        for (JsonElement element : seed.getAsJsonArray("quizzes")) {
+            JsonObject quiz = element.getAsJsonObject();
+            quizzes.put(quiz.get("uuid").getAsString(), quiz);
         }
         for (JsonElement element : seed.getAsJsonArray("articles")) {
             JsonObject article = element.getAsJsonObject();
@@ -185,6 +192,16 @@ public final class Backend {
         return new ArrayList<>(mails);
     }
 
+    /** The push tokens registered so far, by their owner: "user:<id>", or "device:<id>" for a guest. */
+    public synchronized Map<String, String> pushTokens() {
+        return new HashMap<>(pushTokens);
+    }
+
+    /** The owners subscribed to article pushes. */
+    public synchronized Set<String> pushSubscribers() {
+        return new HashSet<>(articlePushSubscribers);
+    }
+
     /** The comment reports received so far, oldest first: {reporting user, comment, reason}. */
     public synchronized List<long[]> reports() {
         return new ArrayList<>(reports);
@@ -201,6 +218,11 @@ public final class Backend {
         server.route("GET", "articles/recommended/{id}", call -> sync(() -> recommended(call)));
         server.route("GET", "articles/search/{q}", call -> sync(() -> search(call)));
         server.route("POST", "articles/favoriteCount", call -> sync(() -> favoriteCounts(call)));
+
+        server.route("GET", "quizzes", call -> sync(() -> page(call, quizzes.values().stream()
+                .sorted(newestQuiz()).toList(), 20, quiz -> quiz)));
+        server.route("GET", "quizzes/recommended/{uuid}", call -> sync(() -> recommendedQuizzes(call)));
+        server.route("GET", "quizzes/{uuid}", call -> sync(() -> existingQuiz(call.pathParam(1))));
 
         server.route("PUT", "vote", call -> sync(() -> vote(call)));
         server.route("POST", "vote", call -> sync(() -> voteCounts(call)));
@@ -244,10 +266,10 @@ public final class Backend {
         server.route("POST", "profile/{id}/subscription/settings", call -> sync(() -> updateSubscriptionSetting(call)));
 
         server.route("GET", "profile/{id}/notifications/count", call -> sync(() -> Map.of("count",
-                notificationsOf(self(call).id, null).stream().filter(n -> !n.read).count())));
+                notificationsOf(self(call).id, null).stream().filter(n -> !n.seen).count())));
         server.route("GET", "profile/{id}/notifications", call -> sync(() -> notificationList(call)));
         server.route("PUT", "profile/{id}/notifications/{uuid}", call -> sync(() -> markRead(call, call.pathParam(2))));
-        server.route("PUT", "profile/{id}/notifications", call -> sync(() -> markRead(call, null)));
+        server.route("PUT", "profile/{id}/notifications", call -> sync(() -> markSeen(call)));
 
         server.route("POST", "fcm", call -> sync(() -> {
             pushTokens.put(owner(call), requiredText(call.json(), "token"));
@@ -378,13 +400,45 @@ public final class Backend {
         return articleJson(article, true);
     }
 
+    /**
+     * Articles of the same rubric first, then the others, newest first; id 0 names no article
+     * (the app asks so for recommendations after an empty search), which gives every article.
+     */
     private Page recommended(Call call) {
+        if (call.longParam(1) == 0) {
+            return page(call, articles.values().stream().sorted(newest()).toList(), 20, a -> articleJson(a, false));
+        }
         JsonObject article = existingArticle(call.longParam(1));
         long rubric = article.get("rubric").getAsLong();
         List<JsonObject> list = articles.values().stream().filter(a -> id(a) != id(article))
                 .sorted(Comparator.comparing((JsonObject a) -> a.get("rubric").getAsLong() != rubric).thenComparing(newest()))
                 .toList();
         return page(call, list, 20, a -> articleJson(a, false));
+    }
+
+    // ---- quizzes
+
+    private static Comparator<JsonObject> newestQuiz() {
+        return Comparator.comparingLong((JsonObject q) -> q.get("publishedAt").getAsLong()).reversed();
+    }
+
+    private JsonObject existingQuiz(String uuid) {
+        JsonObject quiz = quizzes.get(uuid);
+        if (quiz == null) {
+            throw new ApiError(404, "Quiz not found");
+        }
+        return quiz;
+    }
+
+    /** The other quizzes, those of the finished quiz's type first, each group newest first. */
+    private Page recommendedQuizzes(Call call) {
+        JsonObject quiz = existingQuiz(call.pathParam(1));
+        String type = quiz.getAsJsonObject("data").get("type").getAsString();
+        List<JsonObject> list = quizzes.values().stream().filter(q -> q != quiz)
+                .sorted(Comparator.comparing((JsonObject q) -> !q.getAsJsonObject("data").get("type").getAsString().equals(type))
+                        .thenComparing(newestQuiz()))
+                .toList();
+        return page(call, list, 20, q -> q);
     }
 
     private Page search(Call call) {
@@ -1084,15 +1138,23 @@ public final class Backend {
 
     private Object markRead(Call call, String uuid) {
         User user = self(call);
-        boolean found = false;
         for (Notification n : notifications) {
-            if (n.userId == user.id && (uuid == null || uuid.equals(n.uuid))) {
+            if (n.userId == user.id && uuid.equals(n.uuid)) {
                 n.read = true;
-                found = true;
+                n.seen = true;
+                return Map.of();
             }
         }
-        if (uuid != null && !found) {
-            throw new ApiError(404, "Notification not found");
+        throw new ApiError(404, "Notification not found");
+    }
+
+    /** The new-notification count starts again from 0; each notification stays unread until opened. */
+    private Object markSeen(Call call) {
+        User user = self(call);
+        for (Notification n : notifications) {
+            if (n.userId == user.id) {
+                n.seen = true;
+            }
         }
         return Map.of();
     }

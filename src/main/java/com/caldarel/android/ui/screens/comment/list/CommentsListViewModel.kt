@@ -259,13 +259,13 @@ class CommentsListViewModel @Inject constructor(
 
     /**
      * Registration follows resume and pause, so keyboard events arrive only while the screen is
-     * resumed.
+     * resumed: the screen calls onPause when it resumes and onStop when it pauses.
      */
-    override fun onPause() {
+    override fun onStop() {
         EventBus.getDefault().unregister(this)
     }
 
-    override fun onStart() {
+    override fun onPause() {
         // A dialog still held on resume is dismissed first, and the current notification state is
         // tracked.
         dismissCommentDeleteDialog()
