@@ -19,8 +19,6 @@ class Resource<out T>(val status: Status, val data: T?, val message: String?) {
         LOADING
     }
 
-    fun isSuccess() = status == Status.SUCCESS
-
     companion object factory {
 
         fun <T> success(data: T?): Resource<T> = Resource(Status.SUCCESS, data, null)

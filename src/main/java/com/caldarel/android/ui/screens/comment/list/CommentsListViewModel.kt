@@ -669,7 +669,7 @@ class CommentsListViewModel @Inject constructor(
         mCommentInteractor.updateComment(comment.id, message, imageFile, comment.image != null && !isImageChanged)
             .subscribe { resource ->
                 progressInputLiveData.postValue(false)
-                if (resource.isSuccess()) {
+                if (resource.isSuccess) {
                     updateReplyCommentId(comment.id)
                     resetInput()
                     reloadComments()
@@ -719,7 +719,7 @@ class CommentsListViewModel @Inject constructor(
     private fun subscribeToNotifications() {
         mUserInteractor.changeSubscribeSettings(DeliveryType.Push, NotificationSubscribeType.Comments, true)
             .subscribe { resource ->
-                if (!resource.isSuccess()) {
+                if (!resource.isSuccess) {
                     postMessage(resource.message!!)
                 }
             }.addSubscription()
@@ -808,8 +808,8 @@ class CommentsListViewModel @Inject constructor(
     private fun blockUser(user: User) {
         showProgress()
         mUserInteractor.blockUser(user).compose(SchedulerUtils.applySchedulers()).subscribe { resource ->
-            hideProgress(resource.isSuccess())
-            if (resource.isSuccess()) {
+            hideProgress(resource.isSuccess)
+            if (resource.isSuccess) {
                 refreshList()
                 postMessage(context.getString(2131951776))
             } else {
@@ -820,7 +820,7 @@ class CommentsListViewModel @Inject constructor(
 
     fun deleteComment(comment: Comment) {
         mCommentInteractor.deleteComment(articleId, comment.id).subscribe { resource ->
-            if (resource.isSuccess()) {
+            if (resource.isSuccess) {
                 Analytics.SocialInteraction.trackCommentDelete()
                 refreshList()
                 EventBus.getDefault().post(CommentDeletedEvent(comment))
@@ -886,8 +886,8 @@ class CommentsListViewModel @Inject constructor(
     private fun sendReport(context: Context, comment: Comment, reason: ReportReason) {
         showProgress()
         mCommentInteractor.reportComment(comment, reason).subscribe { resource ->
-            hideProgress(resource.isSuccess())
-            if (resource.isSuccess()) {
+            hideProgress(resource.isSuccess)
+            if (resource.isSuccess) {
                 sendArticleReportSuccessMessage(context)
             } else {
                 postMessage(resource.message!!)
