@@ -17,7 +17,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
  * inflates synchronously.
  */
 abstract class CachedBindingAdapter(context: Context) :
-        AdapterDelegate<List<ListItem>?>() {
+        AdapterDelegate<List<ListItem>>() {
     private val cachedViews: Stack<ViewDataBinding?> = Stack()
     private val asyncInflater: AsyncLayoutInflater
 

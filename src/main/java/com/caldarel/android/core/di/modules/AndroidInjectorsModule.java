@@ -8,6 +8,7 @@ import dagger.multibindings.IntoMap;
 
 import app.injection.BaseFragment;
 import app.videoplayer.VideoWebPlayerFragment;
+import com.caldarel.android.ui.screens.popular.PopularFragment;
 import com.caldarel.android.authorization.FbAuthorizeFragment;
 import com.caldarel.android.authorization.GoogleAuthorizationFragment;
 import com.caldarel.android.quizzes.view.screen.ads.AdsFragment;
@@ -80,6 +81,7 @@ import feed.featured.FeaturedFragment;
         NotificationsListFragmentSubcomponent.class,
         OpaqueSubcomponent.class,
         PaymentActivitySubcomponent.class,
+        PopularFragmentSubcomponent.class,
         PaymentErrorFragmentSubcomponent.class,
         PaymentMonthFragmentSubcomponent.class,
         PaymentOptionsFragmentSubcomponent.class,
@@ -160,6 +162,9 @@ public abstract class AndroidInjectorsModule {
 
     @Binds @IntoMap @ClassKey(FeaturedFragment.class)
     abstract AndroidInjector.Factory<?> bindFeaturedFragmentInjector(NewsSubcomponent.Factory factory);
+
+    @Binds @IntoMap @ClassKey(PopularFragment.class)
+    abstract AndroidInjector.Factory<?> bindPopularFragmentInjector(PopularFragmentSubcomponent.Factory factory);
 
     @Binds @IntoMap @ClassKey(NotificationSettingsFragment.class)
     abstract AndroidInjector.Factory<?> bindNotificationSettingsFragmentInjector(NotificationSettingsFragmentSubcomponent.Factory factory);

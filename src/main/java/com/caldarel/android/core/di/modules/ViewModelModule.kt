@@ -40,6 +40,7 @@ import app.splash.SplashViewModel
 import ui.subscribe.SubscribeEmailViewModel
 import ui.subscription.SubscriptionViewModel
 import profile.user.ProfileViewModel
+import com.caldarel.android.ui.screens.popular.PopularViewModel
 
 @Module
 abstract class ViewModelModule {
@@ -59,6 +60,10 @@ abstract class ViewModelModule {
     @Binds
     @IntoMap @ViewModelKey(MainViewModel::class)
     abstract fun bindMainViewModel(rootViewModel: MainViewModel): ViewModel
+
+    @Binds
+    @IntoMap @ViewModelKey(PopularViewModel::class)
+    abstract fun bindPopularViewModel(popularViewModel: PopularViewModel): ViewModel
 
     @Binds
     @IntoMap @ViewModelKey(RubricViewModel::class)

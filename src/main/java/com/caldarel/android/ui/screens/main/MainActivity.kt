@@ -224,6 +224,10 @@ class MainActivity : BaseActivity(), BaseFragment.ScreenInfoListener {
                 selectTab(homeTab)
                 Navigator.openMainFeed()
             }
+            LinkScreen.Popular -> {
+                selectTab(homeTab)
+                Navigator.openPopular()
+            }
             LinkScreen.BlackList -> Navigator.openBlockList()
             else -> DeepLinkHelper.handleLink(screen, url)
         }
