@@ -28,11 +28,7 @@ class BlockedUsersViewModel @Inject constructor(
     val adapterLiveData: LiveData<PageAdapterList> = MutableLiveData(adapterList)
 
     override fun openProfile(user: User) {
-        Navigator.openProfileFromPlace(
-            userId = user.id,
-            originId = mUserStorage.userId,
-            place = ArticleViewPlace.BLOCKED_LIST
-        )
+        Navigator.openProfileFromPlace(user.id, mUserStorage.userId, ArticleViewPlace.BLOCKED_LIST)
     }
 
     override fun onUnblockClick(user: User) {
@@ -77,7 +73,7 @@ class BlockedUsersViewModel @Inject constructor(
                     // A failed result must carry a message, otherwise the !! throws.
                     showToastText(result.message!!)
                 }
-            }.untilDestroy()
+            }.addSubscription()
     }
 
     private fun removeUser(user: User) {
@@ -108,6 +104,6 @@ class BlockedUsersViewModel @Inject constructor(
                         processStateMutable.postValue(ProcessViewModelState.ERROR)
                     }
                 }
-            }.untilDestroy()
+            }.addSubscription()
     }
 }
