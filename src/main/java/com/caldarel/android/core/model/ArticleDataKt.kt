@@ -15,7 +15,7 @@ fun ArticleData.toArticle(): Article {
     article.title = mainSuite?.title ?: ""
     article.url = url
     article.author = author ?: ""
-    article.rubrics = rubrics?.map { toRubric(it) }
+    article.rubrics = rubrics?.map { it.toRubric() }
     article.displayPreview = displayPreview ?: false
     article.publishedTs = publishedTs ?: 0
     article.likes = likes ?: 0
@@ -33,9 +33,9 @@ fun ArticleData.toArticle(): Article {
         ?.map { it!!.toBlock() }
     // A missing flag counts as enabled. Only an explicit true turns comments off.
     article.commentsEnabled = isCommentsDisabled != true
-    article.paidPlacement = isPaidPlacement ?: false
+    article.isPaidPlacement = isPaidPlacement ?: false
     // Ads default to on when the flag is absent, unlike paid placement.
-    article.adsEnabled = isAdsEnabled ?: true
+    article.isAdsEnabled = isAdsEnabled ?: true
     // Any other value, including the empty default, maps to Article.
     article.template = when (template) {
         "games" -> ArticleTemplate.Game

@@ -25,8 +25,8 @@ class ArticlesDetailsPagerFragment : BaseViewModelFragment<ArticlesDetailsPagerV
     private var fullscreen: Boolean = false
     val navArgs: ArticlesDetailsPagerFragmentArgs by navArgs()
 
-    override fun getViewModelClass(): Class<ArticlesDetailsPagerViewModel> =
-        ArticlesDetailsPagerViewModel::class.java
+    override val viewModelClass: Class<ArticlesDetailsPagerViewModel>
+        get() = ArticlesDetailsPagerViewModel::class.java
 
     /**
      * Returns null when no attached child shows this article, for example a page that has already
@@ -42,13 +42,13 @@ class ArticlesDetailsPagerFragment : BaseViewModelFragment<ArticlesDetailsPagerV
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        getViewModel().initialize(navArgs.listParams, savedInstanceState)
+        viewModel.initialize(navArgs.listParams, savedInstanceState)
 
-        getViewModel().trackPageView()
+        viewModel.trackPageView()
 
         zoomHelper = bindWeak(PinchZoomTouchHandler(activity))
 
-        getViewModel().articleIds.observe(viewLifecycleOwner, Observer { ids ->
+        viewModel.articleIds.observe(viewLifecycleOwner, Observer { ids ->
             bindingHolder.value?.pagerPoint?.let {
                 // The adapter is created only once per pager. Later id lists are passed to
                 // updateItems, so the pager keeps its current page when more articles arrive.
@@ -56,8 +56,8 @@ class ArticlesDetailsPagerFragment : BaseViewModelFragment<ArticlesDetailsPagerV
                     val pagerAdapter = DetailsPagerAdapter(childFragmentManager, ids)
                     it.offscreenPageLimit = 1
                     it.adapter = pagerAdapter
-                    it.setCurrentItem(getViewModel().currentPosition)
-                    it.addOnPageChangeListener(getViewModel())
+                    it.setCurrentItem(viewModel.currentPosition)
+                    it.addOnPageChangeListener(viewModel)
                     pagerHolder = bindWeak(pagerAdapter)
                 } else {
                     pagerHolder?.value?.updateItems(ids)
@@ -67,11 +67,11 @@ class ArticlesDetailsPagerFragment : BaseViewModelFragment<ArticlesDetailsPagerV
 
         // The event carries the id of the page just left, so that page is told to refresh if it is
         // still held.
-        getViewModel().selectedArticleEvent.observe(viewLifecycleOwner, Observer { articleId ->
+        viewModel.selectedArticleEvent.observe(viewLifecycleOwner, Observer { articleId ->
             findPageForArticle(articleId)?.onDataChanged()
         })
 
-        getViewModel().scrollIdleLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.scrollIdleLiveData.observe(viewLifecycleOwner, Observer {
             // Zoom is enabled only while the pager is idle, so pinch zoom does not compete with a
             // swipe.
             zoomHelper.value?.enabled = it
@@ -98,7 +98,7 @@ class ArticlesDetailsPagerFragment : BaseViewModelFragment<ArticlesDetailsPagerV
     override fun onDestroyView() {
         // The ViewModel outlives this view. Removing it as a listener here keeps the old pager
         // from sending it page events.
-        bindingHolder.value?.pagerPoint?.removeOnPageChangeListener(getViewModel())
+        bindingHolder.value?.pagerPoint?.removeOnPageChangeListener(viewModel)
         super.onDestroyView()
     }
 
