@@ -19,8 +19,8 @@ fun AppBarLayout.bindFullscreen(fullscreenManager: ProgressManager, isResumed: (
             // The first callback reports the layout's starting offset. It restores the stored
             // progress instead, so that offset does not overwrite it.
             if (!initialized) {
-                fullscreenManager.progressData.value?.let {
-                    scrollToPercent(it.percent)
+                fullscreenManager.getProgressData().value?.let {
+                    scrollToPercent(it.getPercent())
                 }
                 initialized = true
                 return

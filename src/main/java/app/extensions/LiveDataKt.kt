@@ -8,5 +8,5 @@ import androidx.lifecycle.MutableLiveData
 fun <T> MutableLiveData<T>.setValueDelayed(value: T, delay: Long) {
     // The value is captured now. Any newer value set during the delay is overwritten when this
     // posts.
-    runOnMainDelayed(this, { postValue(value) }, delay)
+    runOnMainDelayed({ postValue(value) }, delay)
 }
