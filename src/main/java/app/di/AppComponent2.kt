@@ -18,7 +18,6 @@ import com.caldarel.android.ui.screens.feed.FeedPageBuilder
 import com.caldarel.android.ui.screens.host_selector.BaseUrlSelectorActivity
 import com.caldarel.android.ui.screens.notifications.NotificationsAdapter
 import com.caldarel.android.ui.widget.ArticleBlockWebView
-import com.caldarel.android.ui.widget.DarkThemeArticleView
 import com.caldarel.android.ui.widget.MessageInputView
 import com.caldarel.android.ui.widget.ProfileLikeView
 import com.caldarel.android.ui.widget.article.SocialBarView
@@ -92,9 +91,6 @@ interface AppComponent2 : AndroidInjector<App> {
     val remoteConfigManager: RemoteConfigManager
 
     fun inject(view: MessageInputView)
-
-    fun inject(view: DarkThemeArticleView)
-
 
     fun inject(activity: BaseUrlSelectorActivity)
 

@@ -2,7 +2,7 @@ package app.extensions
 
 import android.app.PendingIntent
 import android.os.Build
-import annotations.EnumValue
+import com.google.gson.annotations.SerializedName as EnumValue
 import app.core.FragmentScopedValue
 import com.caldarel.android.App
 import com.caldarel.android.utils.AndroidUtils

@@ -48,12 +48,12 @@ fun Any.setVisible(visible: Boolean, vararg views: View) {
 fun getStringById(@StringRes stringId: Int): String = App.context.getString(stringId)
 
 fun NavHostFragment.hasBackStack(): Boolean {
-    return this.navController.s()
+    return this.navController.previousBackStackEntry != null
 }
 
 fun NavController.navigateToStart() {
     // Pops back to the start destination and keeps it on the stack.
-    popBackStack(graph.startDestinationId, false)
+    popBackStack(graph.startDestination, false)
 }
 
 fun NavHostFragment.navigateToStart() {

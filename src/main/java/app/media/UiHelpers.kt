@@ -73,10 +73,10 @@ object UiHelpers {
     fun showTelegramError(ctx: Context){
         // The store name is substituted into the placeholder in the string resource at runtime.
         val message = ctx.getString(R.string.error_no_telegram).replace("{storeName}", "Google Play")
-        WLAlertDialog.Builder(ctx)
-            .setMessage(message)
-            .setNegativeButton(R.string.button_alert_ok)
-            .build()
+        WLAlertDialog.Builder(ctx).apply {
+            setMessage(message)
+            setNegativeButton(R.string.button_alert_ok)
+        }.build()
     }
 
     /**
@@ -85,10 +85,10 @@ object UiHelpers {
      * @param ctx [Context].
      */
     fun showGenericError(ctx: Context){
-        WLAlertDialog.Builder(ctx)
-            .setMessageRes(R.string.something_went_wrong)
-            .setNegativeButton(R.string.button_alert_ok)
-            .build()
+        WLAlertDialog.Builder(ctx).apply {
+            setMessage(R.string.something_went_wrong)
+            setNegativeButton(R.string.button_alert_ok)
+        }.build()
     }
 
 

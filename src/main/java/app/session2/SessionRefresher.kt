@@ -24,7 +24,7 @@ class SessionRefresher @Inject constructor() {
      */
     fun canRefresh(): Boolean {
         val result = if (mUserStorage.hasToken())
-            mAppSettingsStorage.isSubscribeTimeExpired()
+            mAppSettingsStorage.isSubscribeTimeExpired
         else
             !refreshSuppressed
         return result

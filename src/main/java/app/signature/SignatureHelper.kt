@@ -12,7 +12,7 @@ object SignatureHelper {
     fun computeSignatureHash(ctx: Context): String {
         try {
             val signatures: Array<Signature> =
-                ctx.packageManager.getPackageInfo(ctx.packageName, PackageManager.GET_SIGNATURES).signatures
+                ctx.packageManager.getPackageInfo(ctx.packageName, PackageManager.GET_SIGNATURES).signatures!!
 
             val sb = StringBuilder()
             val md = MessageDigest.getInstance("SHA1")

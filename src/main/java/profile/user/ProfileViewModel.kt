@@ -254,7 +254,7 @@ class ProfileViewModel @Inject constructor() :
     }
 
     override fun getArticleActions(): ArticleListInfo? {
-        return pageAdapter.getItems().filterArticlePreviews().createPage(pageAdapter.page)
+        return pageAdapter.items.filterArticlePreviews().createPage(pageAdapter.page)
     }
 
     override fun loadPage(page: Int) {

@@ -23,8 +23,8 @@ abstract class ActionsLayout @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         // The register button opens Google auth and the login button opens sign-in.
-        findViewById<View>(R.id.btn_register).setOnClickListener { trackSecond() }
-        findViewById<View>(R.id.btn_login).setOnClickListener { trackFirst() }
+        findViewById<View>(R.id.btn_register)!!.setOnClickListener { trackSecond() }
+        findViewById<View>(R.id.btn_login)!!.setOnClickListener { trackFirst() }
     }
 
     /**

@@ -18,7 +18,7 @@ class AwardsManager @Inject constructor(settingsInteractor: SettingsInteractor) 
         // Each settings emission rebuilds the whole index. When userAwards is null, the index
         // becomes null rather than empty.
         settingsInteractor.observeSettings().subscribe { settings ->
-            awards = settings.userAwards?.let { indexAwards(it) }
+            awards = settings?.userAwards?.let { indexAwards(it) }
         }
     }
 

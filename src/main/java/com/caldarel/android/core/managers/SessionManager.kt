@@ -45,7 +45,7 @@ class SessionManager @Inject constructor(
     }
 
     private fun saveLastSessionTime() {
-        settingsStorage.setLastSessionTime(System.currentTimeMillis())
+        settingsStorage.appForegroundTime = System.currentTimeMillis()
     }
 
     // Timeout duration from remote config is in minutes
@@ -60,7 +60,7 @@ class SessionManager @Inject constructor(
             }
             // Still the same session while lastTime + timeout*60000 >= now. With a 30-minute
             // timeout, a session expires 1,800,000 ms after the last recorded activity.
-            settingsStorage.getLastSessionTime() + remoteConfigManager.sessionTimeoutDuration * 60000 >= System.currentTimeMillis() -> result = false
+            settingsStorage.appForegroundTime + remoteConfigManager.sessionTimeoutDuration * 60000 >= System.currentTimeMillis() -> result = false
         }
         return result
     }

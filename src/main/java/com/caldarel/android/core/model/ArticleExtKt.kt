@@ -5,7 +5,7 @@ import com.caldarel.android.core.analytic.Analytics
 import java.text.SimpleDateFormat
 import java.util.Date
 
-import com.caldarel.android.core.interceptor.RequestInterceptor
+import app.media.RequestInterceptor
 
 private var subHeaderDateFormat = SimpleDateFormat("LLLL dd, yyyy", RequestInterceptor.locale)
 

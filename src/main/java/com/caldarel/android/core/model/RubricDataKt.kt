@@ -6,5 +6,5 @@ fun RubricData.toRubric(): Rubric = Rubric().apply {
     id = this@toRubric.id
     title = this@toRubric.title
     // preview stays null when articles is null or empty.
-    preview = this@toRubric.articles?.firstOrNull()?.getPreviewUrl()
+    preview = this@toRubric.articles?.firstOrNull()?.previewUrl
 }

@@ -130,7 +130,7 @@ class MainActivity : BaseActivity(), BaseFragment.ScreenInfoListener {
     }
 
     private fun setupStickyAds() {
-        binding.adsView.setSubscribeAvailable(!userStorage.getAdsSubscribe())
+        binding.adsView.setSubscribeAvailable(!userStorage.isAdsSubscribe)
         binding.adsView.setListener(object : StickyAdsView.StickyAdsListener {
             override fun onSubscribeClicked() {
                 Navigator.openPayment(this@MainActivity)
@@ -156,7 +156,7 @@ class MainActivity : BaseActivity(), BaseFragment.ScreenInfoListener {
     private fun observeNotificationsCount() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                userStorage.getNewNotificationsFlow().collect {
+                userStorage.newNotificationsFlow.collect {
                     binding.bottomBarView.setTabIndicatorCount(notificationsTab, it)
                 }
             }

@@ -70,7 +70,7 @@ class WLAlertDialog private constructor(
                 // the night mode preference.
                 if(selectedIndex == -1) {
                     reason.setTextColor(
-                        if (App.appComponent().preferences().isNightMode()) {
+                        if (App.appComponent().themeManager.isNightModeActive()) {
                             ThemeColors.darkTextColor()
                         } else {
                             ThemeColors.lightTextColor()

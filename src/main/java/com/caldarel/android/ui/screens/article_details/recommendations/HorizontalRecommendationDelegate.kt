@@ -16,7 +16,7 @@ internal class HorizontalRecommendationDelegate(
     private val clickCallback: (Int, Article) -> Unit
 ) : BaseAdapterDelegate<View, Article, HorizontalRecommendationVH>() {
 
-    override fun isForViewType(item: ListItem) = item.type == ListType.ArticlePreview
+    override fun isForItem(item: ListItem) = item.type == ListType.ArticlePreview
 
     override fun layoutResId() = R.layout.item_article_preview_recommendation
     override fun createViewHolder(view: View) = HorizontalRecommendationVH(

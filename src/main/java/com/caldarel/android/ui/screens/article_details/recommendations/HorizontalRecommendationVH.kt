@@ -2,7 +2,7 @@ package com.caldarel.android.ui.screens.article_details.recommendations
 
 import com.caldarel.android.core.model.Article
 import com.caldarel.android.databinding.ItemArticlePreviewRecommendationBinding
-import com.caldarel.android.ui.common.BaseViewHolder
+import app.injection.BaseViewHolder
 
 private typealias OnHorizontalRecommendationItemClick = (position: Int, article: Article) -> Unit
 
@@ -14,7 +14,7 @@ internal class HorizontalRecommendationVH(
     init {
         view.root.setOnClickListener {
             // The reported position is one-based: adapterPosition 0 is sent as 1.
-            clickCallback.invoke(adapterPosition + 1, model)
+            clickCallback.invoke(adapterPosition + 1, requireModel())
         }
     }
 

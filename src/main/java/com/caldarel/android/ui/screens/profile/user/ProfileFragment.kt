@@ -391,7 +391,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.OnT
 
     private class RequestRepeatFunction(private val list: PageAdapterList): () -> Unit {
         override fun invoke() {
-           list.retry()
+           list.requestRepeat()
         }
     }
 }

@@ -44,7 +44,7 @@ class SliderView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // there.
         setWillNotDraw(false)
 
-        val strokeWidth = AndroidUtils.dpToPx(2f)
+        val strokeWidth = AndroidUtils.dpToPx(2f).toFloat()
 
         linePaint = Paint().apply {
             color = Color.BLACK
@@ -170,11 +170,11 @@ class SliderView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // Saved on the block so setUpImages can restore it when the view is bound again.
         block?.xPosition = x
 
-        val params = binding.imageLeftContainer.layoutParams
+        val params = binding.overlayContainer.layoutParams
         // The container shows the first x px of the left image. Example: x = 540 on a 1080 px
         // screen shows half of each image.
         params.width = x
-        binding.imageLeftContainer.layoutParams = params
+        binding.overlayContainer.layoutParams = params
         invalidate()
     }
 
