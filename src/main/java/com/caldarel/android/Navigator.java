@@ -50,7 +50,7 @@ import profile.ProfileFragmentArgs;
 import tabs.CustomTabsFallback;
 import tabs.CustomTabsLauncher;
 import ui.subscribe.SubscribeEmailFragmentArgs;
-import toast.ToastUtils;
+import app.extensions.UiKtKt;
 import video.VideoFragmentArgs;
 
 /**
@@ -236,7 +236,7 @@ public class Navigator {
             context.startActivity(Intent.createChooser(intent, context.getString(R.string.app_ask)));
             DebugLog.log("Show chooser for sending Email from " + source);
         } catch (ActivityNotFoundException e) {
-            ToastUtils.showToast(context, R.string.error_no_mail_client_found, Toast.LENGTH_LONG);
+            UiKtKt.showToast(context, R.string.error_no_mail_client_found, Toast.LENGTH_LONG);
         }
     }
 
@@ -253,7 +253,7 @@ public class Navigator {
 
     public static void openUnsupportedDialog(BaseActivity activity) {
         ScreenTracker.INSTANCE.sendScreen(Screen.DIALOG_UNSUPPORTED.toString());
-        ExitDialog.unsupported.show(activity);
+        ExitDialog.ExitDialogLauncher.show(activity);
     }
 
     public static void clearBackStack() {
@@ -351,10 +351,10 @@ public class Navigator {
     }
 
     public static void retryVkShare(String text, String image, String url, VkShareEvent vkShareEvent) {
-        DebugLog.log(openScreenPrefix + "from Share to " + VkAuthorizeFragment.Companion.getTag() + " and retry share");
+        DebugLog.log(openScreenPrefix + "from Share to " + VkAuthorizeFragment.Companion.tag() + " and retry share");
         navigateToDestination(
                 R.id.vkAuthFragment,
-                new VkAuthorizeFragmentArgs.Builder(text, image, url).setAnalyticEvent(vkShareEvent).build().toBundle()
+                new VkAuthorizeFragmentArgs.VkAuthorizeFragmentArgsBuilder(url, image, text).setAnalyticEvent(vkShareEvent).build().toBundle()
         );
     }
 

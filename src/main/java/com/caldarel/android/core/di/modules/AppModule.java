@@ -15,6 +15,7 @@ import com.caldarel.android.core.interceptor.UserInteractor;
 import com.caldarel.android.core.model.ArticleBlock;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import org.greenrobot.eventbus.EventBus;
 
 import dagger.Module;
 import dagger.Provides;
@@ -90,7 +91,7 @@ public class AppModule {
     @Singleton
     AppDataBase provideAppDataBase(Context context) {
         return Room.databaseBuilder(context, AppDataBase.class, "com.brightside.android.db")
-            .b(AppDataBase.migrations.all())
+            .addMigrations(AppDataBase.migrations.all())
             .build();
     }
 
@@ -103,6 +104,12 @@ public class AppModule {
             .registerTypeAdapter(ObservableInt.class, new ObservableIntAdapter())
             .registerTypeAdapter(ArticleBlock.class, new ArticleBlockDeserializer())
             .create();
+    }
+
+    // The app posts and subscribes through the default bus; views that ask for it get that one.
+    @Provides
+    EventBus provideEventBus() {
+        return EventBus.getDefault();
     }
 
     // The base URL is read once, when this singleton is built. Later changes to it do not reach

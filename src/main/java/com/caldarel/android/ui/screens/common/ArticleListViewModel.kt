@@ -19,7 +19,7 @@ abstract class ArticleListViewModel(articleListPlace: ArticleViewPlace) : BaseVi
 
     private var articlePlace: ArticleViewPlace = articleListPlace
 
-    @Inject protected lateinit var articleViewModelHelper: ArticleActions
+    @Inject lateinit var articleViewModelHelper: ArticleActions
 
     override fun onDislikeClicked(article: Article) {
         // A null result means no click opens anything.

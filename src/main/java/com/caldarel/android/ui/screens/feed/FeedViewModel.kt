@@ -94,7 +94,7 @@ abstract class FeedViewModel : BaseViewModel(),
     lateinit var remoteConfigManager: RemoteConfigManager
 
     @Inject
-    protected lateinit var favoritesInteractor: FavoritesInteractor
+    lateinit var favoritesInteractor: FavoritesInteractor
 
     private lateinit var itemsUseCaseComponent: ItemShowUseCase
     protected lateinit var repository: PagedArticleRepository
