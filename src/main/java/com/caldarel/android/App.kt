@@ -16,6 +16,7 @@ import com.caldarel.android.notification.FirebaseTokenManager
 import com.caldarel.android.notification.NotificationHelper
 import com.caldarel.android.utils.network.NetworkChangeReceiver
 import com.google.android.gms.security.ProviderInstaller
+import com.google.firebase.FirebaseApp
 import dagger.android.AndroidInjector
 import dagger.android.DaggerApplication
 import net.gotev.uploadservice.UploadServiceConfig
@@ -208,6 +209,8 @@ class App : DaggerApplication(), LifecycleObserver, AppStateProvider, Configurat
     override fun applicationInjector(): AndroidInjector<out DaggerApplication> {
         // Assigned first so App.context and getApp() work from here on.
         context = this
+        // Firebase's own init provider does this on a device; the graph's managers need it first.
+        FirebaseApp.initializeApp(this)
         val appComponent = AppComponent.builder()
             .application(this)
             .build()
