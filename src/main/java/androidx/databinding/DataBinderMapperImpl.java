@@ -1,11 +1,11 @@
 package androidx.databinding;
 
 /**
- * The mapper that DataBindingUtil loads by this name. It adds the app's own mapper by class name,
- * so it is looked up the first time a layout is bound (as the runtime does for feature modules).
+ * The mapper that DataBindingUtil loads by this name. It adds the app's own mapper by its package
+ * (the runtime appends ".DataBinderMapperImpl"), looked up the first time a layout is bound.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper("com.caldarel.android.DataBinderMapperImpl");
+    addMapper("com.caldarel.android");
   }
 }

@@ -5,15 +5,17 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
 import com.caldarel.android.App
-import com.caldarel.android.R
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 import java.io.FileOutputStream
 import java.net.ServerSocket
@@ -38,12 +40,21 @@ class AppStart {
 
     fun start(): App {
         writeBaseUrl("http://127.0.0.1:$port${BackendServer.API_PATH}")
+        // Up before the app: App.onCreate already asks it for a guest token.
+        server = BackendServer.start(port, localSecret(), Path.of("stubs/backend/seed.json"), 3600)
         app = RuntimeEnvironment.getApplication() as App
-        server = BackendServer.start(port, app.getString(R.string.secret), Path.of("stubs/backend/seed.json"), 3600)
         return app
     }
 
     fun stop() = server.stop()
+
+    /**
+     * R.string.secret, read from the resource file itself: the app, whose resources would give it,
+     * must not exist before the stand-in is up.
+     */
+    private fun localSecret(): String =
+        Regex("name=\"local_jwt_secret\"[^>]*>([^<]+)<")
+            .find(File("src/main/res/values/local_secret.xml").readText())!!.groupValues[1]
 
     /**
      * What ApiBaseUrlStore keeps in AppStorage ("base url" in the "app settings storage" file),
@@ -64,9 +75,21 @@ class AppStart {
      */
     fun launch(): Activity = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
+    private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
+
     private fun open(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        return controller.get().also { controllers[it] = controller }
+    }
+
+    /**
+     * Leaves a screen as Back does: paused, stopped and destroyed (the landing's image scroll
+     * stops on pause).
+     */
+    fun leave(activity: Activity) {
+        activity.finish()
+        controllers.remove(activity)?.pause()?.stop()?.destroy()
     }
 
     /**
@@ -75,11 +98,29 @@ class AppStart {
     fun next(from: Activity, timeoutMillis: Long = 20_000): Activity {
         val end = System.currentTimeMillis() + timeoutMillis
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            step(100)
             shadowOf(from).nextStartedActivity?.let { return open(it) }
             check(System.currentTimeMillis() < end) { "${from.javaClass.simpleName} opened no other screen" }
             Thread.sleep(20)
         }
+    }
+
+    /**
+     * Runs the main looper's tasks due within the next [millis] of app time, then moves the clock
+     * there. Not idleFor: under a running animation (the landing's endless image scroll) each
+     * frame moves the clock and posts the next one, so idleFor never returns.
+     */
+    private fun step(millis: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val until = SystemClock.uptimeMillis() + millis
+        var tasks = 0
+        while (tasks++ < 500) {
+            val next = looper.nextScheduledTaskTime.toMillis()
+            if (next == 0L || next > until) break
+            looper.runOneTask()
+        }
+        val left = until - SystemClock.uptimeMillis()
+        if (left > 0) ShadowSystemClock.advanceBy(Duration.ofMillis(left))
     }
 
     /**
@@ -88,7 +129,7 @@ class AppStart {
     fun settle(millis: Long = 2_000) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            step(100)
             Thread.sleep(20)
         }
     }
@@ -143,7 +184,7 @@ class AppStart {
         val first = next(splash)
         settle()
         show(first, out, "2-first-start-" + first.javaClass.simpleName)
-        first.finish()
+        leave(first)
         val splashAgain = launch()
         show(splashAgain, out, "3-later-start-splash")
         val later = next(splashAgain)
