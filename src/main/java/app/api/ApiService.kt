@@ -257,10 +257,10 @@ interface ApiService {
     suspend fun getFavorites(@Path("user_id") userId: Long, @Query("offset") offset: Int?, @Query("sequence") sequence: Int?, @Query("limit") limit: Int = 15): ApiResponse<List<ArticleData>>
 
     @POST("profile/{user_id}/favoriteArticles/{article_id}")
-    fun addFavorite(@Path("user_id") userId: Long, @Path("article_id") articleId: Long): Observable<ApiResponse<*>>
+    fun addFavorite(@Path("user_id") userId: Long, @Path("article_id") articleId: Long): Observable<ApiResponse<Any>>
 
     @DELETE("profile/{user_id}/favoriteArticles/{article_id}")
-    fun removeFavorite(@Path("user_id") userId: Long, @Path("article_id") articleId: Long): Observable<ApiResponse<*>>
+    fun removeFavorite(@Path("user_id") userId: Long, @Path("article_id") articleId: Long): Observable<ApiResponse<Any>>
 
     /**
      * Same paging parameters as getFavorites; a null offset or sequence is left out of the query.

@@ -36,6 +36,8 @@ class PopularTest {
         val popular = app.viewModel(PopularViewModel::class.java)
         var list: PagedList<ListItem>? = null
         popular.getPagerList().observeForever { list = it.pagedList }
+        // the screen observes the state, which passes on the data source's only while observed
+        popular.processState.observeForever { }
         app.await { !list.isNullOrEmpty() }
 
         assertEquals("Storm warning for the coast", (list!![0] as Article).title)
