@@ -28,10 +28,13 @@ import app.injection.ViewClickListener;
  */
 public class FragmentArticleDetailsBinding2 extends ScreenBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
-  private static final SparseIntArray sViewsWithIds = null;
+  private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(11);
     sIncludes.setIncludes(0, new String[] {"component_toolbar"}, new int[] {9}, new int[] {2131558467});
+    // A ViewStub keeps no tag, so the stub is found by its id.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.caldarel.android.R.id.recommendations_stub, 2);
   }
 
   public FragmentArticleDetailsBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

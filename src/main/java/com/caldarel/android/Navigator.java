@@ -350,11 +350,11 @@ public class Navigator {
         else controller.navigate(R.id.googleAuthFragment);
     }
 
-    public static void retryVkShare(String text, String image, String url, VkShareEvent vkShareEvent) {
+    public static void retryVkShare(String link, String image, String text, VkShareEvent vkShareEvent) {
         DebugLog.log(openScreenPrefix + "from Share to " + VkAuthorizeFragment.Companion.tag() + " and retry share");
         navigateToDestination(
                 R.id.vkAuthFragment,
-                new VkAuthorizeFragmentArgs.VkAuthorizeFragmentArgsBuilder(url, image, text).setAnalyticEvent(vkShareEvent).build().toBundle()
+                new VkAuthorizeFragmentArgs.VkAuthorizeFragmentArgsBuilder(link, image, text).setAnalyticEvent(vkShareEvent).build().toBundle()
         );
     }
 

@@ -37,6 +37,7 @@ import com.caldarel.android.ui.widget.WebContentView
 import com.caldarel.android.ui.widget.article.SocialBarButton
 import com.caldarel.android.ui.widget.article.SocialBarViewPlace
 import com.google.gson.GsonBuilder
+import com.vk.api.sdk.ui.VKWebViewAuthActivity
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -127,8 +128,11 @@ class ArticleJobsTest {
      * The first HTML block's page reports it has loaded, which lets the preview go on to the body.
      */
     private fun finishFirstBlock() {
-        await { start.shown(main, WebContentView::class.java).firstOrNull() }
-            .webView.let { shadowOf(it as WebView).performSuccessfulPageLoadClientCallbacks() }
+        val web = await {
+            (start.shown(main, WebContentView::class.java).firstOrNull()?.webView as WebView?)
+                ?.takeIf { shadowOf(it).lastLoadDataWithBaseURL != null }
+        }
+        shadowOf(web).webViewClient.onPageFinished(web, null)
     }
 
     private fun title(id: Long) = guestApi().getRenderedArticle(id).toBlocking().first().data!!.suites.first().title
@@ -175,13 +179,18 @@ class ArticleJobsTest {
     }
 
     @Test
-    fun theHeaderBookmarkReachesTheUsersFavourites() {
+    fun theHeaderBookmarkAddsToAndRemovesFromTheUsersFavourites() {
         val api = signIn(start.server, "ben@example.com", "ben-pass-2")
         openFirstArticle()
+        finishFirstBlock()
         val button = await { main.findViewById<FavoriteButton>(R.id.favorite_button) }
         button.getChildAt(0).performClick()
         val userId = App.component.userStorage.userId
-        await { runBlocking { api.getFavorites(userId, null, null) }.data!!.firstOrNull { it.id == ids[0] } }
+        fun bookmarked() = runBlocking { api.getFavorites(userId, null, null) }.data!!.any { it.id == ids[0] }
+        await { bookmarked().takeIf { it } }
+        // a second tap takes it back out
+        button.getChildAt(0).performClick()
+        await { bookmarked().takeIf { !it } }
     }
 
     @Test
@@ -203,6 +212,10 @@ class ArticleJobsTest {
 
         // the row's VK button: the VK stand-in signs in, then the wall post dialog shows the link
         row.onCommentClick(row)
+        // the VK sign-in screen the stand-in opens, run and its result handed back
+        val vk = await { shadowOf(main).nextStartedActivityForResult }
+        val auth = shadowOf(Robolectric.buildActivity(VKWebViewAuthActivity::class.java, vk.intent).setup().get())
+        shadowOf(main).receiveResult(vk.intent, auth.resultCode, auth.resultIntent)
         val dialog = await { main.supportFragmentManager.fragments.filterIsInstance<ShareLinkDialog>().firstOrNull() }
         assertEquals(link, dialog.requireArguments().getString("link"))
     }
