@@ -22,8 +22,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * An in-read ad block in an article over the backend's ad cascade and the ads stand-in: its slot
- * gets no fill, so the block stays hidden and is removed from the article. Kept in
- * src/test/pending until App and the dependency graph compile.
+ * gets no fill, so the block stays hidden and is removed from the article.
  */
 @RunWith(RobolectricTestRunner::class)
 class ArticleAdSlotTest {

@@ -21,7 +21,6 @@ import org.robolectric.Shadows.shadowOf
  * The ad-free subscription from the payment screen over the billing stand-in: the month offer shows
  * the store's price; the purchase sheet closes unpaid and the ads stay on; once the test's own call
  * makes the account pay, the purchase goes through, the ads switch off and the success screen opens.
- * Kept in src/test/pending until App, the view-model base and the payment fragments compile.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdFreeSubscriptionTest {
@@ -41,7 +40,7 @@ class AdFreeSubscriptionTest {
 
     private fun openOffer(): PaymentActivity {
         val activity = Robolectric.buildActivity(PaymentActivity::class.java).setup().get()
-        idleUntil { activity.findViewById<TextView>(R.id.value_view).text.toString() == "Subscribe for €1.99 a month" }
+        idleUntil { activity.findViewById<TextView>(R.id.value_view)!!.text.toString() == "Subscribe for €1.99 a month" }
         return activity
     }
 
@@ -49,7 +48,7 @@ class AdFreeSubscriptionTest {
     fun anUnpaidPurchaseLeavesTheAdsOn() {
         val activity = openOffer()
 
-        activity.findViewById<View>(R.id.footer_view).performClick()
+        activity.findViewById<View>(R.id.footer_view)!!.performClick()
         Thread.sleep(200)
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -62,7 +61,7 @@ class AdFreeSubscriptionTest {
         val activity = openOffer()
 
         PlayStoreAccount.payNextPurchase()
-        activity.findViewById<View>(R.id.footer_view).performClick()
+        activity.findViewById<View>(R.id.footer_view)!!.performClick()
 
         idleUntil { App.component.adsManager.state.value == ManagerState.INACTIVE }
         idleUntil { activity.findNavController().currentDestination?.id == R.id.paymentSuccessFragment }

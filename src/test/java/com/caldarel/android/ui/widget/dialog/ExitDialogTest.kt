@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import com.caldarel.android.Navigator
 import com.caldarel.android.R
 import com.caldarel.android.ui.screens.payment.PaymentActivity
 import org.junit.Assert.assertEquals
@@ -15,8 +16,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The forced-update dialog that an unsupported version gets: its button opens the app's store
- * listing. Kept in src/test/pending until App, the dialog base and
- * the activity base compile.
+ * listing.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExitDialogTest {
@@ -25,10 +25,10 @@ class ExitDialogTest {
     fun theUpdateButtonOpensTheStoreListing() {
         val activity = Robolectric.buildActivity(PaymentActivity::class.java).setup().get()
 
-        ExitDialog.show(activity)
+        Navigator.openUnsupportedDialog(activity)
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ExitDialog>().single()
-        dialog.requireDialog().findViewById<View>(R.id.label_view_2).performClick()
+        dialog.requireDialog().findViewById<View>(R.id.label_view_2)!!.performClick()
 
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)

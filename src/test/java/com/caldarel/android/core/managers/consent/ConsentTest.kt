@@ -14,8 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The consent prompt over the UMP stand-in, and when the form is shown again. Kept in
- * src/test/pending until App and the dependency graph compile.
+ * The consent prompt over the UMP stand-in, and when the form is shown again.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConsentTest {

@@ -3,6 +3,7 @@ package com.caldarel.android.ui.screens.rate_us
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,8 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The feed's rate-us card: "I like the app" stops the card coming back, tells the feed to drop it
- * and opens the app's store listing. Kept in src/test/pending until App and the dependency graph
- * compile.
+ * and opens the app's store listing.
  */
 @RunWith(RobolectricTestRunner::class)
 class RateUsCardTest {
@@ -35,7 +35,9 @@ class RateUsCardTest {
         card.onRateClickCallback = { removed = true }
 
         ItemTitlesBinding.bind(card).primaryTitle.performClick()
-        val sheet = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)
+        // The sheet's rows get their titles on the next frame.
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!
         val rows = ArrayList<View>()
         sheet.findViewsWithText(rows, activity.getString(R.string.FEED_RATING_GOOD), View.FIND_VIEWS_WITH_TEXT)
         // The row holding the text carries the action's id.
