@@ -22,6 +22,7 @@ import com.caldarel.android.Navigator
 import com.caldarel.android.R
 import com.caldarel.android.core.interceptor.UserInteractor
 import com.caldarel.android.core.managers.consent.ConsentManager
+import com.caldarel.android.core.model.AppVersionStatus
 import com.caldarel.android.notification.NotificationExtras
 import com.caldarel.android.notification.PushType
 import com.caldarel.android.quizzes.view.widget.LanleLinView
@@ -87,6 +88,10 @@ class MainActivity : BaseActivity(), BaseFragment.ScreenInfoListener {
         observeNotificationsCount()
         observeFullscreenProgress()
         requireConsentStatus()
+        // The landing hands an unsupported version over to this screen, which asks for the update.
+        userPreferences.appStatusLiveData.observe(this) {
+            if (it == AppVersionStatus.NOT_SUPPORTED) Navigator.openUnsupportedDialog(this)
+        }
 
         if (userStorage.hasToken()) userInterceptor.refreshUser()
         if (savedInstanceState == null) {

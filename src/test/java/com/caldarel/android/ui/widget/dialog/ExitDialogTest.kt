@@ -2,31 +2,40 @@ package com.caldarel.android.ui.widget.dialog
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import com.caldarel.android.Navigator
 import com.caldarel.android.R
-import com.caldarel.android.ui.screens.payment.PaymentActivity
+import com.caldarel.android.core.model.AppVersionStatus
+import com.caldarel.android.start.AppStart
+import com.caldarel.android.ui.screens.main.MainActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * The forced-update dialog that an unsupported version gets: its button opens the app's store
- * listing.
+ * The forced-update dialog: once the backend answers 426 (the API client then marks the version
+ * not supported), the main screen asks for the update, and the dialog's button opens the app's
+ * store listing.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class ExitDialogTest {
+    private val start = AppStart()
+
+    @After
+    fun stopBackend() = start.stop()
 
     @Test
-    fun theUpdateButtonOpensTheStoreListing() {
-        val activity = Robolectric.buildActivity(PaymentActivity::class.java).setup().get()
+    fun anUnsupportedVersionAsksForTheUpdateInTheStore() {
+        start.start()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-        Navigator.openUnsupportedDialog(activity)
-        shadowOf(Looper.getMainLooper()).idle()
+        activity.userPreferences.setAppStatus(AppVersionStatus.NOT_SUPPORTED)
+        start.settle(500)
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ExitDialog>().single()
         dialog.requireDialog().findViewById<View>(R.id.label_view_2)!!.performClick()
 
