@@ -127,9 +127,9 @@ class ArticleJobsTest {
     /**
      * The first HTML block's page reports it has loaded, which lets the preview go on to the body.
      */
-    private fun finishFirstBlock() {
+    private fun finishFirstBlock(page: ArticleDetailsFragment) {
         val web = await {
-            (start.shown(main, WebContentView::class.java).firstOrNull()?.webView as WebView?)
+            (views(page.requireView(), WebContentView::class.java).firstOrNull()?.webView as WebView?)
                 ?.takeIf { shadowOf(it).lastLoadDataWithBaseURL != null }
         }
         shadowOf(web).webViewClient.onPageFinished(web, null)
@@ -150,8 +150,7 @@ class ArticleJobsTest {
 
     @Test
     fun theArticlePageRendersItsBlocksAndIsMarkedRead() {
-        openFirstArticle()
-        finishFirstBlock()
+        finishFirstBlock(openFirstArticle())
         // the body after the first block: the other text block in a web view, the quote as text
         await {
             start.shown(main, WebContentView::class.java).mapNotNull {
@@ -181,8 +180,7 @@ class ArticleJobsTest {
     @Test
     fun theHeaderBookmarkAddsToAndRemovesFromTheUsersFavourites() {
         val api = signIn(start.server, "ben@example.com", "ben-pass-2")
-        openFirstArticle()
-        finishFirstBlock()
+        finishFirstBlock(openFirstArticle())
         val button = await { main.findViewById<FavoriteButton>(R.id.favorite_button) }
         button.getChildAt(0).performClick()
         val userId = App.component.userStorage.userId
