@@ -70,19 +70,19 @@ interface ApiService {
     fun refreshToken(@Body refreshAuthToken: RefreshTokenRequest): Call<ApiResponse<TokenData>>
 
     @POST("auth/reset")
-    fun resetPassword(@Body resetPasswordRequest: ResetPasswordRequest): Observable<ApiResponse<*>>
+    fun resetPassword(@Body resetPasswordRequest: ResetPasswordRequest): Observable<ApiResponse<Any>>
 
     /**
      * Same path as the POST overload below; the HTTP method and body type decide which is called.
      */
     @PUT("auth/register")
-    fun register(@Body registerRequest: ActivateProfileRequest): Observable<ApiResponse<*>>
+    fun register(@Body registerRequest: ActivateProfileRequest): Observable<ApiResponse<Any>>
 
     @POST("auth/register")
-    fun register(@Body registerRequest: RegisterRequest): Observable<ApiResponse<*>>
+    fun register(@Body registerRequest: RegisterRequest): Observable<ApiResponse<Any>>
 
     @POST("auth/logout")
-    fun logout(): Observable<ApiResponse<*>>
+    fun logout(): Observable<ApiResponse<Any>>
 
     // comments Api
     @GET("comments?relationType=1")
@@ -100,13 +100,13 @@ interface ApiService {
      */
     @Multipart
     @POST("comments/{comment_id}")
-    fun updateCommentWithFile(@Path("comment_id") commentId: Long, @Part data: MultipartBody.Part, @Part attachments: MultipartBody.Part?): Observable<ApiResponse<*>>
+    fun updateCommentWithFile(@Path("comment_id") commentId: Long, @Part data: MultipartBody.Part, @Part attachments: MultipartBody.Part?): Observable<ApiResponse<Any>>
 
     @DELETE("comments/{comment_id}")
-    fun deleteComment(@Path("comment_id") commentId: Long): Observable<ApiResponse<*>>
+    fun deleteComment(@Path("comment_id") commentId: Long): Observable<ApiResponse<Any>>
 
     @POST("comments/report")
-    fun reportComment(@Body request: ReportCommentRequest): Observable<ApiResponse<*>>
+    fun reportComment(@Body request: ReportCommentRequest): Observable<ApiResponse<Any>>
 
     // Votes
     @PUT("vote")
@@ -169,58 +169,58 @@ interface ApiService {
     suspend fun getPopularComments(@Query("relationId") relationId: Long, @Query("limit") limit: Int, @Query("minLikes") minLikes: Int): ApiResponse<List<CommentData>>
 
     @POST("profile/{profile_id}/readArticle")
-    fun markArticleRead(@Path("profile_id") userId: Long, @Body body: ReadArticleRequest): Observable<ApiResponse<*>>
+    fun markArticleRead(@Path("profile_id") userId: Long, @Body body: ReadArticleRequest): Observable<ApiResponse<Any>>
 
     @HTTP(method = "DELETE", path = "subscription/email", hasBody = true)
-    fun deleteSubscriptionEmail(@Body body: ActivateProfileRequest): Observable<ApiResponse<*>>
+    fun deleteSubscriptionEmail(@Body body: ActivateProfileRequest): Observable<ApiResponse<Any>>
 
     @GET("subscription/article/{article_id}")
     suspend fun getArticleSubscriptionStatus(@Path("article_id") articleId: Long): ApiResponse<StatusData>
 
     @POST("subscription/article/{article_id}")
-    fun subscribeArticle(@Path("article_id") articleId: Long): Observable<ApiResponse<*>>
+    fun subscribeArticle(@Path("article_id") articleId: Long): Observable<ApiResponse<Any>>
 
     @DELETE("subscription/article/{article_id}")
-    fun unsubscribeArticle(@Path("article_id") articleId: Long): Observable<ApiResponse<*>>
+    fun unsubscribeArticle(@Path("article_id") articleId: Long): Observable<ApiResponse<Any>>
 
     @POST("subscription/articles")
-    fun subscribeAllArticles(): Observable<ApiResponse<*>>
+    fun subscribeAllArticles(): Observable<ApiResponse<Any>>
 
     @DELETE("subscription/articles")
-    fun unsubscribeAllArticles(): Observable<ApiResponse<*>>
+    fun unsubscribeAllArticles(): Observable<ApiResponse<Any>>
 
     @GET("subscription/articles")
     fun getSubscribedArticles(): Observable<ApiResponse<SubscribedData>>
 
     @POST("subscription/email")
-    fun subscribeEmail(@Body request: EmailSubscriptionRequest): Observable<ApiResponse<*>>
+    fun subscribeEmail(@Body request: EmailSubscriptionRequest): Observable<ApiResponse<Any>>
 
     @PUT("subscription/email")
-    fun updateSubscriptionEmail(@Body body: ActivateProfileRequest): Observable<ApiResponse<*>>
+    fun updateSubscriptionEmail(@Body body: ActivateProfileRequest): Observable<ApiResponse<Any>>
 
     @GET("profile/{user_id}")
     fun getProfile(@Path("user_id") userId: Long): Observable<ApiResponse<User>>
 
     @PUT("profile/{user_id}")
-    fun updateProfile(@Path("user_id") userId: Long, @Body body: UpdateProfileRequest): Observable<ApiResponse<*>>
+    fun updateProfile(@Path("user_id") userId: Long, @Body body: UpdateProfileRequest): Observable<ApiResponse<Any>>
 
     @PUT("profile/email")
-    fun updateEmail(@Body body: ActivateProfileRequest): Observable<ApiResponse<*>>
+    fun updateEmail(@Body body: ActivateProfileRequest): Observable<ApiResponse<Any>>
 
     @DELETE("profile/{user_id}/delete")
-    fun deleteProfile(@Path("user_id") userId: Long): Observable<ApiResponse<*>>
+    fun deleteProfile(@Path("user_id") userId: Long): Observable<ApiResponse<Any>>
 
     /**
      * Overloads subscribeEmail above; this one targets the profile path and needs the user id.
      */
     @POST("profile/{user_id}/email")
-    fun subscribeEmail(@Path("user_id") userId: Long, @Body body: EmailSubscriptionRequest): Observable<ApiResponse<*>>
+    fun subscribeEmail(@Path("user_id") userId: Long, @Body body: EmailSubscriptionRequest): Observable<ApiResponse<Any>>
 
     @DELETE("personalProfile/avatar")
-    fun deleteAvatar(): Observable<ApiResponse<*>>
+    fun deleteAvatar(): Observable<ApiResponse<Any>>
 
     @POST("fcm")
-    fun registerFcmToken(@Body tokenRequest: FcmTokenRequest): Observable<ApiResponse<*>>
+    fun registerFcmToken(@Body tokenRequest: FcmTokenRequest): Observable<ApiResponse<Any>>
 
     /**
      * The type is written with Retrofit's string converter, by default its toString(); a null type
@@ -236,19 +236,19 @@ interface ApiService {
     fun getNotificationCount(@Path("user_id") userId: Long): Call<ApiResponse<CountData>>
 
     @PUT("profile/{user_id}/notifications/{uuid}")
-    fun updateNotification(@Path("user_id") userId: Long, @Path("uuid") uuid: String): Observable<ApiResponse<*>>
+    fun updateNotification(@Path("user_id") userId: Long, @Path("uuid") uuid: String): Observable<ApiResponse<Any>>
 
     @PUT("profile/{user_id}/notifications")
-    fun markNotificationsRead(@Path("user_id") userId: Long): Observable<ApiResponse<*>>
+    fun markNotificationsRead(@Path("user_id") userId: Long): Observable<ApiResponse<Any>>
 
     @GET("profile/{user_id}/blockedUsers")
     fun getBlockedUsers(@Path("user_id") myId: Long): Observable<ApiResponse<List<User>>>
 
     @POST("profile/{user_id}/blockedUsers/{blockUserId}")
-    fun blockUser(@Path("user_id") myId: Long, @Path("blockUserId") blockUserId: Long): Observable<ApiResponse<*>>
+    fun blockUser(@Path("user_id") myId: Long, @Path("blockUserId") blockUserId: Long): Observable<ApiResponse<Any>>
 
     @DELETE("profile/{user_id}/blockedUsers/{blockUserId}")
-    fun unblockUser(@Path("user_id") myId: Long, @Path("blockUserId") blockUserId: Long): Observable<ApiResponse<*>>
+    fun unblockUser(@Path("user_id") myId: Long, @Path("blockUserId") blockUserId: Long): Observable<ApiResponse<Any>>
 
     /**
      * The default limit of 15 applies only to Kotlin callers; Java callers must pass it.
@@ -275,7 +275,7 @@ interface ApiService {
     fun getSubscriptionSettings(@Path("user_id") userId: Long): Observable<ApiResponse<List<UserSubscriptionItem>>>
 
     @POST("profile/{user_id}/subscription/settings")
-    fun updateSubscriptionSettings(@Path("user_id") userId: Long, @Body body: UserSubscriptionItem): Observable<ApiResponse<*>>
+    fun updateSubscriptionSettings(@Path("user_id") userId: Long, @Body body: UserSubscriptionItem): Observable<ApiResponse<Any>>
 
     @GET("quizzes")
     suspend fun getQuizzes(@Query("offset") offset: Int?, @Query("limit") limit: Int?): ApiResponse<List<QuizModel>>
