@@ -12,9 +12,6 @@ import androidx.fragment.app.FragmentActivity
 import app.binding.AuthFormBindingBase
 import app.binding.LoginFormBindingBase
 import app.binding.ProgressFormBinding
-import app.navigation3.ProfileAuthViewModel
-import androidx.lifecycle.ViewModelProvider
-import app.injection.BaseFragment
 import app.media.JwtEncoder
 import com.caldarel.android.App
 import com.caldarel.android.MainActivityHolder
@@ -34,7 +31,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -50,7 +46,7 @@ import java.util.concurrent.Executors
 /**
  * The account jobs from the app's start against the backend stand-in: the landing, the auth screen
  * over the main screen, e-mail sign-in with Smart Lock, social sign-in, sign-up, activation from
- * the e-mail link, password restore and log out. After each sign-in the app keeps the tokens and
+ * the e-mail link and password restore (log out: SettingsScreensTest). After each sign-in the app keeps the tokens and
  * the user the bottom bar reads, and the backend knows the session.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -83,23 +79,13 @@ class AccountTest {
     }
 
     @Test
-    fun authScreenOverTheMainScreenReturnsSignedIn() {
+    fun authScreenOverTheMainScreenSignsInWithEmailAndSavesTheCredentialInSmartLock() {
         val main = start.walk()[3]
         MainActivityHolder.openAuthScreen()
         val opened = shadowOf(main).nextStartedActivityForResult
         assertEquals(100, opened.requestCode)
-
         val auth = Robolectric.buildActivity(AuthActivity::class.java, opened.intent).setup().get()
-        signInWithEmail(auth, "anna@example.com", "anna-pass-1")
-
-        assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
-        assertTrue(auth.isFinishing)
-        assertSignedInAs("Anna Berg")
-    }
-
-    @Test
-    fun signInWithEmailAndPasswordSavesTheCredentialInSmartLock() {
-        val auth = authScreen()
+        start.settle()
         val form = binding<AuthFormBindingBase>(auth)
         form.emailInput.setText("anna@example.com")
         start.settle(300)
@@ -110,6 +96,8 @@ class AccountTest {
         assertFalse(storage.hasToken())
 
         signInWithEmail(auth, "anna@example.com", "anna-pass-1")
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
+        assertTrue(auth.isFinishing)
         assertSignedInAs("Anna Berg")
         val saved = Credentials.getClient(auth, CredentialsOptions.Builder().build())
             .request(CredentialRequest.Builder().setPasswordLoginSupported(true).build()).result.credential
@@ -186,23 +174,6 @@ class AccountTest {
         val mail = start.server.backend().mails().single { it.to == "ben@example.com" }
         assertFalse(backendSignsIn("ben@example.com", "ben-pass-2"))
         assertTrue(backendSignsIn("ben@example.com", mail.text))
-    }
-
-    @Test
-    fun logOutClearsTheLocalDataAndEndsTheSession() {
-        val auth = authScreen()
-        val interactor = ViewModelProvider(screen(auth), (screen(auth) as BaseFragment).viewModelFactory)[ProfileAuthViewModel::class.java]
-            .mProfileInteractor
-        signInWithEmail(auth, "anna@example.com", "anna-pass-1")
-        val token = storage.token!!
-
-        assertTrue(disk.submit(Callable { interactor.logout().toBlocking().first() }).get().isSuccess())
-        start.settle()
-
-        assertFalse(storage.hasToken())
-        assertEquals(false, storage.loggedInLiveData.value)
-        assertNull(cachedUser(1))
-        assertFalse(backendKnows(token, 1))
     }
 
     private fun authScreen(intent: Intent? = null): AuthActivity {

@@ -74,6 +74,7 @@ class ProfileSession {
 
     /** Confirms the open alert dialog with its positive button. */
     fun confirmDialog() {
+        start.settle(300)
         val dialog = screenDialog()
         view(dialog.requireView(), com.caldarel.android.ui.widget.button.ProgressButton::class.java).performClick()
         start.settle()
@@ -83,8 +84,9 @@ class ProfileSession {
         (main as FragmentActivity).supportFragmentManager.fragments
             .filterIsInstance<com.caldarel.android.ui.widget.dialog.WLAlertDialog>().last()
 
-    /** The data of a backend answer as the signed-in user, with the HTTP code. */
-    fun backend(method: String, path: String, body: String? = null): Pair<Int, JsonElement?> = call(method, path, body, token)
+    /** The data of a backend answer as the signed-in user (or a guest), with the HTTP code. */
+    fun backend(method: String, path: String, body: String? = null, guest: Boolean = false): Pair<Int, JsonElement?> =
+        call(method, path, body, if (guest) guestToken() else token)
 
     private fun call(method: String, path: String, body: String?, bearer: String): Pair<Int, JsonElement?> {
         val request = Request.Builder().url(server.baseUrl() + path).header("Authorization", "Bearer $bearer")

@@ -146,7 +146,7 @@ class CommentsTest {
 
     @Test
     fun subscribeToReplies() {
-        screen().requireView().findViewById<SwitchCompat>(R.id.switch_compat).performClick()
+        screen().requireView().findViewById<SwitchCompat>(R.id.switch_compat)!!.performClick()
 
         settle { runBlocking { api.getArticleSubscriptionStatus(101) }.data!!.status }
     }
@@ -172,7 +172,7 @@ class CommentsTest {
         return find(main.supportFragmentManager)!!
     }
 
-    private fun messageInput(): MessageInputView = screen().requireView().findViewById(R.id.message_input)
+    private fun messageInput(): MessageInputView = screen().requireView().findViewById<MessageInputView>(R.id.message_input)!!
 
     /** The input's own views: its binding holds the views it inflated into it. */
     private fun input(): EditFieldBinding = DataBindingUtil.getBinding(messageInput().getChildAt(0))!!
@@ -185,7 +185,7 @@ class CommentsTest {
 
     /** The row the list shows for the comment with this text. */
     private fun row(text: String): View {
-        val list = screen().requireView().findViewById<RecyclerView>(R.id.recycler)
+        val list = screen().requireView().findViewById<RecyclerView>(R.id.recycler)!!
         return (0 until list.childCount).map { list.getChildAt(it) }
             .first { DataBindingUtil.getBinding<CommentBinding>(it)?.body?.text?.toString() == text }
     }

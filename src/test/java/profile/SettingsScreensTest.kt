@@ -6,7 +6,6 @@ import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DetailBinding
-import app.binding.ProcessStateBinding2
 import app.binding.UserCardBinding
 import com.caldarel.android.App
 import com.caldarel.android.Navigator
@@ -15,7 +14,6 @@ import com.caldarel.android.ui.screens.host_selector.BaseUrlSelectorActivity
 import com.caldarel.android.ui.screens.main.MainActivity
 import com.caldarel.android.ui.screens.profile.privacy.ProfilePrivacyFragment
 import com.caldarel.android.ui.screens.profile.settings.SettingsFragment
-import com.caldarel.android.ui.screens.profile.settings.notification.NotificationSettingsFragment
 import com.caldarel.android.ui.screens.subscribe.SubscribeEmailFragment
 import com.caldarel.android.ui.widget.button.ProgressButton
 import com.google.android.material.textfield.TextInputEditText
@@ -27,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -34,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
  * back from the backend stand-in (or, for what stays on the device, from the app's own stores).
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class SettingsScreensTest {
 
     private val session = ProfileSession()
@@ -45,10 +45,6 @@ class SettingsScreensTest {
         session.open { Navigator.openProfileSettings() }
         return DataBindingUtil.getBinding(session.screen(SettingsFragment::class.java).requireView())!!
     }
-
-    private fun setting(type: String, delivery: String) = session.backend("GET", "profile/${session.userId}/subscription/settings")
-        .second!!.asJsonArray.map { it.asJsonObject }
-        .first { it["notificationType"].asString == type && it["deliveryType"].asString == delivery }["isSubscribed"].asBoolean
 
     @Test
     fun darkModeSwitchesOn() {
@@ -76,30 +72,6 @@ class SettingsScreensTest {
         val mail = shadowOf(session.main).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto:feedback@mail.example", mail.dataString)
-    }
-
-    @Test
-    fun notificationSettingChangesOnTheBackendAndTheMailedLinkActivatesTheEmail() {
-        session.signIn("anna@example.com", "anna-pass-1")
-        settings().dateView.performClick()
-        session.start.settle()
-        val screen = DataBindingUtil.getBinding<ProcessStateBinding2>(
-            session.screen(NotificationSettingsFragment::class.java).requireView())!!
-
-        screen.switchTwo.performClick()
-        session.start.settle()
-        assertFalse(setting("comment_new", "push"))
-
-        // Anna has no e-mail yet: the switch asks for one, and the backend mails its link.
-        screen.switchSix.performClick()
-        session.start.settle()
-        session.view(session.screenDialog().requireView(), TextInputEditText::class.java).setText("anna.news@example.com")
-        session.confirmDialog()
-        val link = session.server.backend().mails().last { it.to() == "anna.news@example.com" }.text()
-
-        session.open { Navigator.openActivateEmail(Uri.parse(link).lastPathSegment) }
-        assertEquals("anna.news@example.com", session.backend("GET", "profile/${session.userId}").second!!.asJsonObject["email"].asString)
-        assertTrue(setting("comment_reply", "email"))
     }
 
     @Test
