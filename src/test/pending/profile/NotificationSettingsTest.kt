@@ -19,9 +19,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The notification settings from the settings, signed in as Anna, each change read back from the
- * backend stand-in. Pending: the screen never gets its settings (NotificationSettingsViewModel2's
- * fetchUser subscription never answers, not even with an error, while UserInteractor.getUser and
- * getUserSubscriptions called directly answer at once), so the switches show no state.
+ * backend stand-in. Pending: UserInteractor.getUser delivers on
+ * the IO thread (Rxs.applySchedulersAsync has no observeOn), so the view model's LiveData.setValue
+ * throws there and the screen never gets the user. With observeOn(main) there this test passes
+ * but the profile edit's save answers "Connection error" (ProfileScreenTest): left to the lead.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
