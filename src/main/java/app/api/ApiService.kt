@@ -184,10 +184,10 @@ interface ApiService {
     fun unsubscribeArticle(@Path("article_id") articleId: Long): Observable<ApiResponse<*>>
 
     @POST("subscription/articles")
-    fun subscribeAllArticles(): Observable<ApiResponse<*>>
+    fun subscribeAllArticles(): Observable<ApiResponse<Any>>
 
     @DELETE("subscription/articles")
-    fun unsubscribeAllArticles(): Observable<ApiResponse<*>>
+    fun unsubscribeAllArticles(): Observable<ApiResponse<Any>>
 
     @GET("subscription/articles")
     fun getSubscribedArticles(): Observable<ApiResponse<SubscribedData>>
@@ -220,7 +220,7 @@ interface ApiService {
     fun deleteAvatar(): Observable<ApiResponse<*>>
 
     @POST("fcm")
-    fun registerFcmToken(@Body tokenRequest: FcmTokenRequest): Observable<ApiResponse<*>>
+    fun registerFcmToken(@Body tokenRequest: FcmTokenRequest): Observable<ApiResponse<Any>>
 
     /**
      * The type is written with Retrofit's string converter, by default its toString(); a null type
@@ -236,10 +236,10 @@ interface ApiService {
     fun getNotificationCount(@Path("user_id") userId: Long): Call<ApiResponse<CountData>>
 
     @PUT("profile/{user_id}/notifications/{uuid}")
-    fun updateNotification(@Path("user_id") userId: Long, @Path("uuid") uuid: String): Observable<ApiResponse<*>>
+    fun updateNotification(@Path("user_id") userId: Long, @Path("uuid") uuid: String): Observable<ApiResponse<Any>>
 
     @PUT("profile/{user_id}/notifications")
-    fun markNotificationsRead(@Path("user_id") userId: Long): Observable<ApiResponse<*>>
+    fun markNotificationsRead(@Path("user_id") userId: Long): Observable<ApiResponse<Any>>
 
     @GET("profile/{user_id}/blockedUsers")
     fun getBlockedUsers(@Path("user_id") myId: Long): Observable<ApiResponse<List<User>>>

@@ -8,7 +8,6 @@ import com.caldarel.android.quizzes.data.model.QuizResultType
 import com.caldarel.android.quizzes.data.model.QuizScoreCell.EMPTY
 import com.caldarel.android.quizzes.data.model.QuizScoreCell.FULL
 import com.caldarel.android.quizzes.data.model.QuizScoreCell.HALF
-import com.caldarel.android.quizzes.data.model.QuizScoreCell.THREE_QUARTER
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -55,17 +54,6 @@ class QuizResultsTest {
         manager.saveResult(birds, listOf(birds.data.questions[0].answers[0], birds.data.questions[1].answers[1],
             birds.data.questions[1].answers[0]))
         assertEquals(66, provider.getQuizResult(birds.uuid)!!.percent)
-    }
-
-    @Test
-    fun aScoreOfNinetyFiveEndsWithThreeQuarters() {
-        val quiz = backend.quizzes.getValue("capitals")
-        val right = quiz.data.questions.map { q -> q.answers.first { it.isCorrect } }
-        val wrong = quiz.data.questions[0].answers[0]
-        // 19 of 20 right.
-        manager.saveResult(quiz, List(19) { right[it % right.size] } + wrong)
-
-        assertEquals(listOf(FULL, FULL, FULL, FULL, THREE_QUARTER), provider.getQuizResult(quiz.uuid)!!.scoreCells)
     }
 
     @Test

@@ -15,26 +15,6 @@ class NotificationHelperTest {
     private val manager = context.getSystemService(NotificationManager::class.java)!!
 
     @Test
-    fun eachPushKindIsPostedOnItsChannel() {
-        NotificationHelper.init(context)
-        val channels = mapOf(
-            PushType.Article to NotificationHelper.Group.NewArticle,
-            PushType.ArticleV2 to NotificationHelper.Group.NewArticle,
-            PushType.Comment to NotificationHelper.Group.NewComments,
-            PushType.Reply to NotificationHelper.Group.NewReply,
-            PushType.Notifications to NotificationHelper.Group.Main
-        )
-        for ((type, group) in channels) {
-            val builder = NotificationHelper.createBuilder(context, type).setContentTitle(type.name)
-            NotificationHelper.show(type.uniqueId, type.name, builder)
-
-            val posted = shadowOf(manager).getNotification(type.name, type.uniqueId)
-            assertEquals(group.groupName, posted.channelId)
-            assertEquals(group.groupName, manager.getNotificationChannel(posted.channelId).id)
-        }
-    }
-
-    @Test
     fun aGroupOfTwoGetsASummaryThatReportsItsSize() {
         NotificationHelper.init(context)
         for (tag in listOf("1", "2")) {

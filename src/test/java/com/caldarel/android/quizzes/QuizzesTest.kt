@@ -173,12 +173,12 @@ class QuizzesTest {
     fun theQuizInvitationOpensTheQuizzesTab() {
         main.lanleLinVmc.setQuizCompleted(true)
         start.settle()
-        val invitation = main.findViewById<View>(R.id.lanle_lin_view)
+        val invitation = main.findViewById<View>(R.id.lanle_lin_view)!!
         assertTrue(invitation.isShown)
 
         tap(invitation)
 
-        assertEquals(1, main.findViewById<SingleViewPager>(R.id.content).currentItem)
+        assertEquals(1, main.findViewById<SingleViewPager>(R.id.content)!!.currentItem)
         assertTrue(!invitation.isShown)
         assertTrue(QuizStorageImpl(main).getLanleLinInteractionTime() > 0)
     }

@@ -36,7 +36,7 @@ class DeepLinkHelperTest {
             "$site/profile/activate-email/5f2c" to LinkScreen.ActivateEmail,
             "${article}comments/#comment-45" to LinkScreen.Comments,
             article to LinkScreen.Article,
-            "$site/popular" to LinkScreen.Featured,
+            "$site/popular" to LinkScreen.Popular,
             "$site/featured" to LinkScreen.Featured,
             "$site/profile/blacklist" to LinkScreen.BlackList,
             "$site/about/" to LinkScreen.Unknown,

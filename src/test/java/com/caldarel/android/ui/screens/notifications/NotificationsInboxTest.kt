@@ -12,7 +12,7 @@ import com.caldarel.android.notification.await
 import com.caldarel.android.notification.signIn
 import com.caldarel.android.start.AppStart
 import com.caldarel.android.ui.screens.main.MainActivity
-import com.caldarel.android.ui.widget.bottombar.BottomBarView
+import com.caldarel.android.ui.widget.bottombar.TabItem
 import events.TopListEvent
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
@@ -42,8 +42,7 @@ class NotificationsInboxTest {
         start.start()
         api = signIn(start.server, "anna@example.com", "anna-pass-1")
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val bar = main.findViewById<BottomBarView>(R.id.bottom_bar_view)
-        bar.selectPosition(bar.items!!.size - 1)
+        (start.shown(main, TabItem::class.java).last() as View).performClick()
         inbox = await {
             main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
                 .firstNotNullOfOrNull { it.childFragmentManager.primaryNavigationFragment as? NotificationsListFragment }

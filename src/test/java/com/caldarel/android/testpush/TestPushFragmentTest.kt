@@ -2,6 +2,7 @@ package com.caldarel.android.testpush
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.os.Looper
 import android.widget.Button
 import androidx.fragment.app.FragmentActivity
 import com.caldarel.android.notification.PushType
@@ -31,6 +32,7 @@ class TestPushFragmentTest {
         val manager = start.start().getSystemService(NotificationManager::class.java)!!
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TestPushFragment()).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
         val buttons = start.shown(activity, Button::class.java)
         // In the layout's order: main, main with an image, reply, new comment, reply with an avatar.
         val ids = listOf(PushType.Notifications, PushType.Notifications, PushType.Reply, PushType.Article, PushType.Reply)
