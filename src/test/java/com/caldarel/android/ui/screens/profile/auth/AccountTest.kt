@@ -65,6 +65,8 @@ class AccountTest {
     fun stop() {
         start.stop()
         disk.shutdown()
+        // The VK stand-in keeps its session in a static, which outlives the test's app.
+        com.vk.api.sdk.VK::class.java.getDeclaredField("accessToken").apply { isAccessible = true }.set(null, null)
     }
 
     @Test
