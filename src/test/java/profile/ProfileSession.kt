@@ -34,10 +34,12 @@ class ProfileSession {
     val server: BackendServer
         get() = start.server
 
-    fun signIn(email: String, password: String): ProfileSession {
+    fun signIn(email: String, password: String) = logIn("""{"source":"native","email":"$email","password":"$password"}""")
+
+    /** Logs in with the body of the backend's auth/login, as the app's sign-in screens send it. */
+    fun logIn(body: String): ProfileSession {
         app = start.start()
-        val login = call("POST", "auth/login", """{"source":"native","email":"$email","password":"$password"}""",
-            guestToken()).second!!.asJsonObject
+        val login = call("POST", "auth/login", body, guestToken()).second!!.asJsonObject
         token = login["accessToken"].asString
         userId = login.getAsJsonObject("user")["id"].asLong
         App.component.userStorage.saveTokens(token, login["refreshToken"].asString)

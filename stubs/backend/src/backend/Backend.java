@@ -764,7 +764,7 @@ public final class Backend {
         if (source.equals("native")) {
             String email = requiredText(json, "email");
             String password = requiredText(json, "password");
-            User user = users.values().stream().filter(u -> u.email.equalsIgnoreCase(email)).findFirst().orElse(null);
+            User user = users.values().stream().filter(u -> email.equalsIgnoreCase(u.email)).findFirst().orElse(null);
             if (user == null || !user.active || !user.password.equals(password)) {
                 throw new ApiError(403, "Unauthorized");
             }
@@ -774,12 +774,12 @@ public final class Backend {
             throw ApiError.invalid("source", "Unknown login source");
         }
         // The provider can't be asked here, so its token names the account: the first login with a
-        // token registers a new user, later ones log that user in.
+        // token registers a new user, with no e-mail known, later ones log that user in.
         String key = source + ":" + requiredText(json, "token");
         User user = users.values().stream().filter(u -> key.equals(u.socialKey)).findFirst().orElse(null);
         boolean isRegistration = user == null;
         if (isRegistration) {
-            user = newUser("New " + source + " user", key + "@social.invalid");
+            user = newUser("New " + source + " user", null);
             user.socialKey = key;
             user.password = UUID.randomUUID().toString();
         }
@@ -822,7 +822,7 @@ public final class Backend {
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
             throw ApiError.invalid("email", "The e-mail address is not valid");
         }
-        if (users.values().stream().anyMatch(u -> u.email.equalsIgnoreCase(email))) {
+        if (users.values().stream().anyMatch(u -> email.equalsIgnoreCase(u.email))) {
             throw ApiError.invalid("email", "This e-mail address is already registered");
         }
         User user = newUser(name, email);
@@ -845,7 +845,7 @@ public final class Backend {
 
     private Object resetPassword(Call call) {
         String email = requiredText(call.json(), "email");
-        User user = users.values().stream().filter(u -> u.email.equalsIgnoreCase(email)).findFirst()
+        User user = users.values().stream().filter(u -> email.equalsIgnoreCase(u.email)).findFirst()
                 .orElseThrow(() -> ApiError.invalid("email", "No account has this e-mail address"));
         user.password = UUID.randomUUID().toString().substring(0, 8);
         mails.add(new Mail(user.email, "Your new password", user.password));

@@ -140,6 +140,7 @@ class ProfileViewModel @Inject constructor() :
 
     private fun loadUser(userId: Long) {
         val disposable = mUserInteractor.getUser(userId)
+            .observeOn(SchedulerUtils.mainThread())
             .subscribe { resource ->
                 if (resource.status === Resource.Status.SUCCESS) {
                     processStateMutable.setValue(ProcessViewModelState.DATA)

@@ -5,6 +5,7 @@ import android.util.Patterns
 import app.api.ApiService
 import app.core.SingleEventLiveData
 import app.extensions.getStringById
+import app.media.SchedulerUtils
 import app.session2.SessionRefresher
 import app.storage2.AppStorage
 import app.storage2.UserStorage
@@ -54,7 +55,7 @@ class NotificationSettingsViewModel2 @Inject constructor() : BaseViewModel() {
         val userFetch = mUserInteractor.getUser(mUserStorage.userId)
         val subFetch = mUserInteractor.getUserSubscriptions()
         val fetch = Observable.combineLatest(userFetch, subFetch, UserSettingsCombiner::invoke)
-        fetch.subscribe { pair ->
+        fetch.observeOn(SchedulerUtils.mainThread()).subscribe { pair ->
             if (pair.first.isSuccess && pair.second.isSuccess) {
                 userData.value = pair.first.data
                 subscriptionData.value = pair.second.data
@@ -78,7 +79,7 @@ class NotificationSettingsViewModel2 @Inject constructor() : BaseViewModel() {
         loadingMutable.value = true
         // Requires userData to have been loaded by fetchUser, which only runs with a stored token;
         // before that the !! throws.
-        mUserInteractor.setupEmail(email, userData.value!!, type).subscribe { resource ->
+        mUserInteractor.setupEmail(email, userData.value!!, type).observeOn(SchedulerUtils.mainThread()).subscribe { resource ->
             loadingMutable.value = false
             if (resource.isSuccess) {
                 // The dialog closes only on success. On failure it stays open and shows the server
@@ -92,7 +93,7 @@ class NotificationSettingsViewModel2 @Inject constructor() : BaseViewModel() {
     }
 
     private fun fetchSubscriptionSettings() {
-        mUserInteractor.getUserSubscriptions().subscribe { resource ->
+        mUserInteractor.getUserSubscriptions().observeOn(SchedulerUtils.mainThread()).subscribe { resource ->
             if (resource.isSuccess) {
                 subscriptionData.value = resource.data
                 processStateMutable.value = ProcessViewModelState.DATA
@@ -128,7 +129,7 @@ class NotificationSettingsViewModel2 @Inject constructor() : BaseViewModel() {
 
     fun changeSetting(delivery: DeliveryType, type: NotificationSubscribeType, enabled: Boolean) {
         processStateMutable.value = ProcessViewModelState.WAITING
-        mUserInteractor.changeSubscribeSettings(delivery, type, enabled).subscribe { result ->
+        mUserInteractor.changeSubscribeSettings(delivery, type, enabled).observeOn(SchedulerUtils.mainThread()).subscribe { result ->
             processStateMutable.value = ProcessViewModelState.DATA
             if (result.status == Resource.Status.SUCCESS) {
                 // Only turning off email notifications for new replies resets the app settings.

@@ -18,11 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * The notification settings from the settings, signed in as Anna, each change read back from the
- * backend stand-in. Pending: UserInteractor.getUser delivers on
- * the IO thread (Rxs.applySchedulersAsync has no observeOn), so the view model's LiveData.setValue
- * throws there and the screen never gets the user. With observeOn(main) there this test passes
- * but the profile edit's save answers "Connection error" (ProfileScreenTest): left to the lead.
+ * The notification settings from the settings, signed in with Google (so the profile has no
+ * e-mail yet), each change read back from the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -44,7 +41,7 @@ class NotificationSettingsTest {
 
     @Test
     fun notificationSettingChangesOnTheBackendAndTheMailedLinkActivatesTheEmail() {
-        session.signIn("anna@example.com", "anna-pass-1")
+        session.logIn("""{"source":"google","token":"google-user-1"}""")
         settings().dateView.performClick()
         session.start.settle()
         val screen = DataBindingUtil.getBinding<ProcessStateBinding2>(
@@ -54,15 +51,15 @@ class NotificationSettingsTest {
         session.start.settle()
         assertFalse(setting("comment_new", "push"))
 
-        // Anna has no e-mail yet: the switch asks for one, and the backend mails its link.
+        // No e-mail yet: the switch asks for one, and the backend mails its link.
         screen.switchSix.performClick()
         session.start.settle()
-        session.view(session.screenDialog().requireView(), TextInputEditText::class.java).setText("anna.news@example.com")
+        session.view(session.screenDialog().requireView(), TextInputEditText::class.java).setText("new.reader@example.com")
         session.confirmDialog()
-        val link = session.server.backend().mails().last { it.to() == "anna.news@example.com" }.text()
+        val link = session.server.backend().mails().last { it.to() == "new.reader@example.com" }.text()
 
         session.open { Navigator.openActivateEmail(Uri.parse(link).lastPathSegment) }
-        assertEquals("anna.news@example.com", session.backend("GET", "profile/${session.userId}").second!!.asJsonObject["email"].asString)
+        assertEquals("new.reader@example.com", session.backend("GET", "profile/${session.userId}").second!!.asJsonObject["email"].asString)
         assertTrue(setting("comment_reply", "email"))
     }
 }

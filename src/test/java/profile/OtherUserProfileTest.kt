@@ -16,10 +16,6 @@ import org.robolectric.fakes.RoboMenuItem
 
 /**
  * Another user's profile from the main screen, signed in as Anna: like, block, unblock.
- * Pending: UserInteractor.getUser delivers on
- * the IO thread (Rxs.applySchedulersAsync has no observeOn), so the view model's LiveData.setValue
- * throws there and the screen never gets the user. With observeOn(main) there this test passes
- * but the profile edit's save answers "Connection error" (ProfileScreenTest): left to the lead.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
