@@ -175,7 +175,7 @@ class ProfileViewModel @Inject constructor() :
     }
 
     private fun updatePlace(isEmpty: Boolean) {
-        emptyState.value = isEmpty
+        emptyState.postValue(isEmpty)
         // A null tabType falls through to MY_PROFILE.
         val place = when (tabType) {
             Bookmarks -> if (isEmpty) {
@@ -196,7 +196,7 @@ class ProfileViewModel @Inject constructor() :
             else -> ArticleViewPlace.MY_PROFILE
         }
         setArticleListPlace(place)
-        articleReadStateEnable.value = isRecommendedPlace
+        articleReadStateEnable.postValue(isRecommendedPlace)
     }
 
     fun observeUser(): LiveData<User> {
