@@ -5,12 +5,15 @@ import android.content.Intent
 import android.net.Uri
 import androidx.databinding.DataBindingUtil
 import app.binding.DetailBinding
+import app.binding.ProfileScreenBinding
 import com.caldarel.android.App
 import com.caldarel.android.Navigator
 import com.caldarel.android.R
+import com.caldarel.android.ui.common.ArticleViewPlace
 import com.caldarel.android.ui.screens.profile.delete.ProfileDeleteFragment
 import com.caldarel.android.ui.screens.profile.edit.ProfileEditFragment
 import com.caldarel.android.ui.screens.profile.settings.SettingsFragment
+import com.caldarel.android.ui.screens.profile.user.ProfileFragment
 import com.caldarel.android.ui.widget.button.ProgressButton
 import com.google.android.material.textfield.TextInputEditText
 import org.junit.After
@@ -31,7 +34,7 @@ import java.io.File
 import javax.imageio.ImageIO
 
 /**
- * The profile screens from the main screen, signed in as Anna: editing her own profile and avatar (uploaded by AvatarUploader; a refused file is reported), deleting it. Each change is read back from the
+ * The profile screens from the main screen, signed in as Anna: her own profile's lists, editing her own profile and avatar (uploaded by AvatarUploader; a refused file is reported), deleting it. Each change is read back from the
  * backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +64,19 @@ class ProfileScreenTest {
         session.view(screen.requireView(), TextInputEditText::class.java).setText(name)
         session.view(screen.requireView(), ProgressButton::class.java).performClick()
         session.start.settle(5_000)
+    }
+
+    @Test
+    fun ownProfileListsTheBookmarksAndAnEmptyTabSaysSo() {
+        session.signIn("anna@example.com", "anna-pass-1")
+        session.backend("POST", "profile/${session.userId}/favoriteArticles/101")
+        session.open { Navigator.openProfileFromPlace(session.userId, session.userId, ArticleViewPlace.MAIN) }
+        assertTrue(session.start.show(session.main).contains("City council approves new bike lanes"))
+
+        DataBindingUtil.getBinding<ProfileScreenBinding>(session.screen(ProfileFragment::class.java).requireView())!!
+            .tabs.getTabAt(2)!!.select()
+        session.start.settle()
+        assertTrue(session.start.show(session.main).contains(session.app.getString(R.string.list_tab_likes_placeholder_title)))
     }
 
     @Test

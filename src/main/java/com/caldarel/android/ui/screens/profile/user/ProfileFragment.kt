@@ -24,6 +24,7 @@ import com.caldarel.android.ui.common.BaseViewModel
 import com.caldarel.android.ui.screens.profile.user.delegates.CommentsUserAdapterDelegate
 import com.caldarel.android.ui.utils.adapter.CompositeAdapter
 import com.caldarel.android.ui.utils.adapter.PageAdapterList
+import com.caldarel.android.ui.widget.empty.EmptyItemDelegate
 import com.google.android.material.tabs.TabLayout
 import app.core.managers.RemoteConfigManager
 import app.binding.ProfileScreenBinding
@@ -369,6 +370,8 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(), TabLayout.OnT
 
             val compositeAdapter = CompositeAdapter(list).apply {
                 addDelegate(CommentsUserAdapterDelegate())
+                // The header over the recommendations that an empty tab shows.
+                addDelegate(EmptyItemDelegate())
                 addDelegate(adapter)
                 addDelegate(LoadingDelegate())
                 addDelegate(SkeletonDelegate(R.layout.skeleton_list_item_article))
