@@ -277,9 +277,9 @@ class App : DaggerApplication(), LifecycleObserver, AppStateProvider, Configurat
     }
 
     /**
-     * WorkManager starts on first use with the default configuration.
+     * WorkManager starts on first use; its work runs in the app's one process, named by the package.
      */
-    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().setDefaultProcessName(packageName).build()
 
     private fun initMonitoring() {
         MonitoringInitializer.init(this)

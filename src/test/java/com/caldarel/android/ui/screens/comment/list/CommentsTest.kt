@@ -52,8 +52,7 @@ import javax.imageio.ImageIO
 /**
  * The comment jobs on the comments screen of article 101, signed in as Anna against the backend
  * stand-in: each goes through the screen (its input, its rows and their menu, its switch) and the
- * backend's state shows the result. Kept in src/test/pending until App and the dependency graph
- * compile.
+ * backend's state shows the result.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
