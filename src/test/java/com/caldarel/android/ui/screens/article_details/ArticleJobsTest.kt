@@ -138,7 +138,7 @@ class ArticleJobsTest {
     private fun title(id: Long) = guestApi().getRenderedArticle(id).toBlocking().first().data!!.suites.first().title
 
     @Test
-    fun opensTheTappedArticleAndSwipesToTheNext() {
+    fun opensTheTappedArticleSwipesToTheNextAndLoadsMoreNearTheEnd() {
         openFirstArticle()
         await { start.show(main).firstOrNull { it == title(ids[0]) } }
 
@@ -146,6 +146,11 @@ class ArticleJobsTest {
         pager.requireView().let { it as androidx.viewpager.widget.ViewPager }.currentItem = 1
         await { shown(ArticleDetailsFragment::class.java)?.takeIf { it.asPagerViewModel?.currentArticleId == ids[1] } }
         await { start.show(main).firstOrNull { it == title(ids[1]) } }
+
+        // Near the end of the ids it has, the pager fetches the feed's next page.
+        val pages = pager.requireView() as androidx.viewpager.widget.ViewPager
+        pages.currentItem = ids.size - 2
+        await { pages.adapter!!.count.takeIf { it > ids.size } }
     }
 
     @Test

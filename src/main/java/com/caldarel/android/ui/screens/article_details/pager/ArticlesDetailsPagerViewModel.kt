@@ -77,7 +77,7 @@ class ArticlesDetailsPagerViewModel @Inject constructor() : BaseViewModel(),
                 val newItems = articleIds.value.orEmpty().toMutableList()
                 newItems.addAll((result.data as List<Article>).getArticleIds().toList())
                 ++currentPage
-                articleIds.value = newItems
+                articleIds.postValue(newItems)
             }
             loadState = LoadState.LOADED
         }
