@@ -70,6 +70,7 @@ class OtherUserProfileTest {
         screen.onOptionsItemSelected(RoboMenuItem(R.id.menu_user_block))
         session.confirmDialog()
         assertEquals(listOf(2L), blocked())
+        assertTrue(session.start.show(session.main).contains(session.app.getString(R.string.user_status_blocked)))
 
         screen.onOptionsItemSelected(RoboMenuItem(R.id.menu_user_unblock))
         session.start.settle()
