@@ -2,10 +2,8 @@ package profile
 
 import android.net.Uri
 import androidx.databinding.DataBindingUtil
-import app.binding.DetailBinding
 import app.binding.ProcessStateBinding2
 import com.caldarel.android.Navigator
-import com.caldarel.android.ui.screens.profile.settings.SettingsFragment
 import com.caldarel.android.ui.screens.profile.settings.notification.NotificationSettingsFragment
 import com.google.android.material.textfield.TextInputEditText
 import org.junit.After
@@ -30,11 +28,6 @@ class NotificationSettingsTest {
     @After
     fun stop() = session.stop()
 
-    private fun settings(): DetailBinding {
-        session.open { Navigator.openProfileSettings() }
-        return DataBindingUtil.getBinding(session.screen(SettingsFragment::class.java).requireView())!!
-    }
-
     private fun setting(type: String, delivery: String) = session.backend("GET", "profile/${session.userId}/subscription/settings")
         .second!!.asJsonArray.map { it.asJsonObject }
         .first { it["notificationType"].asString == type && it["deliveryType"].asString == delivery }["isSubscribed"].asBoolean
@@ -42,7 +35,7 @@ class NotificationSettingsTest {
     @Test
     fun notificationSettingChangesOnTheBackendAndTheMailedLinkActivatesTheEmail() {
         session.logIn("""{"source":"google","token":"google-user-1"}""")
-        settings().dateView.performClick()
+        session.settings().dateView.performClick()
         session.start.settle()
         val screen = DataBindingUtil.getBinding<ProcessStateBinding2>(
             session.screen(NotificationSettingsFragment::class.java).requireView())!!

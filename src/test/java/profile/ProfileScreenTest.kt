@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.databinding.DataBindingUtil
-import app.binding.DetailBinding
 import app.binding.ProfileScreenBinding
 import com.caldarel.android.App
 import com.caldarel.android.Navigator
@@ -12,7 +11,6 @@ import com.caldarel.android.R
 import com.caldarel.android.ui.common.ArticleViewPlace
 import com.caldarel.android.ui.screens.profile.delete.ProfileDeleteFragment
 import com.caldarel.android.ui.screens.profile.edit.ProfileEditFragment
-import com.caldarel.android.ui.screens.profile.settings.SettingsFragment
 import com.caldarel.android.ui.screens.profile.user.ProfileFragment
 import com.caldarel.android.ui.widget.button.ProgressButton
 import com.google.android.material.textfield.TextInputEditText
@@ -51,9 +49,8 @@ class ProfileScreenTest {
     /** Opens the edit screen from the settings, picks [picture] from the gallery, names Anna [name] and saves. */
     private fun editProfile(picture: File, name: String) {
         session.signIn("anna@example.com", "anna-pass-1")
-        session.open { Navigator.openProfileSettings() }
-        val settings = session.screen(SettingsFragment::class.java)
-        session.open { DataBindingUtil.getBinding<DetailBinding>(settings.requireView())!!.titleView.performClick() }
+        val settings = session.settings()
+        session.open { settings.titleView.performClick() }
         val screen = session.screen(ProfileEditFragment::class.java)
 
         // The gallery hands back the picture, as the system picker would.

@@ -3,13 +3,17 @@ package profile
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.media.JwtEncoder
+import app.api.guestToken
+import app.binding.DetailBinding
 import backend.BackendServer
 import com.caldarel.android.App
+import com.caldarel.android.Navigator
 import com.caldarel.android.R
 import com.caldarel.android.start.AppStart
+import com.caldarel.android.ui.screens.profile.settings.SettingsFragment
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
@@ -57,6 +61,12 @@ class ProfileSession {
         start.settle()
     }
 
+    /** Opens the settings as the profile tab does, and returns their binding. */
+    fun settings(): DetailBinding {
+        open { Navigator.openProfileSettings() }
+        return DataBindingUtil.getBinding(screen(SettingsFragment::class.java).requireView())!!
+    }
+
     /** The screen of [type] on show, however deep its navigation host. */
     fun <T : Fragment> screen(type: Class<T>): T {
         fun find(fragments: List<Fragment>): T? = fragments.asReversed().firstNotNullOfOrNull {
@@ -100,7 +110,5 @@ class ProfileSession {
         }
     }
 
-    private fun guestToken() = JwtEncoder.encode("{\"typ\":\"JWT\",\"alg\":\"HS256\"}",
-        "{\"iat\":0,\"exp\":${System.currentTimeMillis() / 1000 + 3600},\"kid\":\"guest\",\"user_id\":null}",
-        app.getString(R.string.secret))
+    private fun guestToken() = guestToken(app.getString(R.string.secret))
 }

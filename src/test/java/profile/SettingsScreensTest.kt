@@ -5,7 +5,6 @@ import android.net.Uri
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.DetailBinding
 import app.binding.UserCardBinding
 import com.caldarel.android.App
 import com.caldarel.android.Navigator
@@ -13,7 +12,6 @@ import com.caldarel.android.ui.screens.blacklist.BlockedListFragment
 import com.caldarel.android.ui.screens.host_selector.BaseUrlSelectorActivity
 import com.caldarel.android.ui.screens.main.MainActivity
 import com.caldarel.android.ui.screens.profile.privacy.ProfilePrivacyFragment
-import com.caldarel.android.ui.screens.profile.settings.SettingsFragment
 import com.caldarel.android.ui.screens.subscribe.SubscribeEmailFragment
 import com.caldarel.android.ui.widget.button.ProgressButton
 import com.google.android.material.textfield.TextInputEditText
@@ -41,22 +39,17 @@ class SettingsScreensTest {
     @After
     fun stop() = session.stop()
 
-    private fun settings(): DetailBinding {
-        session.open { Navigator.openProfileSettings() }
-        return DataBindingUtil.getBinding(session.screen(SettingsFragment::class.java).requireView())!!
-    }
-
     @Test
     fun darkModeSwitchesOn() {
         session.signIn("anna@example.com", "anna-pass-1")
-        settings().toggle.performClick()
+        session.settings().toggle.performClick()
         assertTrue(App.component.themeManager.isNightModeActive())
     }
 
     @Test
     fun logoutEndsTheSessionOnTheBackendAndTheDevice() {
         session.signIn("anna@example.com", "anna-pass-1")
-        settings().footerValue.performClick()
+        session.settings().footerValue.performClick()
         session.confirmDialog()
         assertFalse(App.component.userStorage.hasToken())
         assertEquals(401, session.backend("GET", "profile/${session.userId}/blockedUsers").first)
@@ -65,7 +58,7 @@ class SettingsScreensTest {
     @Test
     fun legalLinksAndFeedbackMailOpen() {
         session.signIn("anna@example.com", "anna-pass-1")
-        val screen = settings()
+        val screen = session.settings()
         screen.hintView.performClick()
         assertEquals("https://site.example/tos/", shadowOf(session.main).nextStartedActivity.dataString)
         screen.badgeView.performClick()
@@ -95,7 +88,7 @@ class SettingsScreensTest {
     fun blockedUserIsUnblockedFromTheList() {
         session.signIn("anna@example.com", "anna-pass-1")
         session.backend("POST", "profile/${session.userId}/blockedUsers/3")
-        settings().statusView.performClick()
+        session.settings().statusView.performClick()
         session.start.settle()
         val list = session.view(session.screen(BlockedListFragment::class.java).requireView(), RecyclerView::class.java)
 
@@ -108,7 +101,7 @@ class SettingsScreensTest {
     fun privacyPageResetsTheConsent() {
         session.signIn("anna@example.com", "anna-pass-1")
         App.component.userStorage.googleGdprShownCount = 2
-        settings().valueView.performClick()
+        session.settings().valueView.performClick()
         session.start.settle()
         val web = session.view(session.screen(ProfilePrivacyFragment::class.java).requireView(), WebView::class.java)
         assertEquals("https://site.example/privacy-policy/", shadowOf(web).lastLoadedUrl)

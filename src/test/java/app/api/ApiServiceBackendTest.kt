@@ -2,11 +2,8 @@ package app.api
 
 import androidx.databinding.ObservableInt
 import app.convert.ArticleBlockDeserializer
-import app.convert.EnumConverterFactory
-import app.convert.ErrorHandlingAdapterFactory
 import app.convert.ObservableIntAdapter
 import app.convert.mapError
-import app.media.JwtEncoder
 import backend.BackendServer
 import com.caldarel.android.R
 import com.caldarel.android.core.model.ArticleBlock
@@ -14,7 +11,6 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.runBlocking
 import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,8 +23,6 @@ import request.LoginRequest
 import request.create
 import requests.CreateCommentRequest
 import requests.create
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import java.nio.file.Path
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,21 +52,7 @@ class ApiServiceBackendTest {
      * Built as AppModule.provideApiService builds it, on a client that sends the bearer token as
      * HttpClientProvider does: the user's once logged in, else the guest JWT.
      */
-    private fun api(): ApiService {
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            val token = userToken ?: JwtEncoder.encode("{\"typ\":\"JWT\",\"alg\":\"HS256\"}",
-                "{\"iat\":0,\"exp\":${System.currentTimeMillis() / 1000 + 3600},\"kid\":\"guest\",\"user_id\":null}", secret)
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-        }.build()
-        return Retrofit.Builder()
-            .client(client)
-            .baseUrl(server.baseUrl())
-            .addCallAdapterFactory(ErrorHandlingAdapterFactory())
-            .addConverterFactory(GsonConverterFactory.create(gson))
-            .addConverterFactory(EnumConverterFactory())
-            .build()
-            .create(ApiService::class.java)
-    }
+    private fun api() = backendApi(server.baseUrl(), secret) { userToken }
 
     @Test
     fun readsSettingsListsArticlesLogsInAndPostsAComment() {

@@ -6,22 +6,15 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.databinding.ObservableInt
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.api.ApiService
-import app.convert.ArticleBlockDeserializer
-import app.convert.EnumConverterFactory
-import app.convert.ErrorHandlingAdapterFactory
-import app.convert.ObservableIntAdapter
-import app.media.JwtEncoder
+import app.api.backendApi
 import app.storage.ArticleReadStorage
 import app.videoplayer.VideoWebPlayerFragment
 import com.caldarel.android.App
 import com.caldarel.android.Navigator
 import com.caldarel.android.R
-import com.caldarel.android.core.model.ArticleBlock
 import com.caldarel.android.notification.await
 import com.caldarel.android.notification.signIn
 import com.caldarel.android.start.AppStart
@@ -36,10 +29,8 @@ import com.caldarel.android.ui.widget.SocialShareView
 import com.caldarel.android.ui.widget.WebContentView
 import com.caldarel.android.ui.widget.article.SocialBarButton
 import com.caldarel.android.ui.widget.article.SocialBarViewPlace
-import com.google.gson.GsonBuilder
 import com.vk.api.sdk.ui.VKWebViewAuthActivity
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,8 +41,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The article jobs from a feed item onwards, on the main screen the app starts into, against the
@@ -80,23 +69,7 @@ class ArticleJobsTest {
     /**
      * The API as a guest calls it, built as AppModule builds it.
      */
-    private fun guestApi(): ApiService {
-        val secret = App.context.getString(R.string.secret)
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            val token = JwtEncoder.encode("{\"typ\":\"JWT\",\"alg\":\"HS256\"}",
-                "{\"iat\":0,\"exp\":${System.currentTimeMillis() / 1000 + 3600},\"kid\":\"guest\",\"user_id\":null}", secret)
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-        }.build()
-        val gson = GsonBuilder()
-            .registerTypeAdapter(ObservableInt::class.java, ObservableIntAdapter())
-            .registerTypeAdapter(ArticleBlock::class.java, ArticleBlockDeserializer())
-            .create()
-        return Retrofit.Builder().client(client).baseUrl(start.server.baseUrl())
-            .addCallAdapterFactory(ErrorHandlingAdapterFactory())
-            .addConverterFactory(GsonConverterFactory.create(gson))
-            .addConverterFactory(EnumConverterFactory())
-            .build().create(ApiService::class.java)
-    }
+    private fun guestApi() = backendApi(start.server.baseUrl(), App.context.getString(R.string.secret))
 
     private fun <T> views(root: View, type: Class<T>): List<T> =
         (if (type.isInstance(root)) listOf(type.cast(root)) else emptyList()) +

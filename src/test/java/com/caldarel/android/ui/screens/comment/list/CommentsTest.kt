@@ -3,7 +3,6 @@ package com.caldarel.android.ui.screens.comment.list
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ObservableInt
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -11,24 +10,16 @@ import app.api.ApiService
 import app.binding.CommentBinding
 import app.binding.EditFieldBinding
 import app.binding.StatusBinding
-import app.convert.ArticleBlockDeserializer
-import app.convert.EnumConverterFactory
-import app.convert.ErrorHandlingAdapterFactory
-import app.convert.ObservableIntAdapter
-import backend.BackendServer
-import com.caldarel.android.App
 import com.caldarel.android.Navigator
 import com.caldarel.android.R
-import com.caldarel.android.core.model.ArticleBlock
 import com.caldarel.android.core.model.CommentData
 import com.caldarel.android.core.model.RelationType
+import com.caldarel.android.notification.signIn
 import com.caldarel.android.start.AppStart
 import com.caldarel.android.ui.screens.main.MainActivity
 import com.caldarel.android.ui.widget.MessageInputView
 import com.caldarel.android.ui.widget.dialog.WLAlertDialog
-import com.google.gson.GsonBuilder
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -40,11 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowListPopupWindow
-import request.LoginRequest
-import request.create
 import requests.VotesRequest
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -64,11 +51,7 @@ class CommentsTest {
     @Before
     fun signInAndOpenTheComments() {
         val app = start.start()
-        api = api(app.getString(R.string.secret), null)
-        val login = runBlocking { api.login(LoginRequest.create("anna@example.com", "anna-pass-1")) }.data!!
-        api = api(null, login.accessToken)
-        App.component.userStorage.saveTokens(login.accessToken, login.refreshToken)
-        App.component.userStorage.userId = login.user.id
+        api = signIn(start.server, "anna@example.com", "anna-pass-1")
         // As in the start walk: the landing the first time, the main screen once it has been shown.
         var activity = start.next(start.launch())
         if (activity !is MainActivity) {
@@ -205,26 +188,5 @@ class CommentsTest {
             check(System.currentTimeMillis() < end) { "the backend did not get there" }
             start.settle(200)
         }
-    }
-
-    // As AppModule builds the client: the guest JWT until signed in, then the user's token.
-    private fun api(secret: String?, token: String?): ApiService {
-        val gson = GsonBuilder()
-            .registerTypeAdapter(ObservableInt::class.java, ObservableIntAdapter())
-            .registerTypeAdapter(ArticleBlock::class.java, ArticleBlockDeserializer())
-            .create()
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            val bearer = token ?: app.media.JwtEncoder.encode("{\"typ\":\"JWT\",\"alg\":\"HS256\"}",
-                "{\"iat\":0,\"exp\":${System.currentTimeMillis() / 1000 + 3600},\"kid\":\"guest\",\"user_id\":null}", secret!!)
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $bearer").build())
-        }.build()
-        return Retrofit.Builder()
-            .client(client)
-            .baseUrl(start.server.baseUrl())
-            .addCallAdapterFactory(ErrorHandlingAdapterFactory())
-            .addConverterFactory(GsonConverterFactory.create(gson))
-            .addConverterFactory(EnumConverterFactory())
-            .build()
-            .create(ApiService::class.java)
     }
 }

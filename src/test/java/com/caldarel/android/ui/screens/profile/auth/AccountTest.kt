@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.api.guestToken
 import app.binding.AuthFormBindingBase
 import app.binding.LoginFormBindingBase
 import app.binding.ProgressFormBinding
-import app.media.JwtEncoder
 import com.caldarel.android.App
 import com.caldarel.android.MainActivityHolder
 import com.caldarel.android.Navigator
@@ -240,9 +240,7 @@ class AccountTest {
 
     /** A call to the backend with the user's token, else the guest token the app signs. */
     private fun call(request: Request.Builder, token: String? = null): Boolean {
-        val bearer = token ?: JwtEncoder.encode("{\"typ\":\"JWT\",\"alg\":\"HS256\"}",
-            "{\"iat\":0,\"exp\":${System.currentTimeMillis() / 1000 + 3600},\"kid\":\"guest\",\"user_id\":null}",
-            start.app.getString(R.string.secret))
+        val bearer = token ?: guestToken(start.app.getString(R.string.secret))
         return OkHttpClient().newCall(request.header("Authorization", "Bearer $bearer").build()).execute()
             .use { it.isSuccessful }
     }
