@@ -1,8 +1,20 @@
 package app.explore
 
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import com.caldarel.android.R
 import com.caldarel.android.core.model.Article
 import com.caldarel.android.core.model.Rubric
+import com.caldarel.android.ui.screens.explore.list.ExploreFragment
 import com.caldarel.android.ui.screens.feed.FeedApp
+import com.caldarel.android.ui.screens.main.MainActivity
+import com.caldarel.android.ui.widget.bottombar.TabItem
 import com.caldarel.android.ui.widget.empty.EmptyItem
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +27,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Explore lists the rubrics; a search lists the matching articles with the match marked for the
- * preview, and a search that finds nothing says so above recommended articles.
+ * preview, and a search that finds nothing says so above recommended articles. On the explore tab
+ * of the main screen, a rubric card opens the rubric's list.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -43,5 +56,47 @@ class ExploreTest {
         val nothing = shown.loaded()
         assertTrue(nothing.first() is EmptyItem)
         assertEquals(30, nothing.count { it is Article })
+    }
+
+    /** The main screen as a later start opens it, on its explore tab once the rubrics show. */
+    private fun exploreTab(): MainActivity {
+        val main = app.mainScreen() as MainActivity
+        val tabs = app.start.shown(main, TabItem::class.java)
+        (tabs[tabs.size - 3] as View).performClick()
+        app.await { app.start.show(main).containsAll(rubrics) }
+        return main
+    }
+
+    private val rubrics = listOf("News", "Science", "Travel", "Food")
+
+    @Test
+    fun aSearchWithNoHitsShowsItsHeaderOverSuggestionsAndCloseGoesBackToTheRubrics() {
+        val main = exploreTab()
+        val input = main.findViewById<EditText>(R.id.search_input)!!
+        input.setText("zebra quartz")
+        input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+
+        val header = main.getString(R.string.search_results_for, "zebra quartz")
+        app.await { app.start.show(main).let { header in it && "City council approves new bike lanes" in it } }
+
+        main.findViewById<View>(R.id.search_button)!!.performClick()
+        app.await { app.start.show(main).let { it.containsAll(rubrics) && header !in it } }
+    }
+
+    @Test
+    fun aTapOnARubricCardOpensTheRubricsList() {
+        val main = exploreTab()
+        val explore = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
+            .first { it.childFragmentManager.primaryNavigationFragment is ExploreFragment }
+        val card = app.start.shown(main, TextView::class.java).first { it.text.toString() == "News" }.parent as View
+        val at = IntArray(2).also { card.getLocationInWindow(it) }
+        val x = at[0] + card.width / 2f
+        val y = at[1] + card.height / 2f
+        val time = SystemClock.uptimeMillis()
+        main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+
+        app.await { explore.findNavController().currentDestination?.id == R.id.rubricFragment }
+        app.await { "City council approves new bike lanes" in app.start.show(main) }
     }
 }

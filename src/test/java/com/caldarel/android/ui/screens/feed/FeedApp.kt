@@ -20,7 +20,7 @@ import java.time.Duration
  * shown as a screen shows them.
  */
 class FeedApp {
-    private val start = AppStart()
+    val start = AppStart()
     lateinit var factory: EventTracker
         private set
 

@@ -27,6 +27,7 @@ import com.caldarel.android.Navigator
 import com.caldarel.android.core.model.Rubric
 import com.caldarel.android.ui.utils.adapter.CompositeAdapter
 import com.caldarel.android.ui.utils.adapter.PageAdapterList
+import com.caldarel.android.ui.widget.empty.EmptyItemDelegate
 import ui.listdelegates.LoadingDelegate
 import ui.listdelegates.SkeletonDelegate
 import app.article.blocks.SpaceDelegate
@@ -198,6 +199,7 @@ class ExploreFragment : BaseFragment(), RubricListener {
         compositeAdapter.addDelegate(LoadingDelegate(2131558563))
         compositeAdapter.addDelegate(ErrorDelegate(pagingListData::requestRepeat))
         compositeAdapter.addDelegate(SkeletonDelegate(2131558563))
+        compositeAdapter.addDelegate(EmptyItemDelegate())
         recyclerView.adapter = compositeAdapter
     }
 
