@@ -29,6 +29,11 @@ class FavoriteRubricsTest {
 
     @Test
     fun threeChosenRubricsMakeTheFeaturedFeed() {
+        // the Featured feed on show while the rubrics are chosen: its screen listens to each list it publishes
+        val featured = app.viewModel(FeaturedViewModel::class.java)
+        var shown: FeedApp.Shown? = null
+        featured.pageAdapterLiveData.observeForever { shown = app.Shown(it) }
+
         val chooser = app.viewModel(FavoriteRubricViewModel::class.java)
         chooser.switchMode(0)
         app.await { chooser.getRubrics().replayCache.isNotEmpty() }
@@ -39,9 +44,8 @@ class FavoriteRubricsTest {
         chooser.saveFavorites()
         assertEquals(true, chooser.closeEvent.value)
 
-        val featured = app.viewModel(FeaturedViewModel::class.java)
-        app.await { featured.pageAdapterLiveData.value != null }
-        val articles = app.Shown(featured.pageAdapterLiveData.value!!).loaded().filterIsInstance<Article>()
+        app.await { shown != null }
+        val articles = shown!!.loaded().filterIsInstance<Article>()
         val chosen = rubrics.take(3).map { it.id }.toSet()
         assertTrue(articles.isNotEmpty())
         assertEquals(chosen, articles.map { it.getRubricId() }.toSet())

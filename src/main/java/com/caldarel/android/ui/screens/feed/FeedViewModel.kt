@@ -280,17 +280,18 @@ abstract class FeedViewModel : BaseViewModel(),
 
     /**
      * When createRepository returns null, the adapter is not published and repository stays
-     * uninitialized, so loadPage must not run for such a feed.
+     * uninitialized, so loadPage must not run for such a feed. The adapter is published last: its
+     * observer asks for page 1 at once.
      */
     protected fun setupPageAdapter() {
         val repository = createRepository()
         if (repository != null) {
-            pageAdapterData.value = pageAdapter
             pageAdapter.apply {
                 resetOnReload = true
                 pageSize = 4
             }
             this.repository = repository
+            pageAdapterData.value = pageAdapter
         }
     }
 
