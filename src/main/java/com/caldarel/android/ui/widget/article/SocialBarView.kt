@@ -100,19 +100,19 @@ constructor(
                 like, article.likes,
                 article.userVote == 1,
                 true,
-                !isLoggedIn
+                true
             )
             bindCounter(
                 dislikes, article.dislikes,
                 article.userVote == -1,
                 true,
-                !isLoggedIn
+                true
             )
             bindCounter(
                 bookmark, article.favoritesCount,
                 article.favorite == 1,
                 true,
-                !isLoggedIn
+                true
             )
             // Comments is hidden when comments are disabled. It is never activated and is always
             // clickable.
@@ -140,11 +140,4 @@ constructor(
     }
 
     enum class BarType { Preview, ArticleHeader, ArticleFooter }
-
-    companion object {
-        /**
-         * This is read once per process, when the class is first used.
-         */
-        private val isLoggedIn = App.isLoggedIn()
-    }
 }

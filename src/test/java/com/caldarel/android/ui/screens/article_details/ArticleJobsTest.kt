@@ -6,10 +6,12 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.api.backendApi
+import app.binding.SocialCountersBinding2
 import app.storage.ArticleReadStorage
 import app.videoplayer.VideoWebPlayerFragment
 import com.caldarel.android.App
@@ -28,6 +30,7 @@ import com.caldarel.android.ui.widget.ShareLinkDialog
 import com.caldarel.android.ui.widget.SocialShareView
 import com.caldarel.android.ui.widget.WebContentView
 import com.caldarel.android.ui.widget.article.SocialBarButton
+import com.caldarel.android.ui.widget.article.SocialBarView
 import com.caldarel.android.ui.widget.article.SocialBarViewPlace
 import com.vk.api.sdk.ui.VKWebViewAuthActivity
 import kotlinx.coroutines.runBlocking
@@ -35,7 +38,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestName
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -54,9 +59,14 @@ class ArticleJobsTest {
     private lateinit var main: FragmentActivity
     private lateinit var ids: LongArray
 
+    @get:Rule
+    val test = TestName()
+
     @Before
     fun startApp() {
         start.start()
+        // the tests named so start signed in, as a user who signed in on an earlier run
+        if (test.methodName.startsWith("signedInAtStart")) signIn(start.server, "chen@example.com", "chen-pass-3")
         main = start.walk().last() as FragmentActivity
         ids = runBlocking { guestApi().getArticles(0, 20) }.data!!.map { it.id }.toLongArray()
     }
@@ -153,6 +163,16 @@ class ArticleJobsTest {
         signIn(start.server, "anna@example.com", "anna-pass-1")
         model.onButtonClick(SocialBarButton.Like, SocialBarViewPlace.ArticleDetailsTop)
         await { guestApi().getRenderedArticle(ids[0]).toBlocking().first().data!!.likes!!.takeIf { it == likes + 1 } }
+    }
+
+    @Test
+    fun signedInAtStartALikeFromTheArticlesBarCounts() {
+        val page = openFirstArticle()
+        val likes = guestApi().getRenderedArticle(ids[0]).toBlocking().first().data!!.likes!!
+        // the page's bar, as it is drawn now (each change binds it anew)
+        fun like() = SocialCountersBinding2.bind(await { views(page.requireView(), SocialBarView::class.java).firstOrNull() }).like
+        like().performClick()
+        await { views(like(), TextView::class.java).first().text.takeIf { it == "${likes + 1}" } }
     }
 
     @Test
