@@ -1,6 +1,7 @@
 package com.caldarel.android.ui.screens.article_details
 
 import android.content.ClipboardManager
+import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -32,6 +33,7 @@ import com.caldarel.android.ui.widget.WebContentView
 import com.caldarel.android.ui.widget.article.SocialBarButton
 import com.caldarel.android.ui.widget.article.SocialBarView
 import com.caldarel.android.ui.widget.article.SocialBarViewPlace
+import com.facebook.FacebookActivity
 import com.vk.api.sdk.ui.VKWebViewAuthActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -214,6 +216,22 @@ class ArticleJobsTest {
         shadowOf(main).receiveResult(vk.intent, auth.resultCode, auth.resultIntent)
         val dialog = await { main.supportFragmentManager.fragments.filterIsInstance<ShareLinkDialog>().firstOrNull() }
         assertEquals(link, dialog.requireArguments().getString("link"))
+    }
+
+    @Test
+    fun theShareRowsFacebookButtonOpensTheSdksShareScreen() {
+        // the Facebook SDK made by its provider, as a device does at start, with the internet
+        // permission a device grants at install
+        shadowOf(main.application).grantPermissions(android.Manifest.permission.INTERNET)
+        val authority = "com.caldarel.android.FacebookInitProvider"
+        val provider = main.packageManager.resolveContentProvider(authority, 0)!!.name
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.setupContentProvider(Class.forName(provider) as Class<ContentProvider>, authority)
+        val page = openFirstArticle()
+        pageModel(page)
+        // the row's Facebook button, by the listener method its binding calls
+        views(page.requireView(), SocialShareView::class.java).single().let { it.onPrintClick(it) }
+        assertEquals(FacebookActivity::class.java.name, await { shadowOf(main).nextStartedActivity }.component!!.className)
     }
 
     @Test
