@@ -9,6 +9,7 @@ import com.caldarel.android.App
 import com.caldarel.android.Navigator
 import com.caldarel.android.R
 import com.caldarel.android.ui.common.ArticleViewPlace
+import com.caldarel.android.ui.screens.main.MainActivity
 import com.caldarel.android.ui.screens.profile.delete.ProfileDeleteFragment
 import com.caldarel.android.ui.screens.profile.edit.ProfileEditFragment
 import com.caldarel.android.ui.screens.profile.user.ProfileFragment
@@ -111,5 +112,8 @@ class ProfileScreenTest {
 
         assertEquals(404, session.backend("GET", "profile/${session.userId}", guest = true).first)
         assertFalse(App.component.userStorage.hasToken())
+        // the main screen starts again, a guest's, as log out leaves it
+        assertTrue(session.main.isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(session.main).nextStartedActivity.component!!.className)
     }
 }

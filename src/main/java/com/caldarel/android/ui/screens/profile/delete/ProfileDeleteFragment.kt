@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.injection.BaseFragment
 import app.binding.ProcessStateBinding
+import com.caldarel.android.Navigator
 import com.caldarel.android.R
 import com.caldarel.android.ui.common.BaseViewModel
 import com.caldarel.android.ui.widget.dialog.WLAlertDialog
@@ -26,6 +27,8 @@ class ProfileDeleteFragment : BaseFragment() {
         // Tied to the view lifecycle so the observer is removed with the view and not added twice
         // when the view is recreated.
         viewModel.processState.observe(viewLifecycleOwner, this::bindProcessState)
+        // Once the profile is gone the main screen starts again as a guest's, as log out leaves it.
+        viewModel.deleted.observe(viewLifecycleOwner) { if (it) Navigator.restartMainScreen(requireActivity()) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
