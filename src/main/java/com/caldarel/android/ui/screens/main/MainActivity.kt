@@ -31,6 +31,7 @@ import com.caldarel.android.ui.screens.article_details.pager.DetailsListParams
 import com.caldarel.android.ui.screens.comment.list.CommentsListScreenOpenState
 import com.caldarel.android.ui.screens.root.MainViewModel
 import com.caldarel.android.ui.widget.StickyAdsView
+import com.caldarel.android.utils.AndroidUtils
 import com.caldarel.android.utils.DeepLinkHelper
 import com.caldarel.android.utils.DeepLinkHelper.LinkScreen
 import javax.inject.Inject
@@ -119,10 +120,13 @@ class MainActivity : BaseActivity(), BaseFragment.ScreenInfoListener {
             icons.forEach { addItem(it) }
             addPendingItems()
             setSelectListener { position -> binding.viewPager.setCurrentItem(position, false) }
-            // Tapping the open tab again takes it back to its first screen.
+            // Tapping the open tab again takes it back to its first screen. The profile tab, the
+            // one before the inbox's, is a signed-in user's: a guest is sent to sign in.
             tabClickListener = { selected, newPosition ->
                 if (selected == newPosition) {
                     findNavController()?.let { it.popBackStack(it.graph.startDestination, false) }
+                } else if (newPosition == notificationsTab - 1) {
+                    AndroidUtils.runWithAuth(this@MainActivity) { selectPosition(newPosition) }
                 } else {
                     selectPosition(newPosition)
                 }

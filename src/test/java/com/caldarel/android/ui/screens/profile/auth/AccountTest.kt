@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.Button
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -14,13 +15,13 @@ import app.binding.AuthFormBindingBase
 import app.binding.LoginFormBindingBase
 import app.binding.ProgressFormBinding
 import com.caldarel.android.App
-import com.caldarel.android.MainActivityHolder
 import com.caldarel.android.Navigator
 import com.caldarel.android.R
 import com.caldarel.android.core.model.User
 import com.caldarel.android.start.AppStart
 import com.caldarel.android.ui.screens.landing.LandingActivity
 import com.caldarel.android.ui.screens.splash.SplashScreenActivity
+import com.caldarel.android.ui.widget.bottombar.TabItem
 import com.google.android.gms.auth.api.credentials.CredentialRequest
 import com.google.android.gms.auth.api.credentials.Credentials
 import com.google.android.gms.auth.api.credentials.CredentialsOptions
@@ -83,7 +84,9 @@ class AccountTest {
     @Test
     fun authScreenOverTheMainScreenSignsInWithEmailAndSavesTheCredentialInSmartLock() {
         val main = start.walk()[3]
-        MainActivityHolder.openAuthScreen()
+        // a guest's tap on the profile tab (the one before the inbox's) sends them to sign in
+        fun profileTab(main: Activity) = start.shown(main, TabItem::class.java).let { it[it.size - 2] as View }
+        profileTab(main).performClick()
         val opened = shadowOf(main).nextStartedActivityForResult
         assertEquals(100, opened.requestCode)
         val auth = Robolectric.buildActivity(AuthActivity::class.java, opened.intent).setup().get()
@@ -104,6 +107,11 @@ class AccountTest {
         val saved = Credentials.getClient(auth, CredentialsOptions.Builder().build())
             .request(CredentialRequest.Builder().setPasswordLoginSupported(true).build()).result.credential
         assertEquals("anna@example.com" to "anna-pass-1", saved.id to saved.password)
+        // the main screen the sign-in starts again shows her profile on that tab
+        val again = start.next(auth)
+        profileTab(again).performClick()
+        start.settle()
+        assertTrue(start.show(again).contains("Anna Berg"))
     }
 
     @Test
