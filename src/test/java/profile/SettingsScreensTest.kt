@@ -6,8 +6,10 @@ import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.UserCardBinding
+import backend.BackendServer
 import com.caldarel.android.App
 import com.caldarel.android.Navigator
+import com.caldarel.android.R
 import com.caldarel.android.ui.screens.blacklist.BlockedListFragment
 import com.caldarel.android.ui.screens.host_selector.BaseUrlSelectorActivity
 import com.caldarel.android.ui.screens.main.MainActivity
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
+import java.nio.file.Path
 
 /**
  * The settings and the screens they and the mailed links open, signed in as Anna, each change read
@@ -115,15 +118,23 @@ class SettingsScreensTest {
 
     @Test
     fun hostSelectorWritesTheBaseUrlTheAppUses() {
-        session.signIn("anna@example.com", "anna-pass-1")
+        session.app = session.start.start()
         val selector = Robolectric.buildActivity(BaseUrlSelectorActivity::class.java).setup().get()
-        // The same stand-in under another host name; the API client reads it when the app starts.
-        val url = "http://localhost:${session.server.port()}/api/v1/app/android"
+        // Another stand-in, under another host name.
+        val other = BackendServer.start(0, session.app.getString(R.string.secret), Path.of("stubs/backend/seed.json"), 3600)
+        val url = "http://localhost:${other.port()}/api/v1/app/android"
 
         session.view(selector.window.decorView, TextInputEditText::class.java).setText(url)
         session.view(selector.window.decorView, ProgressButton::class.java).performClick()
 
         assertEquals("$url/", selector.baseUrlSelector.baseUrl)
-        assertEquals(MainActivity::class.java.name, shadowOf(selector).nextStartedActivity.component!!.className)
+        val restarted = shadowOf(selector).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restarted.component!!.className)
+        // With the first stand-in gone, the main screen started again reads its feed from the chosen one.
+        session.server.stop()
+        val main = Robolectric.buildActivity(MainActivity::class.java, restarted).setup().get()
+        session.start.settle()
+        assertTrue(session.start.show(main).contains("City council approves new bike lanes"))
+        other.stop()
     }
 }

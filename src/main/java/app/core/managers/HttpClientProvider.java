@@ -44,7 +44,10 @@ public class HttpClientProvider {
       final UserStorage userStorage, final AppStorage settingsStorage, final IdUtils idUtils, 
       final TokenRefresher tokenDataSource, final ApiBaseUrlStore prefs) {
     OkHttpClient.Builder builder = new OkHttpClient.Builder();
-    builder.interceptors().add(chain -> addRequestHeaders(idUtils, userStorage, chain));
+    // The API services are built on the base URL stored now; a request goes to the one stored
+    // when it is sent (the host selector's choice).
+    final String startUrl = HttpUrl.get(prefs.getBaseUrl()).toString();
+    builder.interceptors().add(chain -> addRequestHeaders(idUtils, userStorage, chain, startUrl, prefs));
     builder.interceptors().add(chain -> refreshOnUnauthorized(userStorage, tokenDataSource, chain));
     builder.interceptors().add(chain -> handleAppVersion(settingsStorage, chain));
     builder.writeTimeout(10L, TimeUnit.SECONDS);
@@ -85,9 +88,12 @@ public class HttpClientProvider {
   }
 
   private static Response addRequestHeaders(final IdUtils idUtils,
-      final UserStorage userStorage, final Interceptor.Chain chain) throws IOException {
+      final UserStorage userStorage, final Interceptor.Chain chain, final String startUrl,
+      final ApiBaseUrlStore prefs) throws IOException {
     HttpUrl originalUrl = chain.request().url();
-    HttpUrl.Builder urlBuilder = originalUrl.newBuilder();
+    String url = originalUrl.toString();
+    HttpUrl.Builder urlBuilder = (url.startsWith(startUrl)
+        ? HttpUrl.get(prefs.getBaseUrl() + url.substring(startUrl.length())) : originalUrl).newBuilder();
     if (deviceModel == null) {
       deviceModel = DeviceInfo.getModel();
     }
