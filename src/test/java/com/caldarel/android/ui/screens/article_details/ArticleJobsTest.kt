@@ -1,15 +1,18 @@
 package com.caldarel.android.ui.screens.article_details
 
 import android.content.ClipboardManager
+import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.api.backendApi
+import app.binding.SocialCountersBinding2
 import app.storage.ArticleReadStorage
 import app.videoplayer.VideoWebPlayerFragment
 import com.caldarel.android.App
@@ -28,14 +31,18 @@ import com.caldarel.android.ui.widget.ShareLinkDialog
 import com.caldarel.android.ui.widget.SocialShareView
 import com.caldarel.android.ui.widget.WebContentView
 import com.caldarel.android.ui.widget.article.SocialBarButton
+import com.caldarel.android.ui.widget.article.SocialBarView
 import com.caldarel.android.ui.widget.article.SocialBarViewPlace
+import com.facebook.FacebookActivity
 import com.vk.api.sdk.ui.VKWebViewAuthActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestName
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -54,9 +61,14 @@ class ArticleJobsTest {
     private lateinit var main: FragmentActivity
     private lateinit var ids: LongArray
 
+    @get:Rule
+    val test = TestName()
+
     @Before
     fun startApp() {
         start.start()
+        // the tests named so start signed in, as a user who signed in on an earlier run
+        if (test.methodName.startsWith("signedInAtStart")) signIn(start.server, "chen@example.com", "chen-pass-3")
         main = start.walk().last() as FragmentActivity
         ids = runBlocking { guestApi().getArticles(0, 20) }.data!!.map { it.id }.toLongArray()
     }
@@ -156,6 +168,16 @@ class ArticleJobsTest {
     }
 
     @Test
+    fun signedInAtStartALikeFromTheArticlesBarCounts() {
+        val page = openFirstArticle()
+        val likes = guestApi().getRenderedArticle(ids[0]).toBlocking().first().data!!.likes!!
+        // the page's bar, as it is drawn now (each change binds it anew)
+        fun like() = SocialCountersBinding2.bind(await { views(page.requireView(), SocialBarView::class.java).firstOrNull() }).like
+        like().performClick()
+        await { views(like(), TextView::class.java).first().text.takeIf { it == "${likes + 1}" } }
+    }
+
+    @Test
     fun theHeaderBookmarkAddsToAndRemovesFromTheUsersFavourites() {
         val api = signIn(start.server, "ben@example.com", "ben-pass-2")
         finishFirstBlock(openFirstArticle())
@@ -194,6 +216,22 @@ class ArticleJobsTest {
         shadowOf(main).receiveResult(vk.intent, auth.resultCode, auth.resultIntent)
         val dialog = await { main.supportFragmentManager.fragments.filterIsInstance<ShareLinkDialog>().firstOrNull() }
         assertEquals(link, dialog.requireArguments().getString("link"))
+    }
+
+    @Test
+    fun theShareRowsFacebookButtonOpensTheSdksShareScreen() {
+        // the Facebook SDK made by its provider, as a device does at start, with the internet
+        // permission a device grants at install
+        shadowOf(main.application).grantPermissions(android.Manifest.permission.INTERNET)
+        val authority = "com.caldarel.android.FacebookInitProvider"
+        val provider = main.packageManager.resolveContentProvider(authority, 0)!!.name
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.setupContentProvider(Class.forName(provider) as Class<ContentProvider>, authority)
+        val page = openFirstArticle()
+        pageModel(page)
+        // the row's Facebook button, by the listener method its binding calls
+        views(page.requireView(), SocialShareView::class.java).single().let { it.onPrintClick(it) }
+        assertEquals(FacebookActivity::class.java.name, await { shadowOf(main).nextStartedActivity }.component!!.className)
     }
 
     @Test
