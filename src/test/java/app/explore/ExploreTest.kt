@@ -79,7 +79,7 @@ class ExploreTest {
         val header = main.getString(R.string.search_results_for, "zebra quartz")
         app.await { app.start.show(main).let { header in it && "City council approves new bike lanes" in it } }
 
-        main.findViewById<View>(R.id.search_button)!!.performClick()
+        app.start.shown(main, View::class.java).single { it.id == R.id.search_button && it.width > 0 }.performClick()
         app.await { app.start.show(main).let { it.containsAll(rubrics) && header !in it } }
     }
 
