@@ -207,6 +207,11 @@ public final class Backend {
         return new ArrayList<>(reports);
     }
 
+    /** Versions below this one are told they are no longer supported, as the seed's appVersions.notSupportedBelow. */
+    public synchronized void notSupportedBelow(String version) {
+        appVersions.addProperty("notSupportedBelow", version);
+    }
+
     void routes(BackendServer server) {
         server.route("POST", "version", call -> sync(() -> checkVersion(call)));
         server.route("GET", "settings", call -> sync(() -> Map.of("settings", settings)));

@@ -1,8 +1,6 @@
 package app.push
 
 import android.app.NotificationManager
-import android.content.Intent
-import android.net.ConnectivityManager
 import android.provider.Settings
 import androidx.lifecycle.ViewModelProvider
 import app.viewmodel.injected.RepositoryViewModel
@@ -38,10 +36,6 @@ class PushPopupTest {
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val popup = ViewModelProvider(main, main.viewModelFactory)[RepositoryViewModel::class.java].repository
-        // Robolectric runs no process-lifecycle provider, so the app is told it came to the
-        // foreground; the network receiver hears the connection as the system would announce it.
-        app.onEnterForeground()
-        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         await { ShadowLog.getLogsForTag("Analytics").firstOrNull { it.msg.startsWith("push_status_inactive") } }
 
         popup.retry()

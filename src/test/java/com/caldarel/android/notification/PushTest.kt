@@ -30,8 +30,8 @@ class PushTest {
     @Before
     fun startApp() {
         manager = start.start().getSystemService(NotificationManager::class.java)!!
-        // Pushes are shown while the app is in use; Robolectric runs no process-lifecycle provider.
-        start.app.onEnterForeground()
+        // Pushes are shown while the app is in use: its launcher screen is open.
+        start.launch()
     }
 
     @After

@@ -1,20 +1,29 @@
 package com.caldarel.android.start
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.test.runner.lifecycle.ApplicationLifecycleCallback
+import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.ApplicationStage
 import backend.BackendServer
 import com.caldarel.android.App
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 import java.io.FileOutputStream
@@ -42,8 +51,34 @@ class AppStart {
         writeBaseUrl("http://127.0.0.1:$port${BackendServer.API_PATH}")
         // Up before the app: App.onCreate already asks it for a guest token.
         server = BackendServer.start(port, localSecret(), Path.of("stubs/backend/seed.json"), 3600)
+        // The start option -Dbackend.notSupportedBelow=<version>: the stand-in tells this version to update.
+        System.getProperty("backend.notSupportedBelow")?.let { server.backend().notSupportedBelow(it) }
+        // Frames come only as step moves the clock (see step).
+        ShadowChoreographer.setPaused(true)
+        ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback(device)
         app = RuntimeEnvironment.getApplication() as App
         return app
+    }
+
+    /**
+     * What a device does before App.onCreate: it creates the manifest's content providers
+     * (androidx.startup's, which starts the process lifecycle, Facebook's and Firebase's), and the
+     * current network state is the sticky CONNECTIVITY_ACTION broadcast, which a receiver gets as
+     * it registers.
+     */
+    private val device = ApplicationLifecycleCallback { app, stage ->
+        if (stage != ApplicationStage.PRE_ON_CREATE) return@ApplicationLifecycleCallback
+        val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+        for (info in providers.orEmpty().sortedByDescending { it.initOrder }) {
+            val provider = Class.forName(info.name).getDeclaredConstructor().newInstance() as ContentProvider
+            provider.attachInfo(app, info)
+            info.authority.split(';').forEach { ShadowContentResolver.registerProviderInternal(it, provider) }
+        }
+        val network = app.getSystemService(ConnectivityManager::class.java)!!.activeNetworkInfo
+        app.sendStickyBroadcast(
+            Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, network)
+                .putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, network?.isConnected != true)
+        )
     }
 
     fun stop() = server.stop()
@@ -80,6 +115,7 @@ class AppStart {
     private fun open(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val controller = Robolectric.buildActivity(type, intent).setup()
+        step(ShadowChoreographer.getFrameDelay().toMillis()) // its first frame
         return controller.get().also { controllers[it] = controller }
     }
 
@@ -107,8 +143,9 @@ class AppStart {
 
     /**
      * Runs the main looper's tasks due within the next [millis] of app time, then moves the clock
-     * there. Not idleFor: under a running animation (the landing's endless image scroll) each
-     * frame moves the clock and posts the next one, so idleFor never returns.
+     * there. The frame clock is paused, so animation frames come only as the clock moves here: a
+     * running animation (the landing's endless image scroll) would otherwise move the clock with
+     * each frame and post the next one, and Robolectric's idle, as a screen is set up, would not end.
      */
     private fun step(millis: Long) {
         val looper = shadowOf(Looper.getMainLooper())
@@ -116,8 +153,10 @@ class AppStart {
         var tasks = 0
         while (tasks++ < 500) {
             val next = looper.nextScheduledTaskTime.toMillis()
-            if (next == 0L || next > until) break
-            looper.runOneTask()
+            if (next != 0L && next <= until) looper.runOneTask()
+            // Moved to the end, the clock brings the frame due by then, which runs in turn.
+            else if (SystemClock.uptimeMillis() < until) ShadowSystemClock.advanceBy(Duration.ofMillis(until - SystemClock.uptimeMillis()))
+            else break
         }
         val left = until - SystemClock.uptimeMillis()
         if (left > 0) ShadowSystemClock.advanceBy(Duration.ofMillis(left))
@@ -138,13 +177,15 @@ class AppStart {
      * The texts the screen shows, top to bottom; with [out], also written to <name>.txt, and the
      * screen drawn to <name>.png.
      */
-    fun show(activity: Activity, out: File? = null, name: String = ""): List<String> {
-        val root = activity.window.decorView
+    fun show(activity: Activity, out: File? = null, name: String = ""): List<String> =
+        show(activity.window.decorView, activity.javaClass.name, out, name)
+
+    private fun show(root: View, title: String, out: File?, name: String): List<String> {
         val texts = mutableListOf<String>()
         collectTexts(root, texts)
         if (out != null) {
             out.mkdirs()
-            File(out, "$name.txt").writeText((listOf(activity.javaClass.name) + texts).joinToString("\n") + "\n")
+            File(out, "$name.txt").writeText((listOf(title) + texts).joinToString("\n") + "\n")
             if (root.width > 0 && root.height > 0) {
                 val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
                 root.draw(Canvas(bitmap))
@@ -190,6 +231,9 @@ class AppStart {
         val later = next(splashAgain)
         settle()
         show(later, out, "4-later-start-" + later.javaClass.simpleName)
+        // A dialog over it (the forced update's) is a window of its own.
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+            ?.let { show(it.window!!.decorView, it.javaClass.name, out, "5-later-start-dialog") }
         return listOf(splash, first, splashAgain, later)
     }
 }

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Each button of the test-push screen posts its sample notification.
@@ -32,7 +33,8 @@ class TestPushFragmentTest {
         val manager = start.start().getSystemService(NotificationManager::class.java)!!
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TestPushFragment()).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+        // its bindings run on the next frame
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
         val buttons = start.shown(activity, Button::class.java)
         // In the layout's order: main, main with an image, reply, new comment, reply with an avatar.
         val ids = listOf(PushType.Notifications, PushType.Notifications, PushType.Reply, PushType.Article, PushType.Reply)

@@ -3,6 +3,7 @@ package com.caldarel.android.ui.screens.article_details
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
 
 /**
  * The article jobs from a feed item onwards, on the main screen the app starts into, against the
@@ -186,7 +188,9 @@ class ArticleJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals(link, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
 
-        // the row's VK button: the VK stand-in signs in, then the wall post dialog shows the link
+        // the row's VK button, once its 200 ms fade has run: the VK stand-in signs in, then the wall
+        // post dialog shows the link
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         row.onCommentClick(row)
         // the VK sign-in screen the stand-in opens, run and its result handed back
         val vk = await { shadowOf(main).nextStartedActivityForResult }

@@ -1,7 +1,6 @@
 package com.caldarel.android.ui.screens.profile.auth
 
 import android.app.Activity
-import android.content.ContentProvider
 import android.content.Intent
 import android.net.Uri
 import android.widget.Button
@@ -37,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import java.util.concurrent.Callable
@@ -108,10 +106,6 @@ class AccountTest {
 
     @Test
     fun signInWithFacebook() {
-        val authority = "com.caldarel.android.FacebookInitProvider"
-        val info = RuntimeEnvironment.getApplication().packageManager.resolveContentProvider(authority, 0)!!
-        @Suppress("UNCHECKED_CAST")
-        Robolectric.setupContentProvider(Class.forName(info.name) as Class<ContentProvider>, authority)
         val auth = authScreen(AuthActivity.createIntent(start.app, AuthActivity.Companion.Type.Fb))
         answerSignInScreen(auth)
         assertSignedInAs("New facebook user")
