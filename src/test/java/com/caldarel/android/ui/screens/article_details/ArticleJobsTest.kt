@@ -1,7 +1,6 @@
 package com.caldarel.android.ui.screens.article_details
 
 import android.content.ClipboardManager
-import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -224,13 +223,8 @@ class ArticleJobsTest {
 
     @Test
     fun theShareRowsFacebookButtonOpensTheSdksShareScreen() {
-        // the Facebook SDK made by its provider, as a device does at start, with the internet
-        // permission a device grants at install
+        // the internet permission a device grants at install
         shadowOf(main.application).grantPermissions(android.Manifest.permission.INTERNET)
-        val authority = "com.caldarel.android.FacebookInitProvider"
-        val provider = main.packageManager.resolveContentProvider(authority, 0)!!.name
-        @Suppress("UNCHECKED_CAST")
-        Robolectric.setupContentProvider(Class.forName(provider) as Class<ContentProvider>, authority)
         val page = openFirstArticle()
         pageModel(page)
         // the row's Facebook button, by the listener method its binding calls
