@@ -165,11 +165,17 @@ class CommentsTest {
         settle { serverComments().any { it.text == text } }
     }
 
-    /** The row the list shows for the comment with this text. */
+    /** The row the list shows for the comment with this text, scrolled to as a reader would. */
     private fun row(text: String): View {
         val list = screen().requireView().findViewById<RecyclerView>(R.id.recycler)!!
-        return (0 until list.childCount).map { list.getChildAt(it) }
-            .first { DataBindingUtil.getBinding<CommentBinding>(it)?.body?.text?.toString() == text }
+        fun shown() = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { DataBindingUtil.getBinding<CommentBinding>(it)?.body?.text?.toString() == text }
+        for (position in 0 until list.adapter!!.itemCount) {
+            shown()?.let { return it }
+            list.scrollToPosition(position)
+            start.settle(100)
+        }
+        return shown()!!
     }
 
     /** A long click on the row opens the comment's menu; the action is picked by its id. */
