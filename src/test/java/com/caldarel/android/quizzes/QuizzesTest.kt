@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.storage2.QuizStorageImpl
 import com.caldarel.android.R
 import com.caldarel.android.quizzes.view.widget.items.QuizPreviewView
@@ -133,13 +134,18 @@ class QuizzesTest {
         play("Canberra", "Ottawa", "Brasilia", "Ankara")
 
         assertTrue(shows(main.getString(R.string.quiz_result_title_5)))
-        assertTrue(shows("Name the bird"))
 
         // The share row's link button (the last of its images) copies the quiz's link.
         val shareRow = start.shown(main, QuizShareView::class.java).single()
         (0 until shareRow.childCount).map { shareRow.getChildAt(it) }.filterIsInstance<ImageView>().last().performClick()
         val clipboard = main.application.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("https://site.example/quizzes/capitals/", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        // The recommended quizzes follow the share row, further down the list.
+        val list = shareRow.parent as RecyclerView
+        list.scrollToPosition(list.getChildAdapterPosition(shareRow) + 1)
+        start.settle(500)
+        assertTrue(shows("Name the bird"))
 
         // A perfect score offers the next quiz: the first recommended one, of the same kind.
         start.shown(main, TextView::class.java).first { it.text == main.getString(R.string.common_next) }.performClick()
