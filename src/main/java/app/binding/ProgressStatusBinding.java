@@ -169,8 +169,8 @@ public class ProgressStatusBinding extends StatusBinding  {
         int ViewViewVISIBLEGONEVISIBLEGONE = 0;
 
         if ((dirtyFlags & 0x9L) != 0) {
-        // safeUnbox turns null into false. With enabled null, the progress button is disabled and
-        // the three text views are enabled.
+        // safeUnbox turns null into false. With enabled null, the progress button shows its text
+        // and the three text views are enabled.
         androidEnabledEnabledNotNull = safeUnbox(enabled);
         if((dirtyFlags & 0x9L) != 0) {
             if(androidEnabledEnabledNotNull) {
@@ -233,7 +233,7 @@ public class ProgressStatusBinding extends StatusBinding  {
         if ((dirtyFlags & 0x9L) != 0) {
 
             this.btnNegative.setEnabled(androidEnabledEnabledNotNullNot);
-            this.btnPositive.setEnabled(androidEnabledEnabledNotNull);
+            com.caldarel.android.ui.widget.button.ButtonBindingAdapter.setInProgress(this.btnPositive, androidEnabledEnabledNotNull);
             this.input.setEnabled(androidEnabledEnabledNotNullNot);
             this.reason.setEnabled(androidEnabledEnabledNotNullNot);
         }
