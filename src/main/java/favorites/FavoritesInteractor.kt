@@ -28,7 +28,7 @@ class FavoritesInteractor @Inject constructor(
 
     fun addFavorite(article: Article) {
         article.setInFavorite(true)
-        articleInteractor.cacheArticle(article)
+        articleInteractor.cacheFavorite(article)
         api.addFavorite(userStorage.userId, article.id)
             .doOnNext { favoriteDao.insert(Favorite(articleId = article.id)) }
             .composeAsyncSchedulers()
@@ -38,7 +38,7 @@ class FavoritesInteractor @Inject constructor(
 
     fun removeFavorite(article: Article) {
         article.setInFavorite(false)
-        articleInteractor.cacheArticle(article)
+        articleInteractor.cacheFavorite(article)
         api.removeFavorite(userStorage.userId, article.id)
             .doOnNext { favoriteDao.delete(Favorite(articleId = article.id)) }
             .composeAsyncSchedulers()

@@ -30,8 +30,9 @@ class PushTest {
     @Before
     fun startApp() {
         manager = start.start().getSystemService(NotificationManager::class.java)!!
-        // Pushes are shown while the app is in use: its launcher screen is open.
-        start.launch()
+        // Pushes are shown while the app is in use: its launcher screen is open. It goes on first,
+        // so the next screen started (Robolectric keeps one list for all) is one a test starts.
+        start.launch().let { launcher -> await { shadowOf(launcher).nextStartedActivity } }
     }
 
     @After

@@ -232,8 +232,15 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
      */
     private val cachedArticles = LinkedList<WeakReference<Article>>()
 
+    /**
+     * The bookmark state the user has set, by article id: a list asked for before the change
+     * reached the server still brings the old state, and this one stands over it.
+     */
+    private val userFavorites = HashMap<Long, Boolean>()
+
     fun clearArticleCache() {
         cachedArticles.clear()
+        userFavorites.clear()
         mAppExecutors.backgroundThread.execute { clearLocalArticleCaches() }
     }
 
@@ -288,13 +295,15 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
     }
 
     /**
-     * The article must be non-null. Its isRead flag is refreshed from storage, then its counters
-     * are pushed onto every other live copy with the same id. It is added only if this exact
-     * instance (by identity, not id) is not already held.
+     * The article must be non-null. Its isRead flag is refreshed from storage and its bookmark
+     * state set to the one the user set, then its counters are pushed onto every other live copy
+     * with the same id. It is added only if this exact instance (by identity, not id) is not
+     * already held.
      */
     fun cacheArticle(article: Article?) {
         synchronized(lock) {
             article!!.isRead = isArticleRead(article.id)
+            userFavorites[article.id]?.takeIf { it != article.inFavorite() }?.let { article.setInFavorite(it) }
             var found = false
             for (ref in cachedArticles) {
                 val cachedArticle = ref.get()
@@ -309,6 +318,15 @@ class ArticleInteractor @Inject constructor() : BaseErrorDisplayer() {
                 cachedArticles.add(WeakReference(article))
             }
         }
+    }
+
+    /**
+     * Caches the article the user has just bookmarked or taken out of the bookmarks, with that
+     * state as the one later lists keep.
+     */
+    fun cacheFavorite(article: Article) {
+        synchronized(lock) { userFavorites[article.id] = article.inFavorite() }
+        cacheArticle(article)
     }
 
     /**

@@ -19,6 +19,8 @@ import com.caldarel.android.ui.screens.common.ArticleListViewModel
 import com.caldarel.android.ui.utils.adapter.PageAdapterList
 import com.caldarel.android.ui.utils.adapter.PageDataSource
 import javax.inject.Inject
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
 class NotificationsListViewModel @Inject constructor() :
         ArticleListViewModel(ArticleViewPlace.NOTIFICATIONS_RECOM),
@@ -157,6 +159,9 @@ class NotificationsListViewModel @Inject constructor() :
     override fun loadPage(page: Int) {
         jobTracker.launch {
             val result = mRepository.loadPage(page)
+            // A load the next one has cancelled (a refresh while a page loads) reports nothing: its
+            // cancelled request comes back as a failure, whose error state made the list load page 1 twice.
+            currentCoroutineContext().ensureActive()
             handleResult(page, result)
         }
     }

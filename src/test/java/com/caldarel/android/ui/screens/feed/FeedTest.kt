@@ -33,6 +33,8 @@ class FeedTest {
         val articles = app.Shown(feed.pageAdapterLiveData.value!!).loaded().filterIsInstance<Article>()
         assertEquals(30, articles.size)
         assertEquals("City council approves new bike lanes", articles.first().title)
+        // The page's state comes from the loading thread after its items.
+        app.await { feed.processState.value != null }
         assertEquals(ProcessViewModelState.DATA, feed.processState.value)
 
         app.stopBackend()

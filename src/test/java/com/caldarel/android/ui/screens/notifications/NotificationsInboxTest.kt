@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiService
 import com.caldarel.android.App
 import com.caldarel.android.R
@@ -81,7 +82,9 @@ class NotificationsInboxTest {
         await { App.component.userStorage.newNotifications.takeIf { it > 0 } }
         EventBus.getDefault().post(TopListEvent())
 
-        val texts = await { shownTexts().takeIf { "Library opens on Sundays" in it } }
+        // The refreshed rows fade in over the old ones fading out: the list is read once it has settled.
+        val list = inbox.requireView().requireViewById<RecyclerView>(R.id.recycler)
+        val texts = await { shownTexts().takeIf { "Library opens on Sundays" in it && !list.isAnimating } }
         assertTrue(texts.indexOf("Library opens on Sundays") < texts.indexOf("Ben Okafor"))
         assertTrue(main.getString(R.string.label_now) in texts)
     }
