@@ -1,10 +1,12 @@
 package profile
 
 import android.content.Intent
+import android.content.res.Configuration
 import android.net.Uri
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.ItemActionBinding
 import app.binding.UserCardBinding
 import backend.BackendServer
 import com.caldarel.android.App
@@ -16,6 +18,7 @@ import com.caldarel.android.ui.screens.main.MainActivity
 import com.caldarel.android.ui.screens.profile.privacy.ProfilePrivacyFragment
 import com.caldarel.android.ui.screens.subscribe.SubscribeEmailFragment
 import com.caldarel.android.ui.widget.button.ProgressButton
+import com.caldarel.android.ui.widget.cta.DarkThemeFeedView
 import com.google.android.material.textfield.TextInputEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
 import java.nio.file.Path
@@ -43,10 +47,29 @@ class SettingsScreensTest {
     fun stop() = session.stop()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun darkModeSwitchesOn() {
         session.signIn("anna@example.com", "anna-pass-1")
         session.settings().toggle.performClick()
+        assertTheScreenComesBackDark()
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theFeedsDarkThemeCardSwitchesDarkModeOn() {
+        session.signIn("anna@example.com", "anna-pass-1")
+        val card = session.start.shown(session.main, DarkThemeFeedView::class.java).single()
+        ItemActionBinding.bind(card).primaryText.performClick()
+        assertTheScreenComesBackDark()
+    }
+
+    /** The main screen is recreated in the night configuration, as a device recreates it. */
+    private fun assertTheScreenComesBackDark() {
+        session.start.settle()
         assertTrue(App.component.themeManager.isNightModeActive())
+        val screen = session.start.current(session.main)
+        assertTrue(screen !== session.main && !screen.isDestroyed)
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, screen.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
     }
 
     @Test

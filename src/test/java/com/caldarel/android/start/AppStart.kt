@@ -8,11 +8,15 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.os.Message
+import android.os.MessageQueue
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
@@ -25,9 +29,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 import java.io.FileOutputStream
@@ -89,10 +95,13 @@ class AppStart {
     /**
      * Robolectric keeps its classes from one test to the next, so what an earlier start left in the
      * process is made new, as a new process has it: androidx.startup's record of what it ran, and
-     * the process lifecycle's activity counts and observers. The earlier Apps first hear their
-     * process stop, as App keeps its foreground state in the class.
+     * the process lifecycle's activity counts and observers, and AppCompat's night mode and list of
+     * live screens. The earlier Apps first hear their process stop, as App keeps its foreground
+     * state in the class.
      */
     private fun newProcess() {
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         val owner = ProcessLifecycleOwner.get()
         (owner.lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_STOP)
@@ -139,12 +148,31 @@ class AppStart {
     }
 
     /**
+     * The screen [activity] stands as now: itself, or what a recreate (a change of night mode) made of it.
+     */
+    fun current(activity: Activity): Activity = controllers[activity]?.get() ?: activity
+
+    /**
      * Leaves a screen as Back does: paused, stopped and destroyed (the landing's image scroll
      * stops on pause).
      */
     fun leave(activity: Activity) {
         activity.finish()
-        controllers.remove(activity)?.pause()?.stop()?.destroy()
+        destroyFinished()
+    }
+
+    /**
+     * As a device does, a screen that has finished is paused, stopped and destroyed: it no longer
+     * takes part in what reaches every live screen (a change of night mode recreates each).
+     */
+    private fun destroyFinished() {
+        for ((activity, controller) in controllers.entries.filter { it.value.get().isFinishing }) {
+            controllers.remove(activity)
+            val state = (controller.get() as LifecycleOwner).lifecycle.currentState
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) controller.pause()
+            if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop()
+            controller.destroy()
+        }
     }
 
     /**
@@ -172,13 +200,32 @@ class AppStart {
         var tasks = 0
         while (tasks++ < 500) {
             val next = looper.nextScheduledTaskTime.toMillis()
-            if (next != 0L && next <= until) looper.runOneTask()
+            if (next != 0L && next <= until) runTask(looper)
             // Moved to the end, the clock brings the frame due by then, which runs in turn.
             else if (SystemClock.uptimeMillis() < until) ShadowSystemClock.advanceBy(Duration.ofMillis(until - SystemClock.uptimeMillis()))
             else break
         }
         val left = until - SystemClock.uptimeMillis()
         if (left > 0) ShadowSystemClock.advanceBy(Duration.ofMillis(left))
+    }
+
+    /**
+     * Runs the main looper's next task. A screen's recreate (a change of night mode: Robolectric's
+     * ActivityController, which Activity.recreate posts) lays out the new screen at once, so its
+     * frame comes as the window is added, as unpaused frames do.
+     */
+    private fun runTask(looper: ShadowLooper) {
+        val next = MessageQueue::class.java.getDeclaredField("mMessages").apply { isAccessible = true }.get(Looper.getMainLooper().queue) as Message?
+        val recreate = next?.callback?.javaClass?.name?.startsWith(ShadowActivity::class.java.name) == true
+        // The frame already asked for comes first; the new screen's frames then come as they are asked for.
+        if (recreate) ShadowSystemClock.advanceBy(ShadowChoreographer.getFrameDelay())
+        ShadowChoreographer.setPaused(!recreate)
+        try {
+            looper.runOneTask()
+        } finally {
+            ShadowChoreographer.setPaused(true)
+        }
+        destroyFinished()
     }
 
     /**

@@ -3,9 +3,12 @@ package com.caldarel.android.ui.screens.feed
 import android.app.Activity
 import android.os.Looper
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.core.EventTracker
 import app.core.ListItem
+import app.wellemex.FavoriteRubricViewModel
 import com.caldarel.android.start.AppStart
+import com.caldarel.android.ui.common.BaseViewModel.ProcessViewModelState
 import com.caldarel.android.ui.common.ListType
 import com.caldarel.android.ui.screens.wellemex.FavoriteRubricActivity
 import com.caldarel.android.ui.utils.adapter.ItemsListener
@@ -27,7 +30,12 @@ class FeedApp {
     fun start() {
         start.start()
         running = true
-        factory = Robolectric.buildActivity(FavoriteRubricActivity::class.java).setup().get().viewModelFactory
+        val chooser = Robolectric.buildActivity(FavoriteRubricActivity::class.java).setup().get()
+        factory = chooser.viewModelFactory
+        // The chooser loads the rubrics as it opens, and a load puts back the stored choice: a test
+        // begins once that load has ended.
+        val rubrics = ViewModelProvider(chooser, factory)[FavoriteRubricViewModel::class.java]
+        await { rubrics.processState.value != ProcessViewModelState.LOADING }
     }
 
     private var running = false

@@ -1,5 +1,8 @@
 package com.caldarel.android.ui.screens.comment.list
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.databinding.DataBindingUtil
@@ -28,9 +31,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowListPopupWindow
+import pl.aprilapps.easyphotopicker.EasyImage
 import requests.VotesRequest
 import java.awt.image.BufferedImage
 import java.io.File
@@ -115,10 +121,14 @@ class CommentsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun attachAPhoto() {
         val photo = File.createTempFile("photo", ".png")
         ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo)
-        messageInput().showImage(photo)
+        // The gallery hands back the photo, as the system picker would.
+        EasyImage.openGallery(screen(), 1)
+        val request = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         send("The new lane on Harbour Street.")
 
         val comment = serverComments().single { it.text == "The new lane on Harbour Street." }
