@@ -1,8 +1,6 @@
 package profile
 
 import android.app.Activity
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -90,15 +88,7 @@ class ProfileSession {
     fun confirmDialog() {
         start.settle(300)
         val dialog = screenDialog()
-        val button = view(dialog.requireView(), com.caldarel.android.ui.widget.button.ProgressButton::class.java)
-        val at = IntArray(2).also { button.getLocationInWindow(it) }
-        val x = at[0] + button.width / 2f
-        val y = at[1] + button.height / 2f
-        val time = SystemClock.uptimeMillis()
-        dialog.requireDialog().window!!.decorView.apply {
-            dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-            dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        }
+        start.tap(view(dialog.requireView(), com.caldarel.android.ui.widget.button.ProgressButton::class.java))
         start.settle()
     }
 

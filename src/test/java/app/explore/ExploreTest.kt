@@ -1,8 +1,6 @@
 package app.explore
 
-import android.os.SystemClock
 import android.view.KeyEvent
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -88,13 +86,7 @@ class ExploreTest {
         val main = exploreTab()
         val explore = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
             .first { it.childFragmentManager.primaryNavigationFragment is ExploreFragment }
-        val card = app.start.shown(main, TextView::class.java).first { it.text.toString() == "News" }.parent as View
-        val at = IntArray(2).also { card.getLocationInWindow(it) }
-        val x = at[0] + card.width / 2f
-        val y = at[1] + card.height / 2f
-        val time = SystemClock.uptimeMillis()
-        main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        app.start.tap(app.start.shown(main, TextView::class.java).first { it.text.toString() == "News" }.parent as View)
 
         app.await { explore.findNavController().currentDestination?.id == R.id.rubricFragment }
         app.await { "City council approves new bike lanes" in app.start.show(main) }

@@ -11,6 +11,7 @@ import android.os.Looper
 import android.os.Message
 import android.os.MessageQueue
 import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -214,8 +215,10 @@ class AppStart {
      * ActivityController, which Activity.recreate posts) lays out the new screen at once, so its
      * frame comes as the window is added, as unpaused frames do.
      */
+    private val queueHead = MessageQueue::class.java.getDeclaredField("mMessages").apply { isAccessible = true }
+
     private fun runTask(looper: ShadowLooper) {
-        val next = MessageQueue::class.java.getDeclaredField("mMessages").apply { isAccessible = true }.get(Looper.getMainLooper().queue) as Message?
+        val next = queueHead.get(Looper.getMainLooper().queue) as Message?
         val recreate = next?.callback?.javaClass?.name?.startsWith(ShadowActivity::class.java.name) == true
         // The frame already asked for comes first; the new screen's frames then come as they are asked for.
         if (recreate) ShadowSystemClock.advanceBy(ShadowChoreographer.getFrameDelay())
@@ -265,6 +268,18 @@ class AppStart {
         if (!view.isShown) return
         if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
         if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), texts)
+    }
+
+    /**
+     * A tap where the screen draws [view]: down and up at its centre, through the window it is in.
+     */
+    fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
 
     /**
