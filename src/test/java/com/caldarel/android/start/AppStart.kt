@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.pm.PermissionInfo
+import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
+import org.xmlpull.v1.XmlPullParser
 import java.io.File
 import java.io.FileOutputStream
 import java.net.ServerSocket
@@ -75,11 +78,14 @@ class AppStart {
      * What a device does before App.onCreate: it creates the manifest's content providers
      * (androidx.startup's, which starts the process lifecycle, Facebook's and Firebase's), and the
      * current network state is the sticky CONNECTIVITY_ACTION broadcast, which a receiver gets as
-     * it registers.
+     * it registers. The normal permissions the manifest asks for were granted at install; the
+     * runtime ones (notifications) wait for the app's own request.
      */
     private val device = ApplicationLifecycleCallback { app, stage ->
         if (stage != ApplicationStage.PRE_ON_CREATE) return@ApplicationLifecycleCallback
         newProcess()
+        val asked = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
+        shadowOf(app).grantPermissions(*asked.filter { frameworkProtection(it) == PermissionInfo.PROTECTION_NORMAL }.toTypedArray())
         val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
         for (info in providers.orEmpty().sortedByDescending { it.initOrder }) {
             val provider = Class.forName(info.name).getDeclaredConstructor().newInstance() as ContentProvider
@@ -91,6 +97,20 @@ class AppStart {
             Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, network)
                 .putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, network?.isConnected != true)
         )
+    }
+
+    /**
+     * A platform permission's protection level, as the framework's manifest declares it (Robolectric's
+     * package manager knows only the app's own permissions).
+     */
+    private fun frameworkProtection(permission: String): Int {
+        val manifest = Resources.getSystem().assets.openXmlResourceParser("AndroidManifest.xml")
+        while (manifest.next() != XmlPullParser.END_DOCUMENT) {
+            if (manifest.eventType == XmlPullParser.START_TAG && manifest.name == "permission" &&
+                manifest.getAttributeValue(ANDROID, "name") == permission
+            ) return manifest.getAttributeIntValue(ANDROID, "protectionLevel", 0) and PermissionInfo.PROTECTION_MASK_BASE
+        }
+        return PermissionInfo.PROTECTION_DANGEROUS
     }
 
     /**
@@ -318,3 +338,5 @@ class AppStart {
         return listOf(splash, first, splashAgain, later)
     }
 }
+
+private const val ANDROID = "http://schemas.android.com/apk/res/android"

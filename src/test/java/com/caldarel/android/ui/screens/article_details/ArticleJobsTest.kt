@@ -3,6 +3,7 @@ package com.caldarel.android.ui.screens.article_details
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import app.api.backendApi
 import app.binding.SocialCountersBinding2
 import app.storage.ArticleReadStorage
@@ -222,13 +224,17 @@ class ArticleJobsTest {
     }
 
     @Test
-    fun theShareRowsFacebookButtonOpensTheSdksShareScreen() {
-        // the internet permission a device grants at install
-        shadowOf(main.application).grantPermissions(android.Manifest.permission.INTERNET)
+    fun theShareBarsFacebookButtonOpensTheSdksShareScreen() {
         val page = openFirstArticle()
-        pageModel(page)
-        // the row's Facebook button, by the listener method its binding calls
-        views(page.requireView(), SocialShareView::class.java).single().let { it.onPrintClick(it) }
+        finishFirstBlock(page)
+        // the share bar under the body, in the page's list (the tallest), scrolled down to as a reader
+        // does, and tapped where it is drawn
+        val list = await { views(page.requireView(), RecyclerView::class.java).maxByOrNull { it.height } }
+        val facebook = await {
+            page.requireView().findViewById<View>(R.id.first_button)?.takeIf { it.isShown && it.getGlobalVisibleRect(Rect()) }
+                .also { if (it == null) list.scrollBy(0, list.height / 2) }
+        }
+        start.tap(facebook)
         assertEquals(FacebookActivity::class.java.name, await { shadowOf(main).nextStartedActivity }.component!!.className)
     }
 
