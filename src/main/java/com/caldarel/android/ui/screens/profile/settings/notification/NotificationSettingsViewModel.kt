@@ -2,6 +2,7 @@ package com.caldarel.android.ui.screens.profile.settings.notification
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.media.SchedulerUtils
 import com.caldarel.android.core.interceptor.UserInteractor
 import com.caldarel.android.ui.common.BaseViewModel
 import javax.inject.Inject
@@ -21,7 +22,9 @@ class NotificationSettingsViewModel @Inject constructor() : BaseViewModel() {
 
     fun loadSettings(key: String) {
         processStateMutable.value = ProcessViewModelState.LOADING
-        mUserInteractor.activateEmail(key).subscribe { resource ->
+        // The request runs on the background scheduler; its answer is set on the main thread, as
+        // LiveData's setValue must be.
+        mUserInteractor.activateEmail(key).observeOn(SchedulerUtils.mainThread()).subscribe { resource ->
             resultMutable.value = resource.isSuccess
             processStateMutable.value = ProcessViewModelState.DATA
         }.addSubscription()
