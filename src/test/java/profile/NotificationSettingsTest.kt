@@ -4,6 +4,8 @@ import android.net.Uri
 import androidx.databinding.DataBindingUtil
 import app.binding.ProcessStateBinding2
 import com.caldarel.android.Navigator
+import com.caldarel.android.R
+import com.caldarel.android.ui.screens.profile.settings.notification.ActivateEmailFragment
 import com.caldarel.android.ui.screens.profile.settings.notification.NotificationSettingsFragment
 import com.google.android.material.textfield.TextInputEditText
 import org.junit.After
@@ -54,5 +56,8 @@ class NotificationSettingsTest {
         session.open { Navigator.openActivateEmail(Uri.parse(link).lastPathSegment) }
         assertEquals("new.reader@example.com", session.backend("GET", "profile/${session.userId}").second!!.asJsonObject["email"].asString)
         assertTrue(setting("comment_reply", "email"))
+        // and the confirmation screen shows the backend's answer
+        val confirmation = session.screen(ActivateEmailFragment::class.java).requireActivity()
+        assertTrue(session.start.show(confirmation).contains(session.app.getString(R.string.email_confirmed)))
     }
 }
