@@ -84,10 +84,9 @@ class AppStart {
     private val device = ApplicationLifecycleCallback { app, stage ->
         if (stage != ApplicationStage.PRE_ON_CREATE) return@ApplicationLifecycleCallback
         newProcess()
-        val asked = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
-        shadowOf(app).grantPermissions(*asked.filter { frameworkProtection(it) == PermissionInfo.PROTECTION_NORMAL }.toTypedArray())
-        val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
-        for (info in providers.orEmpty().sortedByDescending { it.initOrder }) {
+        val manifest = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS or PackageManager.GET_PROVIDERS)
+        shadowOf(app).grantPermissions(*normalPermissions(manifest.requestedPermissions.orEmpty().toSet()).toTypedArray())
+        for (info in manifest.providers.orEmpty().sortedByDescending { it.initOrder }) {
             val provider = Class.forName(info.name).getDeclaredConstructor().newInstance() as ContentProvider
             provider.attachInfo(app, info)
             info.authority.split(';').forEach { ShadowContentResolver.registerProviderInternal(it, provider) }
@@ -100,17 +99,19 @@ class AppStart {
     }
 
     /**
-     * A platform permission's protection level, as the framework's manifest declares it (Robolectric's
-     * package manager knows only the app's own permissions).
+     * Those of [asked] that the framework's manifest declares normal, read in one pass over it
+     * (Robolectric's package manager knows only the app's own permissions).
      */
-    private fun frameworkProtection(permission: String): Int {
+    private fun normalPermissions(asked: Set<String>): List<String> {
         val manifest = Resources.getSystem().assets.openXmlResourceParser("AndroidManifest.xml")
+        val normal = mutableListOf<String>()
         while (manifest.next() != XmlPullParser.END_DOCUMENT) {
-            if (manifest.eventType == XmlPullParser.START_TAG && manifest.name == "permission" &&
-                manifest.getAttributeValue(ANDROID, "name") == permission
-            ) return manifest.getAttributeIntValue(ANDROID, "protectionLevel", 0) and PermissionInfo.PROTECTION_MASK_BASE
+            if (manifest.eventType != XmlPullParser.START_TAG || manifest.name != "permission") continue
+            val name = manifest.getAttributeValue(ANDROID, "name")
+            val level = manifest.getAttributeIntValue(ANDROID, "protectionLevel", 0) and PermissionInfo.PROTECTION_MASK_BASE
+            if (name in asked && level == PermissionInfo.PROTECTION_NORMAL) normal.add(name)
         }
-        return PermissionInfo.PROTECTION_DANGEROUS
+        return normal
     }
 
     /**
