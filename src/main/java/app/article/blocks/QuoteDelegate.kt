@@ -30,6 +30,8 @@ class QuoteDelegate : BaseAdapterDelegate<View, Block, QuoteDelegate.QuoteHolder
                 item.author.resetLinkView()
                 return
             }
+            item.quoteText.visibility = View.VISIBLE
+            item.author.visibility = View.VISIBLE
             item.quoteText.text = model.quote?.text
             val url = quote.url
             // When url is null or empty, link styling from an earlier bind is removed and the
