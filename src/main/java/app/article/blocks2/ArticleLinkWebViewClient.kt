@@ -34,11 +34,11 @@ class ArticleLinkWebViewClient(listener: BlockWebViewListener?):
     }
 
     override fun shouldOverrideUrlLoading(webView: WebView, url: String): Boolean { return when {
-        // Must stay ahead of the generic branch. The id is taken after the last slash, so
+        // Must stay ahead of the generic branch. The id is taken from the last path segment, so
         // ".../articles/123" opens article 123.
         url.startsWith(ARTICLES_LINK) -> {
             Analytics.UserBehaviour.trackDeeplink("com.brightside")
-            url.substring(url.lastIndexOf("/") + 1).toLong().let {
+            Uri.parse(url).lastPathSegment.orEmpty().toLong().let {
                 Navigator.openArticle(
                     null,
                     DetailsListParams(
