@@ -38,7 +38,7 @@ public final class ImageTextItemBinding implements ViewBinding {
     missingId = R.id.title;
     TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
     if(titleView != null) {
-     return new ImageTextItemBinding(view, icon, textView, titleView);
+     return new ImageTextItemBinding(view, icon, titleView, textView);
     }
    }
   }
