@@ -57,7 +57,7 @@ class RemoteConfigManager @Inject constructor(
     }
 
     fun fetchRemoteConfig() {
-        firebaseConfig.fetch()
+        firebaseConfig.fetchAndActivate()
             .addOnFailureListener { logRefreshError() }
             .addOnCompleteListener { onConfigFetched() }
     }
