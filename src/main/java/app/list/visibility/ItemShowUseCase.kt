@@ -26,24 +26,30 @@ class ItemShowUseCase(
     private fun showItem(position: Int) {
         // A null item at this position does nothing.
         provider.getItem(position)?.let { item ->
-            val handler = handlers.firstOrNull { it.matches(item) }
+            val handler = synchronized(handlers) { handlers.firstOrNull { it.matches(item) } }
             if (handler != null) {
                 handler.handle()
                 // Removal after handle() makes each handler fire at most once.
-                handlers.remove(handler)
-                updateVisibility()
+                synchronized(handlers) {
+                    handlers.remove(handler)
+                    updateVisibility()
+                }
             }
         }
     }
 
     fun addHandler(item: ItemShowHandler) {
-        handlers.add(item)
-        updateVisibility()
+        synchronized(handlers) {
+            handlers.add(item)
+            updateVisibility()
+        }
     }
 
     fun clearHandlers() {
-        handlers.clear()
-        updateVisibility()
+        synchronized(handlers) {
+            handlers.clear()
+            updateVisibility()
+        }
     }
 
     private fun updateVisibility() {
