@@ -67,8 +67,8 @@ class ArticleNotification(notificationData: NotificationData2) :
                 }
 
                 builder
-                    .setCustomContentView(expanded)
-                    .setCustomBigContentView(collapsed)
+                    .setCustomContentView(collapsed)
+                    .setCustomBigContentView(expanded)
             }
         } else {
             // 3) Нет bitmap → текст only
@@ -114,17 +114,17 @@ class ArticleNotification(notificationData: NotificationData2) :
         builder.setContentTitle(notificationData.title)
         builder.setContentText(notificationData.body)
 
-        // body is passed where the text for the fallback image goes. body!! throws
-        // NullPointerException when the push has no body.
+        // body is passed where the text for the fallback image goes. An empty text is
+        // passed when the push has no body.
         if (isCustomLayoutEnabled)
             NotificationHelper.showArticle(
                 PushType.Article.uniqueId, notificationData.articleId.toString(),
                 builder,
                 notificationData.image,
-                0, notificationData.body!!
+                0, notificationData.body ?: ""
             )
         else
-            buildWithImageUrl(notificationData.image, builder, notificationData.body!!, notificationData)
+            buildWithImageUrl(notificationData.image, builder, notificationData.body ?: "", notificationData)
     }
 
     override fun trackView() {

@@ -8,6 +8,7 @@ import com.caldarel.android.ui.screens.splash.SplashScreenActivity
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -64,6 +65,14 @@ class PushTest {
         assertEquals(PushType.Reply, data.type)
         assertEquals(101L, data.articleId)
         assertEquals(2L, data.commentId)
+    }
+
+    @Test
+    fun anArticlePushWithNoTextIsPostedToo() {
+        Robolectric.setupService(AppFirebaseMessagingService::class.java)
+            .onMessageReceived(message("type" to "articlev2", "title" to "Harbour bridge reopens", "articleId" to "102"))
+
+        assertNotNull(shadowOf(manager).getNotification("102", PushType.Article.uniqueId))
     }
 
     @Test
