@@ -15,14 +15,16 @@ class QuestionImageLoadUseCase @Inject constructor() {
     fun load(question: QuizQuestion) {
         val urls = listOfNotNull(question.image?.url) + question.answers.mapNotNull { it.image?.url }
         urls.filter { it.isNotEmpty() }.forEach { url ->
+            val target = Glide.with(App.context)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .submit()
             try {
-                Glide.with(App.context)
-                    .load(url)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .submit()
-                    .get()
+                target.get()
             } catch (ignore: Exception) {
                 ignore.printStackTrace()
+            } finally {
+                Glide.with(App.context).clear(target)
             }
         }
     }
