@@ -24,7 +24,7 @@ class FavoriteRubricsStorageImpl @Inject constructor(
 
     override fun updateCacheTimestamp(timestamp: Long) {
         preferences.edit {
-            putLong(cacheTimestampKey, System.currentTimeMillis())
+            putLong(cacheTimestampKey, timestamp)
         }
     }
 
