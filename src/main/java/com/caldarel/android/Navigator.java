@@ -242,6 +242,7 @@ public class Navigator {
 
     private static void trackExternalLink(String link) {
         String host = Uri.parse(link).getHost();
+        if (host == null) return;
         // This is a substring match on the host, so any host containing site.example is tracked as
         // an inner link.
         if (host.contains("site.example")) {
