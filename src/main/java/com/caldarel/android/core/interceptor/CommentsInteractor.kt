@@ -294,7 +294,6 @@ class CommentsInteractor @Inject constructor() : BaseErrorDisplayer() {
                     articleId,
                     true
             )
-            mArticleInteractor.saveCommentsCount(articleId, result.comments.size)
             Resource.success(result)
         } catch (e: CancellationException) {
             // left without response due to cancellation. empty in order no to show error
