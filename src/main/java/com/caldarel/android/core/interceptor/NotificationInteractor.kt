@@ -35,7 +35,7 @@ class NotificationInteractor @Inject constructor() : BaseErrorDisplayer() {
     @Inject
     lateinit var notificationCache: NotificationDao
 
-    val userId: Int get() = mUserStorage.newNotifications
+    val userId: Long get() = mUserStorage.userId
 
     /**
      * A null notification sends a null uuid to readNotifications.
