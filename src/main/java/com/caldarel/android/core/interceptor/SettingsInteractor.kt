@@ -87,6 +87,7 @@ class SettingsInteractor @Inject constructor(private val appSettingsStorage: App
                     .doOnNext { saveAppStatus(it) }
         } else {
             Observable.just(appSettingsStorage.appStatusLiveData.value)
+                    .doOnNext { appStatusSaved.value = true }
         }
     }
 
