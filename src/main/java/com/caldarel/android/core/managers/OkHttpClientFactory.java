@@ -59,7 +59,7 @@ public class OkHttpClientFactory {
             String requestId = UUID.randomUUID().toString();
 
             Request.Builder builder1 = request.newBuilder();
-            builder1.addHeader("device-id", deviceId);
+            if (deviceId != null) builder1.addHeader("device-id", deviceId);
             builder1.addHeader("device", deviceName);
             builder1.addHeader("software", Build.VERSION.RELEASE);
             // Width and height are joined with a dash, e.g. 1080 and 2340 give "1080-2340".
