@@ -15,6 +15,7 @@ internal class AdHolderStore {
     fun putPayload(id: Int, payload: Any?) {
         if (payload != null) {
             payloads.put(id, payload)
+            if (payload is NativeAd) nativeAds.put(id, payload)
         } else {
             payloads.remove(id)
             nativeAds[id]?.destroy()
