@@ -204,9 +204,9 @@ class AdsManager @Inject constructor(
     private class ConsentStateCollector(private val adsManager: AdsManager) : FlowCollector<Boolean> {
         override suspend fun emit(value: Boolean) {
             if (value) {
-                // If ad-free mode arrives while INITIALISING, this flag makes onCascadeReceived
+                // While ad-free mode holds, this flag makes onCascadeReceived
                 // and onSdkInit skip activation.
-                adsManager.sdkInitialized = adsManager.managerState.value == ManagerState.INITIALISING
+                adsManager.sdkInitialized = true
                 adsManager.managerState.value = ManagerState.INACTIVE
             } else if (adsManager.managerState.value == ManagerState.NONE || adsManager.managerState.value == ManagerState.INACTIVE) {
                 adsManager.sdkInitialized = false
@@ -248,6 +248,7 @@ class AdsManager @Inject constructor(
                 requestAd(AppAdRequest(FEED_FEATURED, 0), false)
             }
             managerState.value = ManagerState.ACTIVE
+            sdkInitialized = true
         }
     }
 
