@@ -161,7 +161,7 @@ class BannerArticleManager @Inject constructor() {
         // Under low memory, banners are destroyed instead of pooled.
         if (memoryNormal) {
             val planned = pools[adapterPosition]
-            planned?.add(banner)
+            planned?.add(banner) ?: banner.destroy()
         } else {
             banner.destroy()
         }
