@@ -190,6 +190,7 @@ class ConsentManager @Inject constructor(
         }
 
         override fun onConsentInfoUpdateFailure(formError: FormError) {
+            consentState.value = ConsentState.NOT_REQUIRED
         }
     }
 
