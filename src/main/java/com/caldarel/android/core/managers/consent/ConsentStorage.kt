@@ -55,7 +55,7 @@ class ConsentStorage @Inject constructor(
                     val additionalConsentString = preferences.getString(addtlConsentKey, "1~")
                     val tcString = TCString.decode(tcStringRaw)
                     val googleVendorIds = tcString.vendorConsent.toList()
-                    val addVendorId = additionalConsentString?.split("~", ".")?.drop(1)?.map { it.toInt() }
+                    val addVendorId = additionalConsentString?.split("~", ".")?.drop(1)?.filter { it.isNotEmpty() }?.map { it.toInt() }
 
                     // Ids are added only after both strings parse, so a parse error in either one
                     // leaves the list empty.
