@@ -48,10 +48,10 @@ data class Notification(
     override fun isSame(item: ListItem): Boolean = uuid == (item as Notification).uuid
 
     /**
-     * Only the read state and date text count as content changes; humanReadableDate must be
-     * non-null on both sides.
+     * Only the read state and date text count as content changes; humanReadableDate may be
+     * null on either side.
      */
     override fun isSameContent(item: ListItem): Boolean =
         isRead == (item as Notification).isRead &&
-            humanReadableDate!!.contentEquals(item.humanReadableDate!!)
+            humanReadableDate == item.humanReadableDate
 }
