@@ -12,7 +12,7 @@ abstract class NavBaseFragment<VM : BaseViewModel> : BaseFragment() {
     protected val viewModel: VM by lazy(LazyThreadSafetyMode.NONE) {
         if (_viewModel == null) {
             val viewModel = getNewViewModel()
-            viewModel.setNavigationController(NavHostFragment.findNavController(this))
+            viewModel.attachNavController(NavHostFragment.findNavController(this))
             this._viewModel = viewModel
         }
         _viewModel!!
