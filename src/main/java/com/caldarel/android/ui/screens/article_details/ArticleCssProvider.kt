@@ -36,6 +36,7 @@ class ArticleCssProvider @Inject constructor(
 	private val dayCss: String by lazy(LazyThreadSafetyMode.NONE) { persistance.readAsset("day_styles.css") }
 	private val nightCss: String by lazy(LazyThreadSafetyMode.NONE) { persistance.readAsset("night_styles.css") }
 
+	@Synchronized
 	private fun buildCss(): String {
 		if (cachedCss == null)
 			// Fonts go first, then base, then theme. Later theme rules override earlier ones of
@@ -53,6 +54,7 @@ class ArticleCssProvider @Inject constructor(
 	/**
 	 * Rebuilds right away, so the next getCss already has the new theme sheet.
 	 */
+	@Synchronized
 	private fun resetCss() {
 		cachedCss = null
 		buildCss()
