@@ -724,7 +724,7 @@ class ArticleDetailsViewModel @Inject constructor() :
                 }
                 if (readingState.seenPositions.indexOfKey(recommendationsArticleMarker.position) >= 0) {
                     Analytics.ContentInteraction.trackRecommendBottomImpression(recommendationsArticleMarker.position, articleListManager.id)
-                    readingState.seenPositions.append(recommendationsArticleMarker.position, articleListManager.id)
+                    readingState.seenPositions.delete(recommendationsArticleMarker.position)
                 }
             }
         }
