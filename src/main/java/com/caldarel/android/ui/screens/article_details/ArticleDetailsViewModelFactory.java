@@ -78,10 +78,10 @@ public final class ArticleDetailsViewModelFactory implements Factory<ArticleDeta
     BaseViewModelMembersInjector.injectAppExecutors(instance, articleProvider.get());
     BaseViewModelMembersInjector.injectUserStorage(instance, settingsProvider.get());
     ScreenContextMembersInjector.injectScreenContext(instance, reportProvider.get());
-    ArticleDetailsViewModelInjector.setArticleListManager(instance, articleListManagerProvider.get());
+    ArticleDetailsViewModelInjector.injectArticleListManager(instance, articleListManagerProvider.get());
     ArticleDetailsViewModelInjector.setRequestInterceptor(instance, interceptorProvider.get());
     ArticleDetailsViewModelInjector.setHeaderInterceptor(instance, clickInterceptorProvider.get());
-    ArticleDetailsViewModelInjector.setAdsManager(instance, adsConfigProvider.get());
+    ArticleDetailsViewModelInjector.injectAdsManager(instance, adsConfigProvider.get());
     ArticleDetailsViewModelInjector.setAdsSettings(instance, adsManagerProvider.get());
     ArticleDetailsViewModelInjector.setCommonState(instance, commonProvider.get());
     ArticleDetailsViewModelInjector.setNavigator(instance, commentsProvider.get());
