@@ -596,7 +596,9 @@ class ArticleListManager @Inject constructor() : BlockWebViewListener, AdPositio
                 true
             ) else emptyList()
         updateHtmlBlockId(headerItems)
-        presentState = PresentState.ArticlePart
+        if (presentState != PresentState.ArticleContent && presentState != PresentState.ArticleFull) {
+            presentState = PresentState.ArticlePart
+        }
         // The header takes the place of the skeleton the list starts with.
         adapterList.removeStateElement(AdapterList.StateElement.Skeleton, false)
         insertItems(headerItems)
