@@ -96,15 +96,19 @@ public class PinchZoomTouchHandler implements TouchInterceptor{
             target.setVisibility(View.VISIBLE);
             ((ViewGroup) target.getParent()).removeView(target);
             // Before this, the target is detached from the overlay, because addView throws
-            // IllegalStateException for a view that still has a parent. The placeholder was
-            // appended at the end, so reinserting at childIndex and then removing the placeholder
-            // restores the original order: [A,T,B] → [A,B,P] → [A,T,B,P] → [A,T,B].
+            // IllegalStateException for a view that still has a parent. The placeholder sits at
+            // childIndex, so reinserting at childIndex and then removing the placeholder
+            // restores the original order: [A,T,B] → [A,P,B] → [A,T,P,B] → [A,T,B].
             contentParent.addView(target, childIndex, originalParams);
             contentParent.removeView(placeholder);
             target.invalidate();
             target = null;
         }
 
+        if (dimView != null && dimView.getParent() != null) {
+            View layer = (View) dimView.getParent();
+            ((ViewGroup) layer.getParent()).removeView(layer);
+        }
         dimView = null;
         animating = false;
     }
@@ -249,9 +253,9 @@ public class PinchZoomTouchHandler implements TouchInterceptor{
                         placeholder = new View(activity);
                         // The slot keeps the target's id while the target is in the overlay.
                         placeholder.setId(target.getId());
-                        // Appended at the end, with the original LayoutParams so the layout keeps
-                        // the target's size.
-                        contentParent.addView(placeholder, originalParams);
+                        // Inserted at the target's index, with the original LayoutParams so the
+                        // layout keeps the target's size.
+                        contentParent.addView(placeholder, childIndex, originalParams);
                         // The target must be removed here before it is added to newLayer, since a
                         // view can have only one parent.
                         contentParent.removeView(target);
