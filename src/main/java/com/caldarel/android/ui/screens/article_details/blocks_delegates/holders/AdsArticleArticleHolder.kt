@@ -94,7 +94,7 @@ internal class AdsArticleArticleHolder(
         val banner = currentBanner
         // If this banner's layout is already in this container, a rebind changes nothing.
         // Otherwise the previous banner is cleared first.
-        if (banner != null && banner.layout().parent == frame) {
+        if (banner != null && banner.layout().parent == frame && slotIndex == getSlotIndex(item)) {
             return
         } else {
             removeCurrentBanner()
