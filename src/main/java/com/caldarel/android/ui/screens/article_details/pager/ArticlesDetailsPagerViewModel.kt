@@ -184,7 +184,7 @@ class ArticlesDetailsPagerViewModel @Inject constructor() : BaseViewModel(),
                 else
                     listParams
             this.initListParams = newParams
-            articleIds.postValue(newParams.articleListIds.toMutableList())
+            articleIds.value = newParams.articleListIds.toMutableList()
             currentPosition = newParams.positionInList
             // Without a stored page count, derive it from the loaded ids (50 per page)
             currentPage = if (newParams.pageCount > 0) newParams.pageCount
@@ -221,7 +221,8 @@ class ArticlesDetailsPagerViewModel @Inject constructor() : BaseViewModel(),
                     articleIds.value!!.toLongArray(),
                     initListParams.articleSource,
                     currentPosition,
-                    currentPage
+                    currentPage,
+                    rubricId = initListParams.rubricId
                 )
             )
         }
