@@ -336,7 +336,9 @@ class CommentsListFragment : BaseViewModelFragment<CommentsListViewModel>(),
 	}
 	
 	private fun onHighlightChanged(enabled: Boolean) {
-		mCommentDelegateHolder.value?.setLevelsEnabled(enabled)
+		if (::mCommentDelegateHolder.isInitialized) {
+			mCommentDelegateHolder.value?.setLevelsEnabled(enabled)
+		}
 	}
 	
 	private fun onHeaderExpandRequested(expanded: Boolean) {
