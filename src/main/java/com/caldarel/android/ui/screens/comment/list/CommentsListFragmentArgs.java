@@ -106,7 +106,8 @@ public class CommentsListFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public long getCommentId() {
-    return (long) values.get("commentId");
+    Object commentId = values.get("commentId");
+    return commentId == null ? 0L : (long) commentId;
   }
 
   @SuppressWarnings("unchecked")
@@ -116,7 +117,8 @@ public class CommentsListFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public boolean getRedirectFromArticle() {
-    return (boolean) values.get("redirectFromArticle");
+    Object redirectFromArticle = values.get("redirectFromArticle");
+    return redirectFromArticle != null && (boolean) redirectFromArticle;
   }
 
   @SuppressWarnings("unchecked")
