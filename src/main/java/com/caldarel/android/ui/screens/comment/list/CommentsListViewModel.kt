@@ -629,7 +629,7 @@ class CommentsListViewModel @Inject constructor(
                     analyticTrackSendMessage()
                     when (inputMessageState) {
                         InputMessageState.Create, InputMessageState.Reply -> {
-                            createComment(replyComment, text, file)
+                            createComment(if (inputMessageState == InputMessageState.Reply) replyComment else null, text, file)
                         }
                         InputMessageState.Edit -> {
                             // Edit state is always set together with a non-null comment by
