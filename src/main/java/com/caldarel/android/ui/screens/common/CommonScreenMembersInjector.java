@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets commentInteractor and userStorage on an existing CommentActions. CommonScreenFactory reuses
+ * Sets mCommentInteractor and mUserStorage on an existing CommentActions. CommonScreenFactory reuses
  * these static setters, so both paths write the same fields.
  */
 public final class CommonScreenMembersInjector implements MembersInjector<CommentActions> {
@@ -42,10 +42,10 @@ public final class CommonScreenMembersInjector implements MembersInjector<Commen
    */
   public static void injectNetworkInterceptor(CommentActions instance,
       CommentsInteractor networkInterceptor) {
-    instance.commentInteractor = networkInterceptor;
+    instance.mCommentInteractor = networkInterceptor;
   }
 
   public static void injectResourceManager(CommentActions instance, UserStorage resourceManager) {
-    instance.userStorage = resourceManager;
+    instance.mUserStorage = resourceManager;
   }
 }
