@@ -53,7 +53,6 @@ class FeedPageBuilder(
     private lateinit var adInfoSettings: AdInfoSettings
     private var adLength = 0
 
-    private var insertedItemCount = 0
     private var signInItemsShown = 0
     private var signInType: SignInType? = null
     private var darkThemeShown: Boolean = false
@@ -122,19 +121,19 @@ class FeedPageBuilder(
 
         // Assumes adLength is greater than zero.
         val step = adLength
+        // Ads stand before the articles start, start + step - 1, start + 2 * (step - 1) and so on;
+        // the promo items come later and don't count. Example: start 3, step 10, page 2. Page 1
+        // held the six ads before articles 3 to 48, so initAdPosition is 6 and the next ad goes
+        // before article 57, at index 7 of page 2.
+        val screenOrder = (page - 1) * 50
+        val initAdPosition =
+            if (page == 1 || screenOrder <= adInfoSettings.start) 0 else (screenOrder - 1 - adInfoSettings.start) / (step - 1) + 1
+
         var start = if (page == 1) {
             adInfoSettings.start
         } else {
-            // Example: start 3, step 10, page 2 after 2 promo items. screenOrder is 52 and
-            // (52-3)%10 is 9, so the first ad goes at index 0 and initAdPosition is (52-3)/10 = 4.
-            val screenOrder = (page - 1) * 50 + insertedItemCount
-            val starsPassed = (screenOrder - adInfoSettings.start) % step
-            val nextAdShow = step - starsPassed - 1
-            nextAdShow
+            adInfoSettings.start + initAdPosition * (step - 1) - screenOrder
         }
-
-        val initAdPosition =
-            if (page == 1) 0 else ((page - 1) * 50 + insertedItemCount - adInfoSettings.start) / step
 
         var index = initAdPosition
 
@@ -149,15 +148,10 @@ class FeedPageBuilder(
     private fun insertPromoItems(list: ArrayList<ListItem>, page: Int) {
         if (page != 1) return
 
-        // Counts page-1 promo items only. insertAds reads it on later pages to offset the absolute
-        // position.
-        insertedItemCount = 0
-
         // resetState does not clear darkThemeShown, so the prompt is added at most once per
         // builder.
         if (!darkThemeShown && darkModeManager.shouldShowPrompt()) {
             list.add(0, DarkThemeItem())
-            insertedItemCount++
             darkThemeShown = true
         }
 
@@ -169,7 +163,6 @@ class FeedPageBuilder(
                 list
             )
             list.add(subscribeCtaPosition, SubscribeItem())
-            insertedItemCount++
         }
 
         if (appSettingsStorage.shouldAskToRate()) {
@@ -178,7 +171,6 @@ class FeedPageBuilder(
                 list
             )
             list.add(rateUsCtaPosition, RateUsItem())
-            insertedItemCount++
         }
 
         if (articlePushManager.pushBlocked.value) {
@@ -187,7 +179,6 @@ class FeedPageBuilder(
                 list
             )
             list.add(notificationCtaPosition, ActivateNotificationItem())
-            insertedItemCount++
         }
     }
 
@@ -237,7 +228,6 @@ class FeedPageBuilder(
     }
 
     private fun resetState() {
-        insertedItemCount = 0
         signInItemsShown = 0
         signInType = null
     }

@@ -1,8 +1,10 @@
 package com.caldarel.android.ui.screens.feed
 
 import app.core.ListItem
+import com.caldarel.android.App
 import com.caldarel.android.core.managers.ads.AppAdRequest
 import com.caldarel.android.ui.common.ListType
+import com.caldarel.android.ui.screens.article_details.models.AdsItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -52,5 +54,15 @@ class FeedPageBuilderTest {
 
         val page2 = builder.decorateFeed(2, (51..100).map { Row(it) })!!
         assertEquals(0, page2.count { it.type in cards })
+    }
+
+    @Test
+    fun eachAdOfTheFeedHasASlotOfItsOwnFromPageToPage() {
+        app.await { App.component.adsManager.isAdEnabled(AppAdRequest.Place.FEED_MAIN) }
+        val builder = FeedPageBuilder(AppAdRequest.Place.FEED_MAIN)
+        val ads = (1..3).flatMap { page -> builder.decorateFeed(page, (1..50).map { Row(page * 100 + it) })!! }
+            .filterIsInstance<AdsItem>()
+
+        assertEquals(ads.indices.toList(), ads.map { it.id })
     }
 }
