@@ -40,7 +40,7 @@ class HomeFragment: BaseViewModelFragment<HomeViewModel>() {
         if (fallbackFragment != null) {
             childFragmentManager.beginTransaction()
                 .remove(fallbackFragment)
-                .commit()
+                .commitNow()
         }
 
         if (state is HomeViewModel.ViewState.TabSelected) {
@@ -77,6 +77,7 @@ class HomeFragment: BaseViewModelFragment<HomeViewModel>() {
     private fun showPagerTabs(tabPosition: Int) {
         val binding = bindingHolder.value ?: return
         binding.tabs.visibility = View.VISIBLE
+        binding.pager.visibility = View.VISIBLE
         binding.tabs.setupWithViewPager(binding.pager)
         binding.tabs.reselectedListener = viewModel
 
