@@ -142,8 +142,9 @@ class NotificationsRepository @Inject constructor(
     }
 
     private fun subscribeToUpdates() {
-        mNotificationsInteractor.resetNotificationCount().subscribe {
-        }
+        mNotificationsInteractor.resetNotificationCount().subscribe({
+        }, {
+        })
     }
 
     private fun reloadPinnedAndPending() {
@@ -151,13 +152,13 @@ class NotificationsRepository @Inject constructor(
             subscribeToUpdates()
         }
 
+        pinnedNotification = null
         val notifications = inAppNotificationManager.getNotificationsByType(
                 NotificationType.Trending
         )
         if (notifications != null) {
             val pinned = notifications.getOrNull(0)
-            // If the manager returns null or an empty list, the previous pinnedNotification is
-            // kept.
+            // If the manager returns null or an empty list, nothing is pinned.
             if (pinned != null) {
                 pinnedNotification = when {
                     // A trending notification that was already shown, or whose article is read, is
