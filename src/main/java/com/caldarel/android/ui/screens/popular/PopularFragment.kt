@@ -98,12 +98,13 @@ class PopularFragment : BaseFragment() {
                 // Dividers are drawn only for the dark article suite.
                 if (remoteConfigManager.articleSuiteType.toColorType() == ColorType.Dark) {
                     view.recyclerView.let {
-                        // Added only once, so later list emissions do not stack dividers. The
-                        // decoration keeps the provider from the emission that added it.
-                        if (it.itemDecorationCount == 0) {
-                            val divider = ResourcesCompat.getDrawable(resources, R.drawable.article_preview_divider, null)
-                            view.recyclerView.addItemDecoration(ArticleDividerDecoration(divider, provider))
+                        // Replaced on each emission, so later list emissions do not stack dividers and
+                        // the decoration keeps the provider of the current list.
+                        if (it.itemDecorationCount > 0) {
+                            it.removeItemDecorationAt(0)
                         }
+                        val divider = ResourcesCompat.getDrawable(resources, R.drawable.article_preview_divider, null)
+                        view.recyclerView.addItemDecoration(ArticleDividerDecoration(divider, provider))
                     }
                 }
             }
