@@ -1,5 +1,6 @@
 package com.caldarel.android.ui.screens.profile.privacy
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -111,11 +112,11 @@ class ProfilePrivacyFragment : BaseViewModelFragment<ProfilePrivacyViewModel>() 
 						// contains() matches anywhere in the URL, so the mailto, tel and in-app
 						// file links are checked before the broader "http" rule.
 						url.contains("mailto:") -> {
-							startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(url)))
+							try { startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(url))) } catch (e: ActivityNotFoundException) {}
 							true
 						}
 						url.contains("tel:") -> {
-							startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(url)))
+							try { startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(url))) } catch (e: ActivityNotFoundException) {}
 							true
 						}
 						// These file links open native screens instead of loading in the WebView.
@@ -152,7 +153,8 @@ class ProfilePrivacyFragment : BaseViewModelFragment<ProfilePrivacyViewModel>() 
 
 				override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
 					super.onReceivedError(view, request, error)
-					loadFailed = true
+					if (request?.isForMainFrame != false)
+						loadFailed = true
 				}
 			}
 			// The name must match "listener" in the script injected by onPageFinished.
