@@ -109,7 +109,7 @@ class SettingsFragment : BaseViewModelFragment<SettingsViewModel>() {
                     whenAdded {
                         showAlertDialog(
                             titleRes = R.string.profile_settings_fcm_dialog_title,
-                            message = it.result
+                            message = if (it.isSuccessful) it.result else it.exception.toString()
                         )
                     }
                 }
