@@ -24,6 +24,7 @@ class PageAdapterList(private val dataSource: PageDataSource?,	private val execu
 	private val pageCounter = AtomicInteger()
 	private val state = AtomicReference<State>()
 	private var initialized = false
+	private var lastPageStart = 0
 
 	val page: Int get() = pageCounter.get()
 
@@ -139,6 +140,8 @@ class PageAdapterList(private val dataSource: PageDataSource?,	private val execu
 			// On page 1 with resetOnReload the list is cleared, which drops the skeletons.
 			// Otherwise only the loading item goes.
 			if (pageCounter.get() == 1 && resetOnReload) items.clear() else removeStateItem(stateElement)
+			// Refresh replaces the items of the current page; other loads start a new page.
+			if (state.get() == State.Refresh) items.subList(minOf(lastPageStart, items.size), items.size).clear() else lastPageStart = items.size
 			result?.let { items.addAll(it) }
 			// A null or empty page also stops further loading.
 			canLoadMore = !isLastPage && result != null && result.isNotEmpty()
