@@ -250,6 +250,7 @@ class FlipItemView
             binding.label.visibility = View.GONE
         } else {
             binding.label.text = block.caption
+            binding.label.visibility = View.VISIBLE
         }
         // Height is screen width divided by ratio, e.g. 1080 px / 1.5 = 720 px. With no size or a
         // ratio of 0 or less, the layout heights stay as they are.
