@@ -33,6 +33,7 @@ class FullScreenAnimatedView @JvmOverloads constructor(
 	private val isOpaque get() = alpha == 1f
 
 	private fun animateIn() {
+		translationY = 0f
 		val animator = ObjectAnimator.ofFloat(this, "alpha", 1f)
 			.setDuration(200)
 		animator.addListener(this)
