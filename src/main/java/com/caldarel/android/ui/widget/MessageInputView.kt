@@ -83,6 +83,7 @@ class MessageInputView @JvmOverloads constructor(
     private var mode = MessageMode.Empty
     private var draftText: String? = null
     private var imageFile: File? = null
+    private var imageUrl: String? = null
     private var imageAttached = false
     private val binding: EditFieldBinding
 
@@ -221,7 +222,7 @@ class MessageInputView @JvmOverloads constructor(
             binding.message.setSelection(binding.message.text!!.length)
             if (imageAttached) {
                 setPanelVisible(true)
-                showImage(imageFile, null)
+                showImage(imageFile, imageUrl)
             }
         }
     }
@@ -258,6 +259,7 @@ class MessageInputView @JvmOverloads constructor(
     fun showImage(file: File? = null, url: String? = null) {
         imageAttached = true
         imageFile = file
+        imageUrl = url
         // INVISIBLE keeps the preview's space while loading; the scale-in on ready makes it
         // VISIBLE.
         binding.imagePreview.setVisibility(INVISIBLE)
@@ -357,7 +359,7 @@ class MessageInputView @JvmOverloads constructor(
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onKeyboardVisibleChanged(event: KeyboardVisibleEvent) {
         // Only a visible collapsible view reacts: keyboard shown expands it, hidden collapses it.
-        if (visibility == VISIBLE && isCollapsible) {
+        if (visibility == VISIBLE && isCollapsible && isCollapsed == event.visible) {
             isCollapsed = !event.visible
             refreshText()
         }
