@@ -113,6 +113,10 @@ class ReadProgressIndicatorView @JvmOverloads constructor(
             backgroundPaint.strokeWidth = h
 
             updateUnitWidth()
+            if (maxProgress > 0) {
+                animator.cancel()
+                animatedProgress = currentProgress * unitWidth
+            }
         }
     }
 
