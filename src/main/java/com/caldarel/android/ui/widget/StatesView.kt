@@ -125,6 +125,7 @@ class StatesView @JvmOverloads constructor(
             // The state may have changed while the layout was inflating
             if (id != getViewIdForCurrentState()) return@inflate
 
+            removeOverlay()
             overlayView = view
             addView(view, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
 
