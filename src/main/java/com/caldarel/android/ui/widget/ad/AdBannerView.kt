@@ -3,6 +3,7 @@ package com.caldarel.android.ui.widget.ad
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import app.binding.ContentFrameBinding
 import com.caldarel.android.ui.widget.TouchEventLayout
 import com.google.android.gms.ads.AdView
@@ -28,6 +29,8 @@ constructor(
         // The same instance is never added twice, because Android rejects adding a child that
         // already has a parent.
         if (adView != banner) {
+            binding.contentLayout.removeAllViews()
+            (banner.parent as? ViewGroup)?.removeView(banner)
             adView = banner
             binding.contentLayout.addView(banner)
         }
