@@ -89,9 +89,10 @@ class UserItemView @JvmOverloads constructor(
 
     /**
      * Runs on init, on every selection change, when the window becomes visible and on each event.
-     * Each run with a token adds another subscription.
+     * Each run with a token replaces the previous subscription.
      */
     private fun refreshState() {
+        mCompositeSubscription.clear()
         binding.firstVisible = mUserStorage.hasToken()
         if (mUserStorage.hasToken()) {
             observeUser()
@@ -116,6 +117,11 @@ class UserItemView @JvmOverloads constructor(
                 EventBus.getDefault().unregister(this)
             }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        mCompositeSubscription.clear()
+        super.onDetachedFromWindow()
     }
 
     override fun setItemSelected(selected: Boolean) {
