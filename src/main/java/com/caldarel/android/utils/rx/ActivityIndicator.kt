@@ -2,6 +2,7 @@ package com.caldarel.android.utils.rx
 
 import rx.Observable
 import rx.subjects.BehaviorSubject
+import java.util.concurrent.atomic.AtomicBoolean
 
 class ActivityIndicator {
     /**
@@ -20,8 +21,14 @@ class ActivityIndicator {
     }
 
     fun <T> track(source: Observable<T>): Observable<T> {
-        // The count goes up on subscribe and down on completion or error.
-        return source.doOnSubscribe(::increment).doOnTerminate(::decrement)
+        // The count goes up on subscribe and down once on completion, error or unsubscribe.
+        return Observable.defer {
+            val finished = AtomicBoolean(false)
+            fun release() {
+                if (finished.compareAndSet(false, true)) decrement()
+            }
+            source.doOnSubscribe(::increment).doOnTerminate { release() }.doOnUnsubscribe { release() }
+        }
     }
 
     private fun increment() {
