@@ -57,7 +57,7 @@ class FeaturedViewModel @Inject constructor() : FeedViewModel() {
     private fun initFavoriteRubrics() {
         viewModelScope.launch {
             favoriteRubricsManager.chosenIdsFlow
-                .filter { newIds -> newIds.isNotEmpty() && (favoriteRubricIds == null || !newIds.containsAll(favoriteRubricIds!!)) }
+                .filter { newIds -> newIds.isNotEmpty() && (favoriteRubricIds == null || newIds.toSet() != favoriteRubricIds!!.toSet()) }
                 .collect { newList ->
                     val isUpdate = favoriteRubricIds != null
 
