@@ -90,7 +90,7 @@ public class TrapezoidInterpolator implements ProfiledInterpolator {
             // cruise
             return peakVelocity + (endVelocity - peakVelocity) * input / cruiseDuration;
         } else if (phase == 2) {
-            return cruiseDistance;
+            return 0;
         }
 
         input = input - cruiseDuration;
@@ -100,7 +100,7 @@ public class TrapezoidInterpolator implements ProfiledInterpolator {
             return endVelocity - input * endVelocity / decelDuration;
 
         } else {
-            return totalDistance;
+            return 0;
         }
     }
 
@@ -122,7 +122,7 @@ public class TrapezoidInterpolator implements ProfiledInterpolator {
 
     @Override
     public boolean isFinished() {
-        return getVelocity() < 1.0E-05F && Math.abs(totalDistance - lastInput) < 1.0E-05F;
+        return finished;
     }
 
 }
