@@ -114,7 +114,7 @@ public class SubscribeEmailFragmentArgs implements NavArgs {
   }
 
   public boolean getSubscribe() {
-    return (boolean) arguments.get("subscribe");
+    return arguments.containsKey("subscribe") && (boolean) arguments.get("subscribe");
   }
 
   public static final class Builder {
