@@ -47,7 +47,8 @@ public class ProfileFragmentArgs implements NavArgs {
   }
 
   public long getUserId() {
-    return (long) arguments.get("userId");
+    Object userId = arguments.get("userId");
+    return userId == null ? 0L : (long) userId;
   }
 
   public static final class Builder {
