@@ -52,28 +52,28 @@ class ArticleActionsPresenter(
         }
     }
 
-    override fun onDislikeClicked(article: Article) {
+    override fun onArticleOpened(article: Article) {
         Navigator.openArticle(article,
             listInfoProvider.getDetailsParams(article))
     }
 
-    override fun onArticleOpened(article: Article) {
+    override fun onDislikeClicked(article: Article) {
         dislikeInPlace(article, articlePlace)
     }
 
-    override fun onArticleShared(article: Article) {
+    override fun onLikeClicked(article: Article) {
         likeInPlace(article, articlePlace)
     }
 
-    override fun onArticleBookmarked(article: Article) {
+    override fun onArticleShared(article: Article) {
         shareInPlace(article, articlePlace)
     }
 
-    override fun onCommentsClicked(article: Article) {
+    override fun onArticleBookmarked(article: Article) {
         toggleFavoriteInPlace(article, articlePlace)
     }
 
-    override fun onLikeClicked(article: Article) {
+    override fun onCommentsClicked(article: Article) {
         showComments(article, articlePlace)
     }
 

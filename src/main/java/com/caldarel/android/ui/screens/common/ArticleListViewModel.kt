@@ -21,7 +21,7 @@ abstract class ArticleListViewModel(articleListPlace: ArticleViewPlace) : BaseVi
 
     @Inject lateinit var articleViewModelHelper: ArticleActions
 
-    override fun onDislikeClicked(article: Article) {
+    override fun onArticleOpened(article: Article) {
         // A null result means no click opens anything.
         getArticleActions()?.let { info ->
             val articleIds = info.items.getArticleIds()
@@ -36,23 +36,23 @@ abstract class ArticleListViewModel(articleListPlace: ArticleViewPlace) : BaseVi
         }
     }
 
-    override fun onArticleOpened(article: Article) {
+    override fun onDislikeClicked(article: Article) {
         dislikeInPlace(article, articlePlace)
     }
 
-    override fun onArticleShared(article: Article) {
+    override fun onLikeClicked(article: Article) {
         likeInPlace(article, articlePlace)
     }
 
-    override fun onArticleBookmarked(article: Article) {
+    override fun onArticleShared(article: Article) {
         shareInPlace(article, articlePlace)
     }
 
-    override fun onCommentsClicked(article: Article) {
+    override fun onArticleBookmarked(article: Article) {
         toggleFavoriteInPlace(article, articlePlace)
     }
 
-    override fun onLikeClicked(article: Article) {
+    override fun onCommentsClicked(article: Article) {
         openCommentsInPlace(article, articlePlace)
     }
 

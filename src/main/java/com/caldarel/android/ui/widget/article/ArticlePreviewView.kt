@@ -126,11 +126,11 @@ class ArticlePreviewView
 
     override fun onButtonClick(buttonType: SocialBarButton, place: SocialBarViewPlace) {
         when (buttonType) {
-            SocialBarButton.Like -> listener.onArticleShared(article)
-            SocialBarButton.Dislike -> listener.onArticleOpened(article)
-            SocialBarButton.Bookmark -> listener.onCommentsClicked(article)
-            SocialBarButton.Comments -> listener.onLikeClicked(article)
-            SocialBarButton.Share -> listener.onArticleBookmarked(article)
+            SocialBarButton.Like -> listener.onLikeClicked(article)
+            SocialBarButton.Dislike -> listener.onDislikeClicked(article)
+            SocialBarButton.Bookmark -> listener.onArticleBookmarked(article)
+            SocialBarButton.Comments -> listener.onCommentsClicked(article)
+            SocialBarButton.Share -> listener.onArticleShared(article)
             else -> {
             }
         }
@@ -192,7 +192,7 @@ class ArticlePreviewView
     }
 
     override fun onClick(v: View) {
-        listener.onDislikeClicked(article)
+        listener.onArticleOpened(article)
     }
 
     companion object {
