@@ -131,15 +131,15 @@ class ArticleNotification(notificationData: NotificationData2) :
         Analytics.Push.trackNewContentAppOpened()
     }
 
-    override fun trackClick() {
+    override fun trackDelivered() {
         Analytics.Push.trackNewContentDelivered()
     }
 
-    override fun trackDelivery() {
+    override fun trackBlocked() {
         Analytics.Push.trackPushBlocked(PushType.Article)
     }
 
-    override fun trackDismiss() {
+    override fun trackShown() {
         Analytics.Push.trackNewContentShown()
     }
 }

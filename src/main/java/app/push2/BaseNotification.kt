@@ -115,24 +115,24 @@ abstract class BaseNotification(private val notificationData: NotificationData2)
     }
 
     /**
-     * Creates and posts first, then records one event: trackDismiss when notifications are
-     * enabled, trackDelivery when they are not.
+     * Creates and posts first, then records one event: trackShown when notifications are
+     * enabled, trackBlocked when they are not.
      */
     fun show() {
         createNotification(notificationData)
         if (NotificationPermissions.areNotificationsEnabled())
-            trackDismiss()
+            trackShown()
         else
-            trackDelivery()
+            trackBlocked()
     }
 
     abstract fun trackView()
 
-    abstract fun trackClick()
+    abstract fun trackDelivered()
 
-    abstract fun trackDelivery()
+    abstract fun trackBlocked()
 
-    abstract fun trackDismiss()
+    abstract fun trackShown()
 
     open val isSummaryEnabled: Boolean
         get() = false

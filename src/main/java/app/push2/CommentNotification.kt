@@ -87,15 +87,15 @@ class CommentNotification(notificationData: NotificationData2) :
     override fun trackView() {
     }
 
-    override fun trackClick() {
+    override fun trackDelivered() {
         Analytics.Push.trackNewCommentDelivered()
     }
 
-    override fun trackDelivery() {
+    override fun trackBlocked() {
         Analytics.Push.trackPushBlocked(PushType.Comment)
     }
 
-    override fun trackDismiss() {
+    override fun trackShown() {
         Analytics.Push.trackNewCommentShown()
     }
 }

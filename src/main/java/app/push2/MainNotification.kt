@@ -45,15 +45,15 @@ class MainNotification(notificationData: NotificationData2) :
     override fun trackView() {
     }
 
-    override fun trackClick() {
+    override fun trackDelivered() {
         Analytics.Push.trackSummaryDelivered()
     }
 
-    override fun trackDelivery() {
+    override fun trackBlocked() {
         Analytics.Push.trackPushBlocked(PushType.Notifications)
     }
 
-    override fun trackDismiss() {
+    override fun trackShown() {
         Analytics.Push.trackSummaryShown()
     }
 }

@@ -95,15 +95,15 @@ class ReplyNotification(notificationData: NotificationData2) :
     override fun trackView() {
     }
 
-    override fun trackClick() {
+    override fun trackDelivered() {
         Analytics.Push.trackNewReplyDelivered()
     }
 
-    override fun trackDelivery() {
+    override fun trackBlocked() {
         Analytics.Push.trackPushBlocked(PushType.Reply)
     }
 
-    override fun trackDismiss() {
+    override fun trackShown() {
         Analytics.Push.trackNewReplyShown()
     }
 

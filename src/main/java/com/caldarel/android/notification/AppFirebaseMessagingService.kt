@@ -50,7 +50,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                 PushType.Reply -> ReplyNotification(data)
             }
             // Runs for every built notification, whether or not it ends up shown.
-            notification?.trackClick()
+            notification?.trackDelivered()
             storeNotificationId(data)
             if (notification != null) {
                 showPush(notification)
