@@ -76,11 +76,11 @@ class QuizViewModel @Inject constructor(
         requestQuiz()
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onResume() {
+        super.onResume()
         // Показываем вопрос, отложенный из-за показа рекламы
         if (pendingNext) {
-            // The flag is cleared first so that a later pause cannot advance a second time.
+            // The flag is cleared first so that a later resume cannot advance a second time.
             pendingNext = false
             showNextQuestion()
         }

@@ -121,8 +121,8 @@ class HomeViewModel @Inject constructor(private val remoteConfigManager: RemoteC
         maybeScrollToFeatured()
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onResume() {
+        super.onResume()
         maybeScrollToFeatured()
     }
 

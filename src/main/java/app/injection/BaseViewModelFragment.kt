@@ -27,12 +27,12 @@ abstract class BaseViewModelFragment<VM : BaseViewModel> : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        viewModel.onStop()
+        viewModel.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.onPause()
+        viewModel.onResume()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

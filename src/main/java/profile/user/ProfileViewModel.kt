@@ -64,7 +64,7 @@ class ProfileViewModel @Inject constructor() :
     private var tabType: ProfileTabType? = null
     val tabPosition = MutableLiveData<Int>()
     val emptyState = MutableLiveData<Boolean>()
-    private var showDialogOnPause = false
+    private var showDialogOnResume = false
 
     private val userMutable = MutableLiveData<User>()
 
@@ -113,8 +113,8 @@ class ProfileViewModel @Inject constructor() :
         EventBus.getDefault().unregister(this)
     }
 
-    override fun onPause() {
-        if (showDialogOnPause) {
+    override fun onResume() {
+        if (showDialogOnResume) {
             showUnblockDialog()
         }
     }
@@ -388,8 +388,8 @@ class ProfileViewModel @Inject constructor() :
     }
 
     private fun sendFeedbackEmail(reason: String, message: String) {
-        // Set before the email screen opens. The resulting onPause then shows the unblock dialog.
-        showDialogOnPause = true
+        // Set before the email screen opens. The onResume on the way back then shows the unblock dialog.
+        showDialogOnResume = true
         val additionalData = AndroidUtils.getDeviceInfo(idUtils)
         val reasonLabel = context.getString(R.string.feedback_reason_label)
         val feedbackLabel = context.getString(R.string.feedback)
@@ -460,7 +460,7 @@ class ProfileViewModel @Inject constructor() :
 
     private fun showUnblockDialog() {
         // Cleared first so the dialog appears only once per sent report.
-        showDialogOnPause = false
+        showDialogOnResume = false
         val builder: WLAlertDialog.Builder = WLAlertDialog.Builder(context)
         builder.setTitle(R.string.alert_title_unblock)
         builder.setMessage(R.string.alert_text_unblock)

@@ -49,9 +49,9 @@ class QuizzesFeedViewModel @Inject constructor(
         enableListAds(AppAdRequest.Place.FEED_MAIN)
     }
 
-    override fun onPause() {
-        super.onPause()
-        // The result check runs on every pause, after the base class has handled it.
+    override fun onResume() {
+        super.onResume()
+        // The result check runs on every resume, after the base class has handled it.
         checkQuizzesListResult()
     }
 

@@ -56,13 +56,13 @@ abstract class BaseListViewModel : BaseViewModel(), PageDataSource {
 		}
 	}
 
-	override fun onStop() {
-		super.onStop()
+	override fun onPause() {
+		super.onPause()
 		adsController.paused = false
 	}
 
-	override fun onPause() {
-		super.onPause()
+	override fun onResume() {
+		super.onResume()
 		adsController.paused = true
 
 		if (processStateMutable.value == ProcessViewModelState.ERROR && AndroidUtils.isOnline(context)) {

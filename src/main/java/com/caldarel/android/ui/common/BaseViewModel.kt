@@ -81,9 +81,9 @@ open class BaseViewModel : ViewModel() {
 
     open fun onStart() {}
 
-    open fun onStop() {}
-
     open fun onPause() {}
+
+    open fun onResume() {}
 
     open fun attachNavController(controller: NavController) {
         navController = controller

@@ -243,8 +243,8 @@ abstract class FeedViewModel : BaseViewModel(),
         EventBus.getDefault().register(this)
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onPause() {
+        super.onPause()
         adsRefreshTrigger.paused = false
     }
 
@@ -254,10 +254,10 @@ abstract class FeedViewModel : BaseViewModel(),
     }
 
     /**
-     * Pausing stops both triggers, while onStop lifts the pause on adsRefreshTrigger only. A load
+     * Resuming pauses both triggers, while onPause lifts the pause on adsRefreshTrigger only. A load
      * that ended in ERROR is retried here once the network is available.
      */
-    override fun onPause() {
+    override fun onResume() {
         adsRefreshTrigger.paused = true
         screenViewTrigger.paused = true
         if (processStateMutable.value == ProcessViewModelState.ERROR

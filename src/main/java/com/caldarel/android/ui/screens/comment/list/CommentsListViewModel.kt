@@ -259,13 +259,13 @@ class CommentsListViewModel @Inject constructor(
 
     /**
      * Registration follows resume and pause, so keyboard events arrive only while the screen is
-     * resumed: the screen calls onPause when it resumes and onStop when it pauses.
+     * resumed.
      */
-    override fun onStop() {
+    override fun onPause() {
         EventBus.getDefault().unregister(this)
     }
 
-    override fun onPause() {
+    override fun onResume() {
         // A dialog still held on resume is dismissed first, and the current notification state is
         // tracked.
         dismissCommentDeleteDialog()
