@@ -19,7 +19,7 @@ import app.pagination.PageLoader
 abstract class BaseListViewModel : BaseViewModel(), PageDataSource {
 	@Inject lateinit var adsManager: AdsManager
 
-	private val adsController = AdsController(::sendScreenView)
+	private val screenViewTrigger = AdsController(::sendScreenView)
 	private var adsRefresher: AdsRefresher? = null
 	private var adsPlace: AppAdRequest.Place? = null
 	protected lateinit var listRepository: PageLoader
@@ -36,7 +36,7 @@ abstract class BaseListViewModel : BaseViewModel(), PageDataSource {
 	private fun initAdsIfReady(initFirst: Boolean): Boolean =
 			adsPlace?.let {
 				if (adsManager.isAdEnabled(it)) {
-					adsController.reset()
+					screenViewTrigger.reset()
 					adsManager.refreshPlace(it, initFirst)
 					return true
 				}
@@ -58,12 +58,12 @@ abstract class BaseListViewModel : BaseViewModel(), PageDataSource {
 
 	override fun onPause() {
 		super.onPause()
-		adsController.paused = false
+		screenViewTrigger.paused = false
 	}
 
 	override fun onResume() {
 		super.onResume()
-		adsController.paused = true
+		screenViewTrigger.paused = true
 
 		if (processStateMutable.value == ProcessViewModelState.ERROR && AndroidUtils.isOnline(context)) {
 			showLoading()
@@ -85,7 +85,7 @@ abstract class BaseListViewModel : BaseViewModel(), PageDataSource {
 		// Refresh is turned off for the first page and turned back on only when that page loads
 		// successfully. A failed first page leaves it off.
 		if (page == 1) {
-			adsController.isEnabled = false
+			screenViewTrigger.isEnabled = false
 		}
 
 		jobTracker.launch {
@@ -100,7 +100,7 @@ abstract class BaseListViewModel : BaseViewModel(), PageDataSource {
 				onDataLoaded(page)
 
 				if (page == 1) {
-					adsController.isEnabled = true
+					screenViewTrigger.isEnabled = true
 				}
 			}
 			else {

@@ -117,9 +117,9 @@ abstract class FeedViewModel : BaseViewModel(),
     protected abstract val feedScreen: FeedScreen
     abstract val screen: Screen
 
-    private val adsRefreshTrigger = AdsController(::sendScreenView)
+    private val screenViewTrigger = AdsController(::sendScreenView)
 
-    private val screenViewTrigger = AdsController(::onDarkThemeCtaShown)
+    private val darkThemeCtaTrigger = AdsController(::onDarkThemeCtaShown)
 
     /**
      * Returns positions within adsItems, not within items: the nearest ad at or before targetIndex
@@ -210,7 +210,7 @@ abstract class FeedViewModel : BaseViewModel(),
     }
 
     private fun resetAds(refresh: Boolean = false) {
-        adsRefreshTrigger.reset()
+        screenViewTrigger.reset()
         adsManager.refreshPlace(adsPlace, refresh)
     }
 
@@ -245,7 +245,7 @@ abstract class FeedViewModel : BaseViewModel(),
 
     override fun onPause() {
         super.onPause()
-        adsRefreshTrigger.paused = false
+        screenViewTrigger.paused = false
     }
 
     fun refreshFeed() {
@@ -254,12 +254,12 @@ abstract class FeedViewModel : BaseViewModel(),
     }
 
     /**
-     * Resuming pauses both triggers, while onPause lifts the pause on adsRefreshTrigger only. A load
+     * Resuming pauses both triggers, while onPause lifts the pause on screenViewTrigger only. A load
      * that ended in ERROR is retried here once the network is available.
      */
     override fun onResume() {
-        adsRefreshTrigger.paused = true
         screenViewTrigger.paused = true
+        darkThemeCtaTrigger.paused = true
         if (processStateMutable.value == ProcessViewModelState.ERROR
             && AndroidUtils.isNetworkAvailable(context)) {
             retryLoading()
@@ -327,7 +327,7 @@ abstract class FeedViewModel : BaseViewModel(),
      */
     override fun loadPage(page: Int) {
         if (page == 1) {
-            adsRefreshTrigger.isEnabled = false
+            screenViewTrigger.isEnabled = false
         }
         jobTracker.launch {
             val pageResponse = repository.loadPage(page)
@@ -338,7 +338,7 @@ abstract class FeedViewModel : BaseViewModel(),
                 sendFeedPageAnalytics(page)
                 if (page == 1) {
                     darkThemeCtaShown.value = true
-                    adsRefreshTrigger.isEnabled = true
+                    screenViewTrigger.isEnabled = true
                 }
             } else {
                 if (page == 1) {
@@ -424,9 +424,8 @@ abstract class FeedViewModel : BaseViewModel(),
     protected abstract fun createRepository(): PagedArticleRepository?
 
     override fun onClick() {
-        // screenViewTrigger runs onDarkThemeCtaShown, which tracks the CTA and marks the prompt as
-        // shown.
-        screenViewTrigger.isEnabled = true
+        // onDarkThemeCtaShown tracks the CTA and marks the prompt as shown.
+        darkThemeCtaTrigger.isEnabled = true
     }
 
     override fun onDismiss() {
