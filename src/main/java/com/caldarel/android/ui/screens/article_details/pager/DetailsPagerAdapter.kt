@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import com.caldarel.android.ui.screens.article_details.ArticleDetailsFragment
 
 /**
- * Behavior 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT: only the visible page is resumed.
+ * Only the visible page is resumed.
  */
-class DetailsPagerAdapter(fm: FragmentManager, private var items: List<Long>) : FragmentStatePagerAdapter(fm, 1) {
+class DetailsPagerAdapter(fm: FragmentManager, private var items: List<Long>) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     fun updateItems(items: List<Long>) {
         this.items = items
@@ -36,7 +36,7 @@ class DetailsPagerAdapter(fm: FragmentManager, private var items: List<Long>) : 
 
     override fun getCount(): Int = items.size
 
-    // -1 is PagerAdapter's "position unchanged"
-    override fun getItemPosition(item: Any): Int = -1
+    // Ids are only appended, so each page keeps its position.
+    override fun getItemPosition(item: Any): Int = POSITION_UNCHANGED
 
 }
