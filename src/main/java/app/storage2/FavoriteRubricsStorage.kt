@@ -13,7 +13,7 @@ interface FavoriteRubricsStorage {
      */
     fun setFavoriteRubricIds(rubricIds: List<Long>)
 
-    fun shouldShowOnboarding(): Boolean
+    fun isOnboardingDisabled(): Boolean
 
     fun disableOnboarding()
 

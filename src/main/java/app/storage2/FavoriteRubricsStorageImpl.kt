@@ -41,7 +41,7 @@ class FavoriteRubricsStorageImpl @Inject constructor(
         }
     }
 
-    override fun shouldShowOnboarding(): Boolean {
+    override fun isOnboardingDisabled(): Boolean {
         return preferences.getInt(onboardingViewCounterKey, 0) > 0
     }
 

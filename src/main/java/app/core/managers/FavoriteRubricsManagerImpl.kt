@@ -58,7 +58,7 @@ class FavoriteRubricsManagerImpl(
         _stateFlow.tryEmit(state)
     }
 
-    override fun hasStoredSelection(): Boolean = favoritesStorage.shouldShowOnboarding()
+    override fun hasStoredSelection(): Boolean = favoritesStorage.isOnboardingDisabled()
 
     override fun getStoredRubricIds(): List<Long> = favoritesStorage.getFavoriteRubricIds()
 
