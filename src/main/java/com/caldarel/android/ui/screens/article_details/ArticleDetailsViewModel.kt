@@ -701,7 +701,7 @@ class ArticleDetailsViewModel @Inject constructor() :
                     }
                     ListType.ArticlePreview -> {
                         readingState.markerSent = false
-                        commentsShownCheck(item as Article)
+                        trackRecommendationShown(item as Article)
                     }
                     else -> {}
                 }
@@ -712,18 +712,18 @@ class ArticleDetailsViewModel @Inject constructor() :
     /**
      * Tracks impressions of recommended articles
      */
-    private fun commentsShownCheck(articleListManager: Article) {
-        if (articleListManager.specialMarkers?.type == Article.Type.Recommendations) {
-            articleListManager.specialMarkers?.let { recommendationsArticleMarker ->
+    private fun trackRecommendationShown(article: Article) {
+        if (article.specialMarkers?.type == Article.Type.Recommendations) {
+            article.specialMarkers?.let { recommendationsArticleMarker ->
                 if (readingState.pending) {
                     val pair = readingState.pendingPair
-                    if (pair != null && pair.second == articleListManager.id) {
+                    if (pair != null && pair.second == article.id) {
                         Analytics.UserBehaviour.trackFeedScrollPost(pair.first)
                         readingState.pending = false
                     }
                 }
                 if (readingState.seenPositions.indexOfKey(recommendationsArticleMarker.position) >= 0) {
-                    Analytics.ContentInteraction.trackRecommendBottomImpression(recommendationsArticleMarker.position, articleListManager.id)
+                    Analytics.ContentInteraction.trackRecommendBottomImpression(recommendationsArticleMarker.position, article.id)
                     readingState.seenPositions.delete(recommendationsArticleMarker.position)
                 }
             }
