@@ -67,8 +67,8 @@ class AnswerDialog(
         ScrollContentBinding.inflate(inflater, container, false)
 
     companion object {
-        // Shows the dialog before returning, so the caller gets an already shown instance.
-        fun newInstance(
+        // Returns the dialog it has shown.
+        fun show(
             listener: DismissListener,
             isRight: Boolean,
             text: String?,

@@ -86,7 +86,7 @@ class QuizFragment : BaseViewModelFragment<QuizViewModel>() {
      * Every emission opens a new answer dialog with the right/wrong flag, text and image.
      */
     private fun onResultReady(result: InstantResult) {
-        AnswerDialog.newInstance(
+        AnswerDialog.show(
             viewModel,
             result.isRight,
             result.text,
