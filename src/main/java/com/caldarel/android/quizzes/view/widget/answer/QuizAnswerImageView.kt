@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
+import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.binding.ImageAnswerItemBinding
@@ -111,7 +112,7 @@ class QuizAnswerImageView @JvmOverloads constructor(
                 // An odd index always follows an even one, so both bindings are set here.
                 rowBarrierId = View.generateViewId()
                 constraintSet.createBarrier(
-                    rowBarrierId, ConstraintSet.TOP,
+                    rowBarrierId, Barrier.BOTTOM,
                     itemSpacing,
                     avenueItemBinding!!.root.id, boulevardItemBinding!!.root.id
                 )
