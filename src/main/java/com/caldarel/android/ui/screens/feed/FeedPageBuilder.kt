@@ -127,13 +127,9 @@ class FeedPageBuilder(
         // before article 57, at index 7 of page 2.
         val screenOrder = (page - 1) * 50
         val initAdPosition =
-            if (page == 1 || screenOrder <= adInfoSettings.start) 0 else (screenOrder - 1 - adInfoSettings.start) / (step - 1) + 1
+            if (screenOrder <= adInfoSettings.start) 0 else (screenOrder - 1 - adInfoSettings.start) / (step - 1) + 1
 
-        var start = if (page == 1) {
-            adInfoSettings.start
-        } else {
-            adInfoSettings.start + initAdPosition * (step - 1) - screenOrder
-        }
+        var start = adInfoSettings.start + initAdPosition * (step - 1) - screenOrder
 
         var index = initAdPosition
 
