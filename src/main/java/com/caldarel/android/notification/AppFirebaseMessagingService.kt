@@ -60,10 +60,10 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
 
     private fun showPush(notification: BaseNotification) {
         try {
-            // Shown only when summary is off and the app is active (in the foreground); otherwise
-            // only a view is tracked. Exceptions are logged and swallowed so one bad push never
-            // crashes the service.
-            if (!notification.isSummaryEnabled && App.isForeground()) {
+            // Shown only when summary is off and the app is not in the foreground; otherwise only a
+            // view is tracked. Exceptions are logged and swallowed so one bad push never crashes
+            // the service.
+            if (!notification.isSummaryEnabled && !App.isForeground()) {
                 notification.show()
             } else {
                 notification.trackView()

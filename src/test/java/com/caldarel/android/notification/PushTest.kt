@@ -9,6 +9,7 @@ import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,10 +31,8 @@ class PushTest {
 
     @Before
     fun startApp() {
+        // The app is in the background: no screen of it is open, so pushes are posted.
         manager = start.start().getSystemService(NotificationManager::class.java)!!
-        // Pushes are shown while the app is in use: its launcher screen is open. It goes on first,
-        // so the next screen started (Robolectric keeps one list for all) is one a test starts.
-        start.launch().let { launcher -> await { shadowOf(launcher).nextStartedActivity } }
     }
 
     @After
@@ -73,6 +72,14 @@ class PushTest {
             .onMessageReceived(message("type" to "articlev2", "title" to "Harbour bridge reopens", "articleId" to "102"))
 
         assertNotNull(shadowOf(manager).getNotification("102", PushType.Article.uniqueId))
+    }
+
+    @Test
+    fun aPushWhileTheAppIsInUseIsNotPosted() {
+        start.launch()
+        Robolectric.setupService(AppFirebaseMessagingService::class.java).onMessageReceived(reply)
+
+        assertNull(shadowOf(manager).getNotification("2", PushType.Reply.uniqueId))
     }
 
     @Test
