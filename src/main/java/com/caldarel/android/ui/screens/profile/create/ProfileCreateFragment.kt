@@ -254,14 +254,14 @@ class ProfileCreateFragment : BaseFragment(), TextWatcher {
     private class TermsClickableSpan : ClickableSpan() {
 
         override fun onClick(widget: View) {
-            Navigator.openPrivacyPolicy()
+            Navigator.openTerms()
         }
     }
 
     private class PrivacyClickableSpan : ClickableSpan() {
 
         override fun onClick(widget: View) {
-            Navigator.openTerms()
+            Navigator.openPrivacyPolicy()
         }
 
     }

@@ -3,6 +3,8 @@ package com.caldarel.android.ui.screens.profile.auth
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.Button
 import androidx.databinding.DataBindingUtil
@@ -149,6 +151,25 @@ class AccountTest {
         val mail = start.server.backend().mails().single { it.to == "dana@example.com" }
         assertTrue(mail.text.startsWith("https://magazine.example/activate/"))
         assertFalse(backendSignsIn("dana@example.com", mail.text.substringAfter("Your password: ")))
+    }
+
+    @Test
+    fun theSignUpAgreementsTermsPartOpensTheTermsAndItsPolicyPartThePrivacyPolicy() {
+        val auth = authScreen()
+        Navigator.openProfileCreate()
+        start.settle()
+        val agreement = binding<LoginFormBindingBase>(auth).errorText
+        fun tapOn(part: Int) = (agreement.text as Spanned).let { text ->
+            val at = text.indexOf(auth.getString(part)) + 1
+            text.getSpans(at, at, ClickableSpan::class.java).single().onClick(agreement)
+        }
+        shadowOf(auth).clearNextStartedActivities()
+
+        tapOn(R.string.newuser_button_title2)
+        assertEquals("https://site.example/tos/", shadowOf(auth).nextStartedActivity.dataString)
+        tapOn(R.string.newuser_button_title4)
+        start.settle()
+        assertEquals(R.id.privacyFragment, auth.findNavController().currentDestination?.id)
     }
 
     @Test
