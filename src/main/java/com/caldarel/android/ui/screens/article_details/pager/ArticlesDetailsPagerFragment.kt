@@ -105,13 +105,13 @@ class ArticlesDetailsPagerFragment : BaseViewModelFragment<ArticlesDetailsPagerV
     override fun onStart() {
         super.onStart()
         zoomHelper.value?.let {
-            (requireActivity() as? TouchInterceptorRegistry)?.removeInterceptor(it)
+            (requireActivity() as? TouchInterceptorRegistry)?.addInterceptor(it)
         }
     }
 
     override fun onStop() {
         zoomHelper.value?.let {
-            (requireActivity() as? TouchInterceptorRegistry)?.addInterceptor(it)
+            (requireActivity() as? TouchInterceptorRegistry)?.removeInterceptor(it)
         }
         super.onStop()
     }
