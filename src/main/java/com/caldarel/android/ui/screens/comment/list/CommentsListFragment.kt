@@ -444,12 +444,11 @@ class CommentsListFragment : BaseViewModelFragment<CommentsListViewModel>(),
 				Navigator.openArticle(
 					null, DetailsListParams(articleId.toLongArray(), ArticleViewPlace.COMMENTS))
 			} else {
-				val ids = articleId.toLongArray()
 				val articleListIds = params.articles!!
 				// indexOf gives -1 when articleId is not in articleListIds.
 				val position = articleListIds.indexOf(articleId)
 				Navigator.openArticle(
-					null, DetailsListParams(ids, ArticleViewPlace.COMMENTS, position))
+					null, DetailsListParams(articleListIds, ArticleViewPlace.COMMENTS, position))
 			}
 		}
 	}
