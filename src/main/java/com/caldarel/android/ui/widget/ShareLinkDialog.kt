@@ -47,8 +47,8 @@ class ShareLinkDialog : BaseDialogFragment<LoadingFragmentBinding>() {
             object : VKApiCallback<Any> {
                 override fun success(result: Any) {
                     App.instance.showToast(R.string.message_post_on_wall_successfully)
-                    // The dialog closes only on success.
-                    dismiss()
+                    // The dialog closes only on success, also when the screen's state is already saved.
+                    dismissAllowingStateLoss()
                 }
                 override fun fail(error: Exception) {
                     App.instance.showToast(R.string.message_post_on_wall_error)
