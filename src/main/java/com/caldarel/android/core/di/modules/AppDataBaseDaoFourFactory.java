@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import quiz.result.QuizResultStore;
 
 /**
- * Supplies QuizResultStore from AppDataBase through provideDaoW. Nothing is cached, so each get()
+ * Supplies QuizResultStore from AppDataBase through provideQuizResultStore. Nothing is cached, so each get()
  * resolves the database and calls the module again.
  */
 public final class AppDataBaseDaoFourFactory implements com.caldarel.android.core.di.modules.Factory<QuizResultStore> {
@@ -27,7 +27,7 @@ public final class AppDataBaseDaoFourFactory implements com.caldarel.android.cor
 
   public static QuizResultStore provideFourthDao(AppModule instance, AppDataBase database) {
     // A null store throws NullPointerException here.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDaoW(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideQuizResultStore(database));
   }
 
   @Override

@@ -7,7 +7,7 @@ import app.data.dao.RubricDao;
 import javax.inject.Provider;
 
 /**
- * Supplies RubricDao from AppDataBase through provideDaoI. Nothing is cached, so each get()
+ * Supplies RubricDao from AppDataBase through provideRubricDao. Nothing is cached, so each get()
  * resolves the database and calls the module again.
  */
 public final class AppDataBaseDaoOneFactory implements com.caldarel.android.core.di.modules.Factory<RubricDao> {
@@ -27,7 +27,7 @@ public final class AppDataBaseDaoOneFactory implements com.caldarel.android.core
 
   public static RubricDao provideFirstDao(AppModule instance, AppDataBase database) {
     // A null DAO throws NullPointerException here.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDaoI(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRubricDao(database));
   }
 
   @Override

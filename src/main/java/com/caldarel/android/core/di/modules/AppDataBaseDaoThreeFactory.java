@@ -7,7 +7,7 @@ import app.data.dao.UserDao;
 import javax.inject.Provider;
 
 /**
- * Supplies UserDao from AppDataBase through provideDaoM. Nothing is cached, so each get() resolves
+ * Supplies UserDao from AppDataBase through provideUserDao. Nothing is cached, so each get() resolves
  * the database and calls the module again.
  */
 public final class AppDataBaseDaoThreeFactory implements com.caldarel.android.core.di.modules.Factory<UserDao> {
@@ -27,7 +27,7 @@ public final class AppDataBaseDaoThreeFactory implements com.caldarel.android.co
 
   public static UserDao provideThirdDao(AppModule instance, AppDataBase database) {
     // A null DAO throws NullPointerException here.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDaoM(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUserDao(database));
   }
 
   @Override

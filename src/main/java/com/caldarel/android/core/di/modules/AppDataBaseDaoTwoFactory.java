@@ -7,7 +7,7 @@ import app.data.dao.TempMessageDao;
 import javax.inject.Provider;
 
 /**
- * Supplies TempMessageDao from AppDataBase through provideDaoK. Nothing is cached, so each get()
+ * Supplies TempMessageDao from AppDataBase through provideTempMessageDao. Nothing is cached, so each get()
  * resolves the database and calls the module again.
  */
 public final class AppDataBaseDaoTwoFactory implements com.caldarel.android.core.di.modules.Factory<TempMessageDao> {
@@ -27,7 +27,7 @@ public final class AppDataBaseDaoTwoFactory implements com.caldarel.android.core
 
   public static TempMessageDao provideSecondDao(AppModule instance, AppDataBase database) {
     // A null DAO throws NullPointerException here.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDaoK(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTempMessageDao(database));
   }
 
   @Override
