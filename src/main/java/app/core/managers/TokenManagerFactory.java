@@ -1,6 +1,7 @@
 package app.core.managers;
 
 import app.storage2.AppStorage;
+import com.caldarel.android.core.managers.SessionManager;
 
 import dagger.internal.Factory;
 
