@@ -5,7 +5,7 @@ import app.core.AppExecutors;
 import app.injection.BaseViewModelMembersInjector;
 import app.storage2.UserStorage;
 import com.caldarel.android.core.interceptor.CommentsInteractor;
-import com.caldarel.android.core.interceptor.RequestInterceptor;
+import com.caldarel.android.core.interceptor.ArticleInteractor;
 import com.caldarel.android.core.managers.ads.AdInterstitialManager;
 import com.caldarel.android.core.managers.ads.AdsManager;
 import com.caldarel.android.ui.screens.common.CommentActions;
@@ -31,7 +31,7 @@ public final class ArticleDetailsViewModelFactory implements Factory<ArticleDeta
 
   private final Provider<ArticleListManager> articleListManagerProvider;
 
-  private final Provider<RequestInterceptor> interceptorProvider;
+  private final Provider<ArticleInteractor> interceptorProvider;
 
   private final Provider<CommentsInteractor> clickInterceptorProvider;
 
@@ -48,7 +48,7 @@ public final class ArticleDetailsViewModelFactory implements Factory<ArticleDeta
   public ArticleDetailsViewModelFactory(Provider<AppExecutors> articleProvider,
       Provider<UserStorage> settingsProvider, Provider<ArticleActions> reportProvider,
       Provider<ArticleListManager> articleListManagerProvider,
-      Provider<RequestInterceptor> interceptorProvider,
+      Provider<ArticleInteractor> interceptorProvider,
       Provider<CommentsInteractor> clickInterceptorProvider,
       Provider<AdsManager> adsConfigProvider,
       Provider<AdInterstitialManager> adsManagerProvider,
@@ -79,13 +79,13 @@ public final class ArticleDetailsViewModelFactory implements Factory<ArticleDeta
     BaseViewModelMembersInjector.injectUserStorage(instance, settingsProvider.get());
     ScreenContextMembersInjector.injectScreenContext(instance, reportProvider.get());
     ArticleDetailsViewModelInjector.injectArticleListManager(instance, articleListManagerProvider.get());
-    ArticleDetailsViewModelInjector.setRequestInterceptor(instance, interceptorProvider.get());
-    ArticleDetailsViewModelInjector.setHeaderInterceptor(instance, clickInterceptorProvider.get());
+    ArticleDetailsViewModelInjector.injectArticleInteractor(instance, interceptorProvider.get());
+    ArticleDetailsViewModelInjector.injectCommentsInteractor(instance, clickInterceptorProvider.get());
     ArticleDetailsViewModelInjector.injectAdsManager(instance, adsConfigProvider.get());
-    ArticleDetailsViewModelInjector.setAdsSettings(instance, adsManagerProvider.get());
-    ArticleDetailsViewModelInjector.setCommonState(instance, commonProvider.get());
-    ArticleDetailsViewModelInjector.setNavigator(instance, commentsProvider.get());
-    ArticleDetailsViewModelInjector.setBookmarks(instance, bookmarksProvider.get());
+    ArticleDetailsViewModelInjector.injectAdInterstitialManager(instance, adsManagerProvider.get());
+    ArticleDetailsViewModelInjector.injectCommentActions(instance, commonProvider.get());
+    ArticleDetailsViewModelInjector.injectEventBus(instance, commentsProvider.get());
+    ArticleDetailsViewModelInjector.injectHorizontalRecommendationController(instance, bookmarksProvider.get());
     return instance;
   }
 
@@ -96,7 +96,7 @@ public final class ArticleDetailsViewModelFactory implements Factory<ArticleDeta
   public static ArticleDetailsViewModelFactory create(Provider<AppExecutors> articleProvider,
       Provider<UserStorage> settingsProvider, Provider<ArticleActions> reportProvider,
       Provider<ArticleListManager> articleListManagerProvider,
-      Provider<RequestInterceptor> interceptorProvider,
+      Provider<ArticleInteractor> interceptorProvider,
       Provider<CommentsInteractor> clickInterceptorProvider,
       Provider<AdsManager> adsConfigProvider,
       Provider<AdInterstitialManager> adsManagerProvider,
